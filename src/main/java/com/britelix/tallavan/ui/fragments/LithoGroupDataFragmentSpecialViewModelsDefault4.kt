@@ -1,0 +1,13 @@
+package com.britelix.tallavan.ui.fragments
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class LithoGroupDataFragmentSpecialViewModelsDefault4(val extrasProducer: (() -> CreationExtras)?,val ownerDelegate: Lazy<ViewModelStoreOwner>): Function0<CreationExtras> {
+    /**
+     * The explicit producer wins. Owner defaults apply only when it is null, and Empty applies
+     * only when the owner lacks default-factory support.
+     */
+    override fun invoke() = extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+}

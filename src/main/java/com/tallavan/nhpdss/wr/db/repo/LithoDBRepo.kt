@@ -1,0 +1,67 @@
+package com.tallavan.nhpdss.wr.db.repo
+
+import androidx.lifecycle.LiveData
+import com.tallavan.nhpdss.wr.db.dao.LithoDao
+import com.tallavan.nhpdss.wr.db.models.LithoTable
+
+class LithoDBRepo(private val dao: LithoDao) {
+
+    /**
+     * Built once at construction and shared by all observers.
+     */
+    val getAllLithos: LiveData<List<LithoTable>> = dao.getAllLithos()
+
+    suspend fun insertLitho(gPTable: List<LithoTable>) =
+        dao.insertLitho(gPTable)
+
+    suspend fun updateLitho(gPTable: LithoTable) =
+        dao.updateLitho(gPTable)
+
+    suspend fun deleteLitho(gPTable: LithoTable) =
+        dao.deleteLitho(gPTable)
+
+    /**
+     * List overload of deleteLitho, with the same name as the single-row version.
+     */
+    suspend fun deleteLitho(gPTable: List<LithoTable>) =
+        dao.deleteLitho(gPTable)
+
+    suspend fun deleteAllLithos() =
+        dao.deleteAllLithos()
+
+    fun searchLitho(searchQuery: String):
+            LiveData<List<LithoTable>> = dao.searchLitho(searchQuery)
+
+    fun getLithoByBorwellId(blockID: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByBorwellId(blockID)
+
+    fun getLithoByIdAndLocalBorewell(blockID: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByIdAndLocalBorewell(blockID)
+
+    fun getLithoById(gpID: Int):LiveData<LithoTable> =
+        dao.getLithoById(gpID)
+
+
+
+    fun getAllLithoBySaved(saved: String):LiveData<List<LithoTable>> =
+        dao.getAllLithoBySaved(saved)
+
+    /**
+     * Yields a single LithoTable, not a list.
+     */
+    fun getAllLithoBySavedAndBorwellId(saved: String, borwellId: Int):LiveData<LithoTable> =
+        dao.getAllLithoBySavedAndBorwellId(saved, borwellId)
+
+    /**
+     * Overloads getLithoByBorwellId(Int). This one also filters by saved, and the DAO query
+     * decides how.
+     */
+    fun getLithoByBorwellId(saved: String, borwellId: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByBorwellId(saved, borwellId)
+
+    fun getLithoByBorwellIdNoMedia(saved: String, borwellId: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByBorwellIdNoMedia(saved, borwellId)
+
+
+
+}

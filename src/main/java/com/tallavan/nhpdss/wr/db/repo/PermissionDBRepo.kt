@@ -1,0 +1,42 @@
+package com.tallavan.nhpdss.wr.db.repo
+
+import androidx.lifecycle.LiveData
+import com.tallavan.nhpdss.wr.db.dao.PermissionDao
+import com.tallavan.nhpdss.wr.db.models.PermissionTable
+
+class PermissionDBRepo(private val permissionDao: PermissionDao) {
+
+
+    /**
+     * Fetched once when the repo is created, so every caller observes this same LiveData.
+     */
+    val getAllPermissions
+        : LiveData<List<PermissionTable>> = permissionDao.getAllPermissions()
+
+
+
+    suspend fun insertPermission(toDoData: PermissionTable) =
+        permissionDao.insertPermission(toDoData)
+
+    /**
+     * Forwards to the DAO's list overload of insertPermission, not to a separately named method.
+     */
+    suspend fun insertPermissions(toDoData: List<PermissionTable>) =
+        permissionDao.insertPermission(toDoData)
+
+    suspend fun updatePermission(toDoData: PermissionTable) =
+        permissionDao.updatePermission(toDoData)
+
+    suspend fun deletePermission(toDoData: PermissionTable) =
+        permissionDao.deletePermission(toDoData)
+
+    suspend fun deleteAllPermissions() =
+        permissionDao.deleteAllPermissions()
+
+    fun searchPermission(searchQuery: String): LiveData<List<PermissionTable>> =
+            permissionDao.searchPermission(searchQuery)
+
+    fun getPermissionById(blockID: Int): LiveData<PermissionTable> =
+            permissionDao.getPermissionById(blockID)
+
+}

@@ -1,0 +1,111 @@
+package com.tallavan.nhpdss.wr.responses.litho
+
+import com.google.gson.annotations.SerializedName
+
+data class DataItem(
+
+	@SerializedName("rock_formation_depth_to")
+	val rockFormationDepthTo: String,
+
+	@SerializedName("code")
+	val code: String,
+
+	@SerializedName("color_code")
+	val colorCode: String,
+
+	@SerializedName("description")
+	val description: String,
+
+	@SerializedName("created_at")
+	val createdAt: String,
+
+	@SerializedName("formation")
+	val formation: String,
+
+	@SerializedName("video")
+	val video: String,
+
+	@SerializedName("source")
+	val source: String,
+
+	@SerializedName("rock_name")
+	val rockName: String,
+
+	@SerializedName("casing_type")
+	val casingType: String,
+
+	@SerializedName("rock_formation_depth_from")
+	val rockFormationDepthFrom: String,
+
+	@SerializedName("pAquifer")
+	val pAquifer: String,
+
+	@SerializedName("casing")
+	val casing: String,
+
+	@SerializedName("min")
+	val min: String,
+
+	@SerializedName("depthFrom")
+	val depthFrom: Int,
+
+	@SerializedName("updated_at")
+	val updatedAt: String,
+
+	@SerializedName("yield")
+	val yield: String,
+
+	@SerializedName("id")
+	val id: Int,
+
+	@SerializedName("first_water_stuck_zone")
+	val firstWaterStuckZone: String,
+
+	@SerializedName("borwellId")
+	val borwellId: String,
+
+	@SerializedName("max")
+	val max: String,
+
+	@SerializedName("litho_for")
+	val lithoFor: String,
+
+	@SerializedName("mAquifer")
+	val mAquifer: String,
+
+	@SerializedName("photo")
+	val photo: String,
+
+	@SerializedName("created_by")
+	val createdBy: Int,
+
+	@SerializedName("deleted_at")
+	val deletedAt: String,
+
+	@SerializedName("recommended")
+	val recommended: String,
+
+	@SerializedName("second_water_stuck_zone")
+	val secondWaterStuckZone: String,
+
+	@SerializedName("borwell_survey_id")
+	val borwellSurveyId: Int,
+
+	@SerializedName("photograph")
+	val photograph: String,
+
+	@SerializedName("depthTo")
+	val depthTo: Int,
+
+	@SerializedName("lithoId")
+	val lithoId: String,
+
+	@SerializedName("age")
+	val age: String,
+
+	@SerializedName("remarks")
+	val remarks: String,
+
+	@SerializedName("yield_lps")
+	val yieldLps: String
+)

@@ -1,0 +1,32 @@
+package com.tallavan.nhpdss.wr.responses.loc_village
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One village row. The generic "parent_id" key is read into gpId. A missing key becomes null or 0,
+ * never a parse error.
+ */
+data class VillageData(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("pin")
+    val pin: String,
+    @SerializedName("updated_at")
+    val updatedAt: String,
+    @SerializedName("parent_id")
+    val gpId: Int,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("sequence_id")
+    val sequenceId: Int,
+    @SerializedName("created_at")
+    val createdAt: String,
+    @SerializedName("external_id")
+    val externalId: String,
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("created_by")
+    val createdBy: Int,
+    @SerializedName("location_type")
+    val locationType: String
+)

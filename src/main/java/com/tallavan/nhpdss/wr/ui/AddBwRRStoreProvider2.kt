@@ -1,0 +1,13 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's ViewModelStore, so ViewModels live as long as the activity.
+ */
+class AddBwRRStoreProvider2(private val activity: ComponentActivity) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,324 @@
+package com.tallavan.nhpdss.wr.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.activity.NewLoginActivity
+import com.tallavan.nhpdss.databinding.BorwellDetailBinding
+import com.tallavan.nhpdss.wr.db.models.BorwellTable
+import com.tallavan.nhpdss.wr.db.vm.BorwellDBVM
+import com.tallavan.nhpdss.wr.db.vm.DisttDBVM
+import com.tallavan.nhpdss.wr.db.vm.GpDBVM
+import com.tallavan.nhpdss.wr.db.vm.LithoDBVM
+import com.tallavan.nhpdss.wr.db.vm.PermissionDBVM
+import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
+import com.tallavan.nhpdss.wr.db.vm.TalukDBVM
+import com.tallavan.nhpdss.wr.db.vm.VillageDBVM
+import com.tallavan.nhpdss.wr.utils.Constants
+import com.tallavan.nhpdss.wr.utils.SessionManager
+import java.io.File
+
+/**
+ * Read-only screen for one borewell record chosen by id, with a header logout action.
+ */
+class BorwellDetail : AppCompatActivity() {
+
+    lateinit var mBinding: BorwellDetailBinding
+    var borwellID = 0
+    private val mBorwellDBVM: BorwellDBVM by viewModels()
+    private lateinit var sessionManagerr: SessionManager
+    val TAG: String = this@BorwellDetail.javaClass.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        sessionManagerr = SessionManager(this)
+
+        Constants.setAppLocale(  //set Locale
+            this,
+            sessionManagerr.selectedLanguage["key_select_language"].toString()
+        )
+
+        mBinding = BorwellDetailBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+
+        mBinding.include.title.text = resources.getString(R.string.details_screen)
+        mBinding.include.ivHome.visibility = View.GONE
+
+        mBinding.include.leftHeaderIcon.setOnClickListener {
+            finish()
+        }
+
+        mBinding.include.rightHeaderIcon.setOnClickListener {
+            logoutConformationAlert(  //logout conformation alert message calling
+                this@BorwellDetail,
+                resources.getString(R.string.logout_confirmation)
+            )
+        }
+
+        // With no extra, the id falls back to 0 and the lookup runs for id 0.
+        borwellID = intent.getIntExtra(Constants.SELECTED_BORWELL_ID, 0)
+
+        val liveData = mBorwellDBVM.getBorwellByID(borwellID)
+        liveData.observe(this) {
+
+            // Each emission schedules its own render 100 ms later on the main thread; a null
+            // emission renders nothing and leaves the views as they were.
+            Handler(Looper.getMainLooper()).postDelayed({
+
+                it?.let {
+
+                    setDataOnViews(it)
+                }
+
+            }, 100L)
+        }
+    }
+
+    /**
+     * Copies one record into the views. Optional sections are hidden when their text is blank
+     * after trimming.
+     */
+    private fun setDataOnViews(it: BorwellTable) {
+
+        mBinding.tvOwner.text = it.borewellOwner
+        mBinding.tvAadharNo.text = it.aadhar
+        mBinding.tvAddress.text = it.address
+        mBinding.tvOwnerType.text = it.ownerType
+        mBinding.tvDistrict.text = it.districtName
+        mBinding.tvTaluka.text = it.talukaName
+        mBinding.tvGP.text = it.gpName
+        mBinding.tvVillage.text = it.villageName
+        mBinding.tvPincode.text = it.pincode
+        mBinding.tvLocationOfWell.text = it.locationOfWell
+        mBinding.tvSinkYear.text = it.sinkingYearOfWell
+        mBinding.tvWellType.text = it.typeOfWell
+        mBinding.tvMeasuringPoint.text = it.measuringPoint
+        mBinding.tvPulleyHeight.text = it.heightOfPulleyParapet
+        mBinding.tvParpatHeight.text = it.parapetHeight
+        mBinding.tvDiameterType.text = it.diameterValue
+        mBinding.tvDepth.text = it.depthBelowGround
+        mBinding.tvCurbing.text = it.curbing
+        mBinding.tvCurbingType.text = it.curbingType
+        mBinding.tvWellPurpose.text = it.purpose
+        mBinding.tvWellInUse.text = it.wellInUse
+        mBinding.tvWellDefunct.text = it.defunct
+
+        // Rows are only ever hidden here, never shown again, so a row hidden by an earlier
+        // emission stays hidden even if a later one has a value. toString() turns a null into
+        // "null", which is not blank, so a null value keeps its row.
+        if (it.abstractionDevice.toString().trim().isEmpty()) {
+            mBinding.llAbstractionDevice.visibility = View.GONE
+        } else {
+            mBinding.tvAbstractionDevice.text = it.abstractionDevice
+        }
+
+        if (it.pumpType.toString().trim().isEmpty()) {
+            mBinding.llPumptype.visibility = View.GONE
+        } else {
+            mBinding.tvPumpType.text = it.pumpType
+        }
+
+        if (it.horsePower.toString().trim().isEmpty()) {
+            mBinding.llHorsePower.visibility = View.GONE
+        } else {
+            mBinding.tvhorsePower.text = it.horsePower
+        }
+
+        if (it.totalExtendLand.toString().trim().isEmpty()) {
+            mBinding.llTotalExtendLand.visibility = View.GONE
+        } else {
+            mBinding.tvTotalExtendLand.text = it.totalExtendLand
+        }
+
+        if (it.isIrrigationPurpose.toString().trim().isEmpty()) {
+            mBinding.llIsIrrigationUsed.visibility = View.GONE
+        } else {
+            mBinding.tvIsIrrigated.text = it.isIrrigationPurpose
+        }
+
+        if (it.cultivableLand.toString().trim().isEmpty()) {
+            mBinding.llCultivable.visibility = View.GONE
+        } else {
+            mBinding.tvCultivableLand.text = it.cultivableLand
+        }
+
+        if (it.extendIrrigatedLand.toString().trim().isEmpty()) {
+            mBinding.llExtendLand.visibility = View.GONE
+        } else {
+            mBinding.tvExtendLandIrrigated.text = it.extendIrrigatedLand
+        }
+
+        if (it.season.toString().trim().isEmpty()) {
+            mBinding.llSeason.visibility = View.GONE
+        } else {
+            mBinding.tvSeason.text = it.season
+        }
+
+        if (it.kharifCrop.toString().trim().isEmpty()) {
+            mBinding.llKharif.visibility = View.GONE
+        } else {
+            mBinding.tvKharifCrop.text = it.kharifCrop
+        }
+
+        if (it.rabiCrop.toString().trim().isEmpty()) {
+            mBinding.llRabi.visibility = View.GONE
+        } else {
+            mBinding.tvRabiCrop.text = it.rabiCrop
+        }
+
+        if (it.summerCrop.toString().trim().isEmpty()) {
+            mBinding.llSummer.visibility = View.GONE
+        } else {
+            mBinding.tvSummerCrop.text = it.summerCrop
+        }
+
+        if (it.perennialCrop.toString().trim().isEmpty()) {
+            mBinding.llPerennial.visibility = View.GONE
+        } else {
+            mBinding.tvPerennialCrop.text = it.perennialCrop
+        }
+
+        if (it.summerHours.toString().trim().isEmpty()) {
+            mBinding.llSummerHours.visibility = View.GONE
+        } else {
+            // Numeric fields go through toString(), so zero shows as "0" and its row stays
+            // visible.
+            mBinding.tvSummerHours.text = it.summerHours.toString()
+        }
+
+        if (it.winterHours.toString().trim().isEmpty()) {
+            mBinding.llWinterHours.visibility = View.GONE
+        } else {
+            mBinding.tvWinterHours.text = it.winterHours.toString()
+        }
+
+        if (it.isDomesticPurpose.toString().trim().isEmpty()) {
+            mBinding.llDomesticPurpose.visibility = View.GONE
+        } else {
+            mBinding.tvIsReqDomesticPurpose.text = it.isDomesticPurpose
+        }
+
+        if (it.totalDrinkingPerson.toString().trim().isEmpty()) {
+            mBinding.llDrinkingPerson.visibility = View.GONE
+        } else {
+            mBinding.tvTotalPersonDrinking.text = it.totalDrinkingPerson.toString()
+        }
+
+        if (it.totalDrinkingCattle.toString().trim().isEmpty()) {
+            mBinding.llDrinkingCattle.visibility = View.GONE
+        } else {
+            mBinding.tvTotalCattleDrinking.text = it.totalDrinkingCattle.toString()
+        }
+
+        if (it.distanceNearWell.toString().trim().isEmpty()) {
+            mBinding.llDistanceNearWell.visibility = View.GONE
+        } else {
+            mBinding.tvDistanceNearWell.text = it.distanceNearWell.toString()
+        }
+    }
+
+    /**
+     * Asks before logging out. On OK it wipes every local table, the NHP folder on external
+     * storage and the session, then goes to login.
+     */
+    fun logoutConformationAlert(context: Activity, message: String) {
+
+        val dialog = AlertDialog.Builder(context)
+
+        dialog.setTitle(context.getString(R.string.app_name))
+        dialog.setIcon(ContextCompat.getDrawable(this, R.drawable.nhplogo))
+        dialog.setMessage(message)
+        // Back and outside taps cannot close the dialog; only its two buttons can.
+        dialog.setCancelable(false)
+        dialog.setPositiveButton(
+            resources.getString(R.string._ok)
+        ) { dialog, which ->
+
+            val mBorwellDBVM: BorwellDBVM by viewModels()
+            val mLithoDBVM: LithoDBVM by viewModels()
+            val mPermissionDBVM: PermissionDBVM by viewModels()
+            val mDisttDBVM: DisttDBVM by viewModels()
+            val mGpDBVM: GpDBVM by viewModels()
+            val mRockTypeDBVM: RockTypeDBVM by viewModels()
+            val mTalukDBVM: TalukDBVM by viewModels()
+            val mVillageDBVM: VillageDBVM by viewModels()
+
+            // The by viewModels() delegates above are lazy, so each ViewModel is fetched from this
+            // activity's store at its first use here. It is the same store the property
+            // mBorwellDBVM uses.
+            mBorwellDBVM.deleteAllBorewells()
+            mLithoDBVM.deleteAllLithos()
+            mPermissionDBVM.deleteAllPermissions()
+            mDisttDBVM.deleteAllDistrict()
+            mGpDBVM.deleteAllGPs()
+            mRockTypeDBVM.deleteAllRockTypes()
+            mTalukDBVM.deleteAllTaluk()
+            mVillageDBVM.deleteAllVillages()
+
+            // A failure to delete the folder is only printed; the session is still cleared below.
+            try {
+
+                val homeDir =
+                    File("${Environment.getExternalStorageDirectory().absoluteFile}/NHP")
+                if (homeDir.exists()) {
+                    println("File Exist$homeDir")
+                    homeDir.deleteRecursively()
+                    println("File Deleted")
+                }
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Clearing these fields together with the login status marks the next launch as a
+            // fresh sign-up, with PIN and password set up again.
+            sessionManagerr.token = ""
+            sessionManagerr.userId = ""
+            sessionManagerr.name = ""
+            sessionManagerr.roleType = ""
+            sessionManagerr.villageId = ""
+            sessionManagerr.isSignUpSetup = false
+            sessionManagerr.isPinSetup = false
+            sessionManagerr.isPassSetup = false
+            sessionManagerr.createLoginStatus(false);
+            dialog.dismiss()
+
+            // Navigation depends on the NHP folder being gone, so if the delete failed the session
+            // is cleared but the user stays on this screen.
+            logoutNav(context)
+        }
+
+        dialog.setNegativeButton(
+            resources.getString(R.string._cancel)
+        ) { dialog, which ->
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    /**
+     * Opens login only once the NHP folder no longer exists.
+     */
+    private fun logoutNav(context: Activity) {
+
+        val homeDir = File("${Environment.getExternalStorageDirectory().absoluteFile}/NHP")
+        if (!homeDir.exists()) {
+            val oldIntent = Intent(context, NewLoginActivity::class.java)
+            // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return
+            // to screens from the logged-out session.
+            oldIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(oldIntent)
+            context.finish()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class DefaultViewModelExtras15(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // The activity's default extras are used only when no producer was given.
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

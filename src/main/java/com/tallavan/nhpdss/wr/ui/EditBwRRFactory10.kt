@@ -1,0 +1,11 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class EditBwRRFactory10(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Reads the activity's default factory each time this is invoked.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

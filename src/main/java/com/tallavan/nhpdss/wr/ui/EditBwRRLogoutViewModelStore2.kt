@@ -1,0 +1,12 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class EditBwRRLogoutViewModelStore2(private val activity: ComponentActivity) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // Reads the activity's store on every call; nothing is cached here.
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,15 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes the view model to the activity's own ViewModelStore.
+ */
+class `EditLitho$logoutConformationAlert$lambda$23$$inlined$viewModels$default$8`(
+    private val activity: ComponentActivity,
+): Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

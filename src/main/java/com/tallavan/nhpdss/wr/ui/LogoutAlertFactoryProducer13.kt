@@ -1,0 +1,12 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory, read only when invoked.
+ */
+class LogoutAlertFactoryProducer13(private val activity: ComponentActivity) :
+   Function0<ViewModelProvider.Factory> {
+   public override operator fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,11 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class LogoutAlertViewModelFactory19(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Read on every call, so the activity must already be attached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,50 @@
+package com.tallavan.nhpdss.wr.ui
+
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import com.tallavan.nhpdss.wr.utils.Utill
+
+/**
+ * The type picks what runs once every permission is granted: the camera for the two image codes,
+ * otherwise the signature dialog.
+ */
+class MyPermissionsListener(private val type: Int, private val editBwUI: EditBwUI) :
+    MultiplePermissionsListener {
+
+    override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+
+        if (report.areAllPermissionsGranted()) {
+            Utill.showLog("permissions", "Granted")
+            when (type) {
+                editBwUI.REQUEST_IMAGE_WELL -> {
+                    editBwUI. dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_WELL)
+                }
+                editBwUI.REQUEST_IMAGE_AADHAR -> {
+                    editBwUI.dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_AADHAR)
+                }
+                else -> {
+                  editBwUI.openSignatureDialog()
+
+                }
+            }
+
+        }
+        // Only permanent denials are reported here; a plain denial silently skips the action.
+        if (report.isAnyPermissionPermanentlyDenied) {
+            Utill.showLog("permissions", "Denied")
+            editBwUI.showSettingsDialogAll(report.deniedPermissionResponses)
+        }
+
+    }
+
+    override fun onPermissionRationaleShouldBeShown(
+        permissions: List<PermissionRequest>,
+        token: PermissionToken
+    ) {
+        // Goes straight on to the system prompt without showing any rationale.
+        token.continuePermissionRequest()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's ViewModelStore, read afresh each time it is invoked.
+ */
+public class ViewModelStoreProvider11(private val activity: ComponentActivity) : () -> ViewModelStore {
+    public override operator fun invoke(): ViewModelStore = this@ViewModelStoreProvider11.activity.viewModelStore
+}

@@ -1,0 +1,11 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's ViewModelStore, read afresh each time it is invoked.
+ */
+public class ViewModelStoreProvider5(private val activity: ComponentActivity) : () -> ViewModelStore {
+    public override operator fun invoke(): ViewModelStore = this@ViewModelStoreProvider5.activity.viewModelStore
+}

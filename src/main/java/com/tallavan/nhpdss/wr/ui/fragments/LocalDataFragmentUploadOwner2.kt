@@ -1,0 +1,12 @@
+package com.tallavan.nhpdss.wr.ui.fragments
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls ownerProducer on every invoke. This class caches nothing.
+ */
+public class LocalDataFragmentUploadOwner2(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+
+        override operator fun invoke() = ownerProducer()
+}

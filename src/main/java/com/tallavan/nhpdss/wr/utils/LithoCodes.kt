@@ -1,0 +1,58 @@
+package com.tallavan.nhpdss.wr.utils
+
+/**
+ * Codes are two letters plus a two-digit serial, and each equals its property name.
+ */
+object LithoCodes {
+    val AL01 = "AL01"
+    val AL02 = "AL02"
+    val AL03 = "AL03"
+    val AL04 = "AL04"
+    val AL05 = "AL05"
+    val AL06 = "AL06"
+    val AL07 = "AL07"
+    val AL08 = "AL08"
+    val LT01 = "LT01"
+    val BS01 = "BS01"
+    val BS02 = "BS02"
+    val BS03 = "BS03"
+    val BS04 = "BS04"
+    val BS05 = "BS05"
+    val BS06 = "BS06"
+    val ST01 = "ST01"
+    val ST02 = "ST02"
+    val ST03 = "ST03"
+    val ST04 = "ST04"
+    val ST05 = "ST05"
+    val ST06 = "ST06"
+    val SH01 = "SH01"
+    val SH02 = "SH02"
+    val SH03 = "SH03"
+    val SH04 = "SH04"
+    val SH05 = "SH05"
+    val SH06 = "SH06"
+    val LS01 = "LS01"
+    val LS02 = "LS02"
+    val LS03 = "LS03"
+    val LS04 = "LS04"
+    val LS05 = "LS05"
+    val GR01 = "GR01"
+    val GR02 = "GR02"
+    val SC01 = "SC01"
+    val SC02 = "SC02"
+    val SC03 = "SC03"
+    val QZ01 = "QZ01"
+    val QZ02 = "QZ02"
+    val CK01 = "CK01"
+    val KH01 = "KH01"
+    val BG01 = "BG01"
+    val GN01 = "GN01"
+    val GN02 = "GN02"
+    val GN03 = "GN03"
+    val IN01 = "IN01"
+    val IN02 = "IN02"
+    /**
+     * WATER is the only value breaking the four-character code pattern.
+     */
+    val WATER = "Water"
+}
