@@ -178,7 +178,7 @@ class DownloadScreen : AppCompatActivity() {
                     selectedVillageID = village.id.toString()
                     selectedVillageName = village.name
 
-                    mGPDBVM.getGPById(village.gpId).observe(this, gpLocationObserver(this))
+                    mGPDBVM.getGPById(village.gpId).observe(this, DownloadScreenGpSelected(this))
                 }
             }
         } else {
@@ -250,9 +250,9 @@ class DownloadScreen : AppCompatActivity() {
                     // more, and all of them stay attached while the activity lives. User types
                     // other than these two attach none.
                     if (oneusermodel!!.getKEY_usertype() == "outer-user") {
-                        borwellListVM.apiResponse.observe(this, outerUserSubmitObserver(this, loginID))
+                        borwellListVM.apiResponse.observe(this, BorwellListHandler(this, loginID))
                     } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
-                        borwellListVM.apiResponse.observe(this, officeUserSubmitObserver(this))
+                        borwellListVM.apiResponse.observe(this, BorwellListCallback(this))
                     }
                 } else {
                     Toast.makeText(this, resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
@@ -278,9 +278,9 @@ class DownloadScreen : AppCompatActivity() {
                     }, 1000)
 
                     if (oneusermodel!!.getKEY_usertype() == "outer-user") {
-                        borwellListVM.apiResponse.observe(this, outerUserRefreshObserver(this,loginID))
+                        borwellListVM.apiResponse.observe(this, BorwellListResponseHandler(this,loginID))
                     } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
-                        borwellListVM.apiResponse.observe(this, officeUserRefreshObserver(this))
+                        borwellListVM.apiResponse.observe(this, BorwellResponseHandler(this))
                     }
                 } else {
                     Toast.makeText(this, resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
@@ -382,7 +382,7 @@ class DownloadScreen : AppCompatActivity() {
             dialogShownOnce = true
         }
         // The search watcher filters the same list the adapter was built from.
-        etSearch.addTextChangedListener(villageSearchWatcher(data, this, plans_list_recycler, dialog))
+        etSearch.addTextChangedListener(VillageFilterWatcher(data, this, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model: VillageTable ->
             Log.e(TAG, "selected selectedVillageName  " + model.name)
             Log.e(TAG, "selected selectedVillageID  " + model.id)
@@ -435,7 +435,7 @@ class DownloadScreen : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = true
         }
-        etSearch.addTextChangedListener(gpSearchWatcher(data, this, plans_list_recycler, dialog))
+        etSearch.addTextChangedListener(GpFilterWatcher(data, this, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model: GpTable ->
             Log.e(TAG, "selected selectedGpName  " + model.name)
             Log.e(TAG, "selected selectedGpID  " + model.id)
@@ -490,7 +490,7 @@ class DownloadScreen : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = true
         }
-        etSearch.addTextChangedListener(talukSearchWatcher(data, this, plans_list_recycler, dialog))
+        etSearch.addTextChangedListener(TalukaFilterWatcher(data, this, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model: TalukTable ->
             Log.e(TAG, "selected selectedTalukName  " + model.name)
             Log.e(TAG, "selected selectedTalukID  " + model.id)
@@ -542,7 +542,7 @@ class DownloadScreen : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(disttSearchWatch(data, this, plans_list_recycler, dialog))
+        etSearch.addTextChangedListener(DisttFilterWatcher(data, this, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model: DisttTable ->
             Log.d(javaClass.simpleName, "selected selectedStateName  " + model.name)
             Log.d(javaClass.simpleName, "selected selectedStateID  " + model.id)

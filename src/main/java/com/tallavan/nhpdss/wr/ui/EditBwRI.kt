@@ -88,6 +88,7 @@ import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.wr.db.vm.LithoDBVM
 import com.tallavan.nhpdss.wr.db.vm.PermissionDBVM
 import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
+import kotlin.jvm.internal.Ref
 
 /**
  * Edit screen for a borwell record; it reuses the AddBwRiBinding layout.
@@ -2927,4 +2928,402 @@ class EditBwRI : AppCompatActivity() {
         alert.show()
     }
 
+
+    /**
+     * Live search for the district picker dialog. Every qualifying keystroke rebuilds the dialog's
+     * list from data.
+     */
+    class DisttSearchWatcher(
+        var data: List<DisttTable>, var activity: EditBwRI,
+        var plans_list_recycler: RecyclerView,
+        var dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Queries under two characters are ignored, so clearing the field leaves the last filtered
+            // list on screen.
+            if (s.toString().length > 1) {
+                if (data.size > 0) {
+                    filterStateList(s.toString())
+                } else {
+                    // With nothing loaded, this toast repeats on every keystroke once the query
+                    // reaches two characters.
+                    Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        private fun filterStateList(text: String) {
+            val filteredList = ArrayList<DisttTable>()
+            if (data.size > 0) {
+                for (data in data) {
+                    // Case-insensitive substring match on name, then on code. The else-if adds an item
+                    // that matches both only once, and data's order is kept. For example, "ab" matches
+                    // name "Xab" or code "AB1".
+                    if (data.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    } else if (data.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    }
+                }
+                // This runs even when nothing matched, so the list is emptied.
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<DisttTable>) {
+            plans_list_recycler.setHasFixedSize(true)
+            val mLayoutManager = LinearLayoutManager(activity)
+            plans_list_recycler.layoutManager = mLayoutManager
+            val mAdapter = DisttListAdapter(filteredList)
+            plans_list_recycler.adapter = mAdapter
+            mAdapter.setOnItemClick(ResetAdapterLambda(this, activity, dialog))
+        }
+    }
+
+    /**
+     * Live search for the GP picker dialog. It has the same rules as the other search watchers: at
+     * least two characters, with name or code matched case-insensitively.
+     */
+    class GpSearchWatcher(
+        var data: List<GpTable>,
+        var activity: EditBwRI,
+        var plans_list_recycler: RecyclerView,
+        var dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // One character or an empty field changes nothing, so the previous result stays visible.
+            if (s.toString().length > 1) {
+                if (data.size > 0) {
+                    filterStateList(s.toString())
+                } else {
+                    // This shows again on every qualifying keystroke while data is empty.
+                    Toast.makeText(activity, activity.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        private fun filterStateList(text: String) {
+            val filteredList = ArrayList<GpTable>()
+            if (data.size > 0) {
+                for (data in data) {
+                    // An item whose name and code both contain the text is added once, because code is
+                    // only checked when the name misses.
+                    if (data.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    } else if (data.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    }
+                }
+                resetAdapter(filteredList)
+            }
+        }
+
+        /**
+         * A new layout manager and adapter are installed on every call. The click handler is attached
+         * after the adapter is set, so every rebuilt list can record a choice and close the dialog.
+         */
+        fun resetAdapter(filteredList: ArrayList<GpTable>) {
+            plans_list_recycler.setHasFixedSize(true)
+            val mLayoutManager = LinearLayoutManager(activity)
+            plans_list_recycler.layoutManager = mLayoutManager
+            val mAdapter = GpListAdapter(filteredList)
+            plans_list_recycler.adapter = mAdapter
+            mAdapter.setOnItemClick(GpItemClick(activity, dialog))
+        }
+    }
+
+    /**
+     * Live search for the taluka picker dialog. It filters data by name or code once the query reaches
+     * two characters.
+     */
+    class TalukaSearchWatcher(
+        var data: List<TalukTable>,
+        var activity: EditBwRI,
+        var plans_list_recycler: RecyclerView,
+        var dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Shorter queries, including an emptied field, leave the current list untouched.
+            if (s.toString().length > 1) {
+                if (data.size > 0) {
+                    filterStateList(s.toString())
+                } else {
+                    // This toast fires on each qualifying keystroke while no taluka rows are present.
+                    Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        private fun filterStateList(text: String) {
+            val filteredList = ArrayList<TalukTable>()
+            if (data.size > 0) {
+                for (data in data) {
+                    // The case-insensitive substring test checks name first, then code. The else-if
+                    // keeps an item from being listed twice. For example, "12" matches code "X123".
+                    if (data.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    } else if (data.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(data)
+                    }
+                }
+                resetAdapter(filteredList)
+            }
+        }
+
+        /**
+         * Each call replaces the layout manager and adapter outright. The item click is bound to the
+         * new adapter so a pick closes this dialog.
+         */
+        fun resetAdapter(filteredList: ArrayList<TalukTable>) {
+            plans_list_recycler.setHasFixedSize(true)
+            val mLayoutManager = LinearLayoutManager(activity)
+            plans_list_recycler.layoutManager = mLayoutManager
+            val mAdapter = TalukaListAdapter(filteredList)
+            plans_list_recycler.adapter = mAdapter
+            mAdapter.setOnItemClick(TalukaItemClick(activity, dialog))
+        }
+    }
+
+    /**
+     * Live search for the village picker dialog. Results are rebuilt from data on each keystroke once
+     * the query has two or more characters.
+     */
+    class VillageSearchWatcher(
+        var data: List<VillageTable>,
+        var activity: EditBwRI,
+        var plans_list_recycler: RecyclerView,
+        var dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // One character or fewer does nothing, so the list keeps its last filtered contents.
+            if (s.toString().length > 1) {
+                if (data.size > 0) {
+                    filterStateList(s.toString())
+                } else {
+                    // Repeated on every qualifying keystroke while no villages are loaded.
+                    Toast.makeText(activity, activity.resources.getString(R.string.no_village_downloaded), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        private fun filterStateList(text: String) {
+            val filteredList = ArrayList<VillageTable>()
+            if (data.size > 0) {
+                for (aData in data) {
+                    // Name is checked before code, both lowercased. An item matching both is still
+                    // added once, and the original order is kept.
+                    if (aData.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(aData)
+                    } else if (aData.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(aData)
+                    }
+                }
+                // An empty result still replaces the adapter, so the list shows no rows.
+                resetAdapter(filteredList)
+            }
+        }
+
+        /**
+         * A new adapter and layout manager are built on every call. The click handler must be attached
+         * to each new adapter, or picks from it would not be recorded.
+         */
+        fun resetAdapter(filteredList: ArrayList<VillageTable>) {
+            plans_list_recycler.setHasFixedSize(true)
+            val mLayoutManager = LinearLayoutManager(activity)
+            plans_list_recycler.layoutManager = mLayoutManager
+            val mAdapter = VillageListAdapter(filteredList)
+            plans_list_recycler.adapter = mAdapter
+            mAdapter.setOnItemClick(VillageItemClick(activity, dialog))
+        }
+    }
+
+    /**
+     * Records the chosen GP on the activity and closes the picker.
+     */
+    class GpItemClick(var activity: EditBwRI, var dialog: Dialog) : (GpTable) -> Unit {
+        override fun invoke(model: GpTable) {
+            Log.e(activity.TAG, "selected selectedGpName  " + model.name)
+            Log.e(activity.TAG, "selected selectedGpID  " + model.id)
+            // The ID is stored as a string.
+            activity.selectedGpID = model.id.toString()
+            activity.selectedGpName = model.name
+            dialog.dismiss()
+            activity.dialogShownOnce = false
+
+            activity.binding.tvGp.setText(model.name)
+            // The village selection is cleared because it was chosen under the previous GP.
+            activity.binding.tvVillage.setText(activity.resources.getString(R.string.select_village))
+            activity.selectedVillageID = ""
+            activity.selectedVillageName = ""
+        }
+    }
+
+    /**
+     * Records the chosen taluka, then resets every level below it.
+     */
+    class TalukaItemClick(var activity: EditBwRI, var dialog: Dialog) : (TalukTable) -> Unit {
+        override fun invoke(model: TalukTable) {
+            Log.e(activity.TAG, "selected selectedTalukName  " + model.name)
+            Log.e(activity.TAG, "selected selectedTalukID  " + model.id)
+            activity.selectedTalukID = model.id.toString()
+            activity.selectedTalukName = model.name
+            dialog.dismiss()
+            activity.dialogShownOnce = false
+
+            activity.binding.tvTaluka.setText(model.name)
+            // The new taluk ID is passed on before the GP and village selections are cleared below.
+            activity.getGpData(activity.selectedTalukID)
+            activity.binding.tvGp.setText(activity.resources.getString(R.string.select_gp))
+            // The GP and village picked under the old taluka no longer apply, so both the labels and
+            // the IDs are reset.
+            activity.selectedGpID = ""
+            activity.selectedGpName = ""
+            activity.binding.tvVillage.setText(activity.resources.getString(R.string.select_village))
+            activity.selectedVillageID = ""
+            activity.selectedVillageName = ""
+        }
+    }
+
+    /**
+     * Once every permission is granted, runs the action for type. That is a capture for the well or
+     * Aadhar codes, and otherwise the signature dialog.
+     */
+    class MyPermissions33AboveListener(
+        private val type: Int,
+        private val editBwRI: EditBwRI
+    ) : MultiplePermissionsListener {
+
+        override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+                if (type == editBwRI.REQUEST_IMAGE_WELL) {
+                    editBwRI.dispatchTakePictureIntent(editBwRI.REQUEST_IMAGE_WELL)
+                } else if (type == editBwRI.REQUEST_IMAGE_AADHAR) {
+                    editBwRI.dispatchTakePictureIntent(editBwRI.REQUEST_IMAGE_AADHAR)
+                } else {
+                    editBwRI.openSignatureDialog()
+                }
+            }
+
+            // This is not an else branch. After a partial grant no action runs, and the settings
+            // dialog opens only on a permanent denial, listing the denials.
+            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied) {
+                Utill.showLog("permissions",
+                    "Denied---> ${multiplePermissionsReport.deniedPermissionResponses}")
+                editBwRI.showSettingsDialogAll(multiplePermissionsReport.deniedPermissionResponses)
+            }
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            list: MutableList<PermissionRequest>,
+            permissionToken: PermissionToken
+        ) {
+            // Goes on with the request without showing a rationale.
+            permissionToken.continuePermissionRequest()
+        }
+    }
+
+    /**
+     * Once every permission is granted, runs the action for type. That is a capture for the well or
+     * Aadhar codes, and otherwise the signature dialog.
+     */
+    class MyPermissionsListener(
+        private val type: Int,
+        private val editBwRI: EditBwRI
+    ) : MultiplePermissionsListener {
+
+        override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+                if (type == editBwRI.REQUEST_IMAGE_WELL) {
+                    editBwRI.dispatchTakePictureIntent(editBwRI.REQUEST_IMAGE_WELL)
+                } else if (type == editBwRI.REQUEST_IMAGE_AADHAR) {
+                    editBwRI.dispatchTakePictureIntent(editBwRI.REQUEST_IMAGE_AADHAR)
+                } else {
+                    editBwRI.openSignatureDialog()
+                }
+            }
+
+            // This is not an else branch. After a partial grant no action runs, and the settings
+            // dialog opens only on a permanent denial.
+            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied) {
+                Utill.showLog("permissions", "Denied")
+                editBwRI.showSettingsDialogAll(multiplePermissionsReport.deniedPermissionResponses)
+            }
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            list: MutableList<PermissionRequest>,
+            permissionToken: PermissionToken
+        ) {
+            // Goes on with the request without showing a rationale.
+            permissionToken.continuePermissionRequest()
+        }
+    }
+
+    /**
+     * Applies the district picked in the dialog and clears the taluka selection.
+     */
+    internal class ResetAdapterLambda(
+        private val outer: Any,
+        private val editBwRI: EditBwRI,
+        private val dialog: Dialog
+    ) : (DisttTable) -> Unit {
+
+        override fun invoke(model: DisttTable) {
+            Log.e(
+                outer.javaClass.simpleName,
+                "selected selectedStateName  ${model.name}"
+            )
+            Log.e(
+                outer.javaClass.simpleName,
+                "selected selectedStateID  ${model.id}"
+            )
+
+            editBwRI.selectedDisttID = model.id.toString()
+            editBwRI.selectedDisttName = model.name
+
+            // The dialog is closed first. The steps after it only update fields and views on editBwRI.
+            dialog.dismiss()
+            editBwRI.dialogShownOnce = false
+            editBwRI.binding.tvDistt.text = model.name
+            // A new district invalidates the earlier taluka, so its label, ID and name are all reset
+            // together.
+            editBwRI.binding.tvTaluka.text = editBwRI.resources.getString(R.string.select_taluka)
+            editBwRI.selectedTalukID = ""
+            editBwRI.selectedTalukName = ""
+        }
+    }
+
+    class YearPickerListener(
+        private val editBwRI: EditBwRI,
+        private val year: Ref.IntRef
+    ) :
+        MonthPickerDialog.OnDateSetListener {
+
+        /**
+         * selectedMonth is unused; the year is shown and stored for the caller.
+         */
+        override fun onDateSet(selectedMonth: Int, selectedYear: Int) {
+            editBwRI.binding.tvSinkYear.setText(selectedYear.toString())
+            // Writing through the IntRef lets the creating code read the picked year.
+            year.element = selectedYear
+        }
+    }
 }

@@ -84,6 +84,7 @@ import com.tallavan.nhpdss.wr.db.vm.PermissionDBVM
 import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
 import com.tallavan.nhpdss.wr.utils.monthpicker.MonthPickerDialog
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Activity whose form fields are shown, hidden, enabled and pre-filled from its chip-group
@@ -3271,4 +3272,454 @@ class EditBwRR : AppCompatActivity() {
     }
 
 
+
+    class DisttTextWatcher(
+        private val data: List<DisttTable>,
+        private val editBwRR: EditBwRR,
+        private val plansListRecycler: RecyclerView,
+        private val dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters; shorter text leaves the current list unchanged. With
+            // no districts loaded, a toast shows instead.
+            if (s.toString().length > 1)
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    Toast.makeText(
+                        editBwRR,
+                        editBwRR.resources.getString(R.string.no_distt_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+        }
+
+        override fun afterTextChanged(s: Editable) {
+
+        }
+
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<DisttTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item: DisttTable in data) {
+                    // Case-insensitive substring match on name, then on code. The else-if keeps an
+                    // item matching both from being added twice; e.g. "ab" matches a name "Kabad".
+                    if (item.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<DisttTable>) {
+
+            // Runs on every keystroke past one character, replacing the layout manager, adapter and
+            // click handler each time.
+            plansListRecycler.setHasFixedSize(true)
+            // use a linear layout manager
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwRR)
+            plansListRecycler.setLayoutManager(mLayoutManager)
+            var mAdapter = DisttListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+            // On item click, store the selected district and reset the taluka selection
+            mAdapter.setOnItemClick { model: DisttTable ->
+
+
+                Log.e(
+                    this::class.java.simpleName, "selected selectedStateName  " +
+                            model.name
+                )
+                Log.e(
+                    this::class.java.simpleName, "selected selectedStateID  " +
+                            model.id
+                )
+                // Choosing a district clears the taluka ID and name below, so a taluka picked under
+                // another district does not stay selected.
+                editBwRR.selectedDisttID = model.id.toString()
+
+                editBwRR.selectedDisttName = model.name
+
+                dialog.dismiss()
+                editBwRR.dialogShownOnce = false
+                editBwRR.binding.tvDistt.setText(model.name)
+
+                editBwRR.binding.tvTaluka.setText(editBwRR.resources.getString(R.string.select_taluka))
+
+                editBwRR.selectedTalukID = ""
+                editBwRR.selectedTalukName = ""
+
+
+            }
+
+
+        }
+    }
+
+    class GpTextWatcher(
+        private val data: List<GpTable>,
+        private val editBwRR: EditBwRR,
+        private val plansListRecycler: RecyclerView,
+        private val dialog: Dialog
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters; shorter text leaves the current list unchanged. With
+            // no GPs loaded, a toast shows instead.
+            if (s.toString().length > 1)
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    Toast.makeText(
+                        editBwRR,
+                        editBwRR.resources.getString(R.string.no_gp_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+        }
+
+        override fun afterTextChanged(s: Editable) {
+
+        }
+
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<GpTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item: GpTable in data) {
+                    // Case-insensitive substring match on name, then on code. The else-if adds an item
+                    // matching both only once.
+                    if (item.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<GpTable>) {
+
+            // Runs on every keystroke past one character, so each call builds a fresh adapter and
+            // click handler.
+            plansListRecycler.setHasFixedSize(true)
+            // use a linear layout manager
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwRR)
+            plansListRecycler.setLayoutManager(mLayoutManager)
+            var mAdapter = GpListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+            // On item click, store the selected GP and reset the village selection
+            mAdapter.setOnItemClick { model: GpTable ->
+
+
+                Log.e(
+                    editBwRR.TAG, "selected selectedGpName  " +
+                            model.name
+                )
+                Log.e(
+                    editBwRR.TAG, "selected selectedGpID  " +
+                            model.id
+                )
+                // Choosing a GP clears the village ID and name, so a village picked under another GP
+                // does not stay selected.
+                editBwRR.selectedGpID = model.id.toString()
+
+                editBwRR.selectedGpName = model.name
+
+                dialog.dismiss()
+                editBwRR.dialogShownOnce = false
+                editBwRR.binding.tvGp.setText(model.name)
+
+                editBwRR.binding.tvVillage.setText(editBwRR.resources.getString(R.string.select_village))
+
+                editBwRR.selectedVillageID = ""
+                editBwRR.selectedVillageName = ""
+
+
+            }
+
+
+        }
+    }
+
+    class TalukaTextWatcher(
+        private val data: List<TalukTable>,
+        private val editBwRR: EditBwRR,
+        private val plansListRecycler: RecyclerView,
+        private val dialog: Dialog
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters; shorter text leaves the current list unchanged. With
+            // no talukas loaded, a toast shows instead.
+            if (s.toString().length > 1)
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    Toast.makeText(
+                        editBwRR,
+                        editBwRR.resources.getString(R.string.no_distt_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+        }
+
+        override fun afterTextChanged(s: Editable) {
+
+        }
+
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<TalukTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item: TalukTable in data) {
+                    // Case-insensitive substring match on name, then on code. The else-if adds an item
+                    // matching both only once.
+                    if (item.name.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<TalukTable>) {
+
+            // Runs on every keystroke past one character, replacing the adapter and its click handler.
+            plansListRecycler.setHasFixedSize(true)
+            // use a linear layout manager
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwRR)
+            plansListRecycler.setLayoutManager(mLayoutManager)
+            var mAdapter = TalukaListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+            // On item click, store the selected taluka and reset the GP selection
+            mAdapter.setOnItemClick { model: TalukTable ->
+
+
+                Log.e(
+                    editBwRR.TAG, "selected selectedTalukName  " +
+                            model.name
+                )
+                Log.e(
+                    editBwRR.TAG, "selected selectedTalukID  " +
+                            model.id
+                )
+                // Choosing a taluka clears the GP ID and name, so a GP picked under another taluka
+                // does not stay selected.
+                editBwRR.selectedTalukID = model.id.toString()
+
+                editBwRR.selectedTalukName = model.name
+
+                dialog.dismiss()
+                editBwRR.dialogShownOnce = false
+                editBwRR.binding.tvTaluka.setText(model.name)
+
+                editBwRR.binding.tvGp.setText(editBwRR.resources.getString(R.string.select_gp))
+
+                editBwRR.selectedGpID = ""
+                editBwRR.selectedGpName = ""
+
+
+            }
+
+
+        }
+    }
+
+    class VillageSearchWatcher(
+        private val data: List<VillageTable>,
+        private val rr: EditBwRR,
+        private val plans_list_recycler: RecyclerView,
+        private val dialog: Dialog
+    ) :
+        TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts only from two characters; an empty or one-character query leaves the
+            // current list as it is.
+            if (s.toString().length > 1) {
+                if (data.size > 0) {
+                    filterStateList(s.toString())
+                } else {
+                    // With no villages stored, this toast shows again on every change past one
+                    // character.
+                    Toast.makeText(
+                        rr,
+                        rr.resources.getString(R.string.no_village_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<VillageTable> = ArrayList()
+            if (data.size > 0) {
+                // Locale.ROOT keeps lowercasing the same whatever the device locale. The name is tried
+                // first, and else-if stops an item that matches on both name and code from being added
+                // twice.
+                for (item: VillageTable in data) {
+                    // match on village name or village code, case-insensitively
+                    if (item.name.lowercase(Locale.ROOT)
+                            .contains(text.lowercase(Locale.ROOT))
+                    ) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase(Locale.ROOT)
+                            .contains(text.lowercase(Locale.ROOT))
+                    ) {
+                        filteredList.add(item)
+                    }
+                }
+                // An empty result still replaces the adapter, so no matches clears the list.
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<VillageTable>) {
+            // Each call sets up a new layout manager and adapter in place of the previous ones.
+            plans_list_recycler.setHasFixedSize(true)
+
+            // use a linear layout manager
+            val mLayoutManager = LinearLayoutManager(rr)
+            plans_list_recycler.layoutManager = mLayoutManager
+
+            // specify an adapter
+            val mAdapter = VillageListAdapter(filteredList)
+            plans_list_recycler.adapter = mAdapter
+
+            mAdapter.setOnItemClick { model ->
+                Log.e(rr.TAG, "selected selectedVillageName  " + model.name)
+                Log.e(rr.TAG, "selected selectedVillageID  " + model.id)
+
+                // The id is kept in its string form, and the choice is stored before the dialog
+                // closes.
+                rr.selectedVillageID = model.id.toString()
+                rr.selectedVillageName = model.name
+                dialog.dismiss()
+                rr.dialogShownOnce = false
+                rr.binding.tvVillage.text = model.name
+            }
+        }
+
+
+    }
+
+    /**
+     * Same flow as MyPermissionsListener. Any type other than the two image request codes falls
+     * through to the signature dialog.
+     */
+    class MyPermissions33AboveListener(val type: Int, val editBwRR: EditBwRR) :
+        MultiplePermissionsListener {
+        override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+
+
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+
+                if (type == editBwRR.REQUEST_IMAGE_WELL)
+                    editBwRR.dispatchTakePictureIntent(editBwRR.REQUEST_IMAGE_WELL)
+                else if (type == editBwRR.REQUEST_IMAGE_AADHAR)
+                    editBwRR.dispatchTakePictureIntent(editBwRR.REQUEST_IMAGE_AADHAR)
+                else
+                    editBwRR.openSignatureDialog()
+
+            }
+
+            // check for permanent denial of any permission
+            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied) {
+                // permission is denied permanently, show the settings dialog
+                Utill.showLog(
+                    "permissions",
+                    "Denied---> ${multiplePermissionsReport.deniedPermissionResponses}"
+                )
+
+                // Only permanent denials get here, and every denied response is passed on. A plain
+                // denial takes neither branch and nothing follows.
+                editBwRR.showSettingsDialogAll(multiplePermissionsReport.deniedPermissionResponses)
+            }
+
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            list: List<PermissionRequest>,
+            permissionToken: PermissionToken
+        ) {
+            // Skips any rationale and lets the system prompt show again.
+            permissionToken.continuePermissionRequest()
+        }
+
+
+    }
+
+    /**
+     * Dexter listener; type picks what follows a full grant: REQUEST_IMAGE_WELL or
+     * REQUEST_IMAGE_AADHAR starts that capture, and any other value opens the signature dialog.
+     */
+    class MyPermissionsListener(val type: Int,val editBwRR: EditBwRR ) : MultiplePermissionsListener {
+        override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+
+
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+
+                if (type == editBwRR.REQUEST_IMAGE_WELL)
+                    editBwRR.dispatchTakePictureIntent(editBwRR.REQUEST_IMAGE_WELL)
+                else if (type == editBwRR.REQUEST_IMAGE_AADHAR)
+                    editBwRR.dispatchTakePictureIntent(editBwRR.REQUEST_IMAGE_AADHAR)
+                else
+                    editBwRR.openSignatureDialog()
+
+            }
+
+            // check for permanent denial of any permission
+            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied) {
+                // permission is denied permanently, show the settings dialog
+                Utill.showLog("permissions", "Denied")
+                // A denial that is not permanent reaches neither branch, so nothing happens until the
+                // next request.
+                editBwRR.showSettingsDialogAll(multiplePermissionsReport.deniedPermissionResponses)
+            }
+
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            list: List<PermissionRequest>,
+            permissionToken: PermissionToken
+        ) {
+            // Continues without showing a rationale, so the system prompt appears again at once.
+            permissionToken.continuePermissionRequest()
+        }
+
+
+    }
+
+    class MonthPickerDateListener(
+        private val editBwRR: EditBwRR, private val year: Ref.IntRef
+    ) : MonthPickerDialog.OnDateSetListener {
+        /**
+         * Only the year is kept; selectedMonth is dropped.
+         */
+        override fun onDateSet(selectedMonth: Int, selectedYear: Int) {
+            editBwRR.binding.tvSinkYear.text = selectedYear.toString()
+            // The shared IntRef lets the enclosing code read the picked year later.
+            year.element = selectedYear
+        }
+    }
 }

@@ -85,6 +85,7 @@ import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.wr.db.vm.LithoDBVM
 import com.tallavan.nhpdss.wr.db.vm.PermissionDBVM
 import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
+import kotlin.jvm.internal.Ref
 
 /**
  * Edit screen for one borewell record. It reuses the add-screen layout and gets the record and its
@@ -2441,7 +2442,7 @@ class EditBwUI : AppCompatActivity() {
 
                 val builder = MonthPickerDialog.Builder(
                     this@EditBwUI,
-                    MonthYearListener(this, minYear) as MonthPickerDialog.OnDateSetListener,
+                    MonthYearSetListener(this, Ref.IntRef().also { it.element = minYear }) as MonthPickerDialog.OnDateSetListener,
                     minYear,
                     0
                 )
@@ -2574,4 +2575,423 @@ class EditBwUI : AppCompatActivity() {
         builder.show()
     }
 
+
+    class DisttSearchWatcher(
+        val data: List<DisttTable>,
+        val editBwUI: EditBwUI, val plansListRecycler: RecyclerView, val dialog: Dialog
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters. A one-character or cleared query leaves the last
+            // shown list as it is.
+            if (s.toString().length > 1) {
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    // With no districts stored, this toast shows again on every keystroke once the
+                    // query has two or more characters.
+                    Toast.makeText(
+                        editBwUI,
+                        editBwUI.resources.getString(R.string.no_distt_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+        }
+
+        override fun afterTextChanged(s: Editable) {
+        }
+
+        // Keeps the districts whose name or code contains the typed text, ignoring case
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<DisttTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item in data) {
+                    if (item.name.lowercase().contains(text.lowercase())
+                    ) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+
+                resetAdapter(filteredList)
+            }
+        }
+
+        /**
+         * Each query builds a fresh layout manager and adapter, so the click handler has to be
+         * attached again every time.
+         */
+        fun resetAdapter(filteredList: ArrayList<DisttTable>) {
+            plansListRecycler.setHasFixedSize(true)
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwUI)
+            plansListRecycler.layoutManager = mLayoutManager
+            val mAdapter = DisttListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+            mAdapter.setOnItemClick(DisttSelectedHandler(this,editBwUI,dialog))
+
+        }
+    }
+
+    class GpSearchWatcher(
+        val data: List<GpTable>,
+        val editBwUI: EditBwUI, val plansListRecycler: RecyclerView, val dialog: Dialog
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters. A one-character or cleared query leaves the last
+            // shown list untouched.
+            if (s.toString().length > 1) {
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    // With no gram panchayats stored, this toast repeats on every keystroke past the
+                    // first character.
+                    Toast.makeText(
+                        editBwUI,
+                        editBwUI.resources.getString(R.string.no_gp_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+        }
+
+        override fun afterTextChanged(s: Editable) {
+        }
+
+        // Keeps the gram panchayats whose name or code contains the typed text, ignoring case
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<GpTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item in data) {
+                    // The code is checked only when the name misses, so an item matching on both is
+                    // added once.
+                    if (item.name.lowercase().contains(text.lowercase())
+                    ) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<GpTable>) {
+            plansListRecycler.setHasFixedSize(true)
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwUI)
+            plansListRecycler.layoutManager = mLayoutManager
+            val mAdapter = GpListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+
+            // A new adapter comes with every query, so this handler is attached to the list from the
+            // latest filter.
+            mAdapter.setOnItemClick {
+                Log.e(editBwUI.TAG, "selected selectedGpName  " + it.name)
+                Log.e(editBwUI.TAG, "selected selectedGpID  " + it.id)
+                editBwUI.selectedGpID = it.id.toString()
+                editBwUI.selectedGpName = it.name
+                dialog.dismiss()
+                editBwUI.dialogShownOnce = false
+                editBwUI.binding.tvGp.text = (it.name)
+                // Choosing a gram panchayat resets the village label, id and name, so a village picked
+                // under an earlier panchayat is not kept.
+                editBwUI.binding.tvVillage.text =
+                    (editBwUI.resources.getString(R.string.select_village))
+                editBwUI.selectedVillageID = ""
+                editBwUI.selectedVillageName = ""
+            }
+
+        }
+    }
+
+    class TalukaSearchWatcher(
+        val data: List<TalukTable>,
+        val editBwUI: EditBwUI,
+        val plansListRecycler: RecyclerView,
+        val dialog: Dialog
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters. A one-character or cleared query leaves the last
+            // shown list untouched.
+            if (s.toString().length > 1) {
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    // With no talukas stored, this toast repeats on every keystroke past the first
+                    // character.
+                    Toast.makeText(
+                        editBwUI,
+                        editBwUI.resources.getString(R.string.no_distt_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+        }
+
+        override fun afterTextChanged(s: Editable) {
+        }
+
+        // Keeps the talukas whose name or code contains the typed text, ignoring case
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<TalukTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item in data) {
+                    // The code is checked only when the name misses, so an item matching on both is
+                    // added once.
+                    if (item.name.lowercase().contains(text.lowercase())
+                    ) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+
+                resetAdapter(filteredList)
+            }
+        }
+
+        fun resetAdapter(filteredList: ArrayList<TalukTable>) {
+            plansListRecycler.setHasFixedSize(true)
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwUI)
+            plansListRecycler.layoutManager = mLayoutManager
+            val mAdapter = TalukaListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+            // A new adapter comes with every query, so this handler is attached to the list from the
+            // latest filter.
+            mAdapter.setOnItemClick {
+                Log.e(editBwUI.TAG, "selected selectedTalukName  " + it.name)
+                Log.e(editBwUI.TAG, "selected selectedTalukID  " + it.id)
+                editBwUI.selectedTalukID = it.id.toString()
+                editBwUI.selectedTalukName = it.name
+                dialog.dismiss()
+                editBwUI.dialogShownOnce = false
+                editBwUI.binding.tvTaluka.text = (it.name)
+                // Loads the gram panchayats for the taluka just chosen. The panchayat label and
+                // selection are then reset, so none from the previous taluka stays selected.
+                editBwUI.getGpData(editBwUI.selectedTalukID)
+                editBwUI.binding.tvGp.text = (editBwUI.resources.getString(R.string.select_gp))
+                editBwUI.selectedGpID = ""
+                editBwUI.selectedGpName = ""
+            }
+
+        }
+    }
+
+    class VillageSearchWatcher(
+        val data: List<VillageTable>,
+        val editBwUI: EditBwUI, val plansListRecycler: RecyclerView, val dialog: Dialog
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // Filtering starts at two characters. A one-character or cleared query leaves the last
+            // shown list untouched.
+            if (s.toString().length > 1) {
+                if (data.isNotEmpty()) {
+                    filterStateList(s.toString())
+                } else {
+                    // With no villages stored, this toast repeats on every keystroke past the first
+                    // character.
+                    Toast.makeText(
+                        editBwUI,
+                        editBwUI.resources.getString(R.string.no_village_downloaded),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+        }
+
+        override fun afterTextChanged(s: Editable) {
+        }
+
+        // Keeps the villages whose name or code contains the typed text, ignoring case
+        private fun filterStateList(text: String) {
+            val filteredList: ArrayList<VillageTable> = ArrayList()
+            if (data.isNotEmpty()) {
+                for (item in data) {
+                    // The code is checked only when the name misses, so an item matching on both is
+                    // added once.
+                    if (item.name.lowercase().contains(text.lowercase())
+                    ) {
+                        filteredList.add(item)
+                    } else if (item.code.lowercase().contains(text.lowercase())) {
+                        filteredList.add(item)
+                    }
+                }
+
+                resetAdapter(filteredList)
+            }
+        }
+
+        /**
+         * Each query builds a new layout manager and adapter. The click handler below is attached
+         * again each time.
+         */
+        fun resetAdapter(filteredList: ArrayList<VillageTable>) {
+            plansListRecycler.setHasFixedSize(true)
+            val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(editBwUI)
+            plansListRecycler.layoutManager = mLayoutManager
+            val mAdapter = VillageListAdapter(filteredList)
+            plansListRecycler.adapter = mAdapter
+
+            // Selecting a village sets only the village fields. No other level's selection is reset
+            // here.
+            mAdapter.setOnItemClick {
+                Log.e(editBwUI.TAG, "selected selectedVillageName  " + it.name)
+                Log.e(editBwUI.TAG, "selected selectedVillageID  " + it.id)
+                editBwUI.selectedVillageID = it.id.toString()
+                editBwUI.selectedVillageName = it.name
+                dialog.dismiss()
+                editBwUI.dialogShownOnce = false
+                editBwUI.binding.tvVillage.text = (it.name)
+            }
+
+        }
+    }
+
+    class MonthYearSetListener internal constructor(
+        private val editBw: EditBwUI,
+        private val year: Ref.IntRef
+    ) : MonthPickerDialog.OnDateSetListener {
+        /**
+         * The month is ignored. The year is shown and written to the shared ref for the caller.
+         */
+        override fun onDateSet(selectedMonth: Int, selectedYear: Int) {
+            editBw.binding.tvSinkYear.text = selectedYear.toString()
+            year.element = selectedYear
+        }
+    }
+
+    /**
+     * The type picks what runs once every permission is granted: the camera for the two image codes,
+     * otherwise the signature dialog.
+     */
+    class MyPermissions33AboveListener(private val type: Int, private val editBwUI: EditBwUI) :
+        MultiplePermissionsListener {
+
+        override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+
+            // Any denial, even a temporary one, skips the action.
+            if (report.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+
+
+                when (type) {
+                    editBwUI.REQUEST_IMAGE_WELL -> {
+                        editBwUI. dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_WELL)
+                    }
+                    editBwUI.REQUEST_IMAGE_AADHAR -> {
+                        editBwUI.dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_AADHAR)
+                    }
+                    else -> {
+                        editBwUI.openSignatureDialog()
+
+                    }
+                }
+
+            }
+            // Only permanent denials reach the settings dialog; a plain denial gets no response at
+            // all.
+            if (report.isAnyPermissionPermanentlyDenied) {
+                Utill.showLog("permissions", "Denied---> ${report.deniedPermissionResponses}")
+
+                editBwUI.showSettingsDialogAll(report.deniedPermissionResponses)
+
+            }
+
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            permissions: List<PermissionRequest>,
+            token: PermissionToken
+        ) {
+            // Goes straight on to the system prompt without showing any rationale.
+            token.continuePermissionRequest()
+        }
+
+    }
+
+    /**
+     * The type picks what runs once every permission is granted: the camera for the two image codes,
+     * otherwise the signature dialog.
+     */
+    class MyPermissionsListener(private val type: Int, private val editBwUI: EditBwUI) :
+        MultiplePermissionsListener {
+
+        override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+
+            if (report.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+                when (type) {
+                    editBwUI.REQUEST_IMAGE_WELL -> {
+                        editBwUI. dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_WELL)
+                    }
+                    editBwUI.REQUEST_IMAGE_AADHAR -> {
+                        editBwUI.dispatchTakePictureIntent(editBwUI.REQUEST_IMAGE_AADHAR)
+                    }
+                    else -> {
+                      editBwUI.openSignatureDialog()
+
+                    }
+                }
+
+            }
+            // Only permanent denials are reported here; a plain denial silently skips the action.
+            if (report.isAnyPermissionPermanentlyDenied) {
+                Utill.showLog("permissions", "Denied")
+                editBwUI.showSettingsDialogAll(report.deniedPermissionResponses)
+            }
+
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            permissions: List<PermissionRequest>,
+            token: PermissionToken
+        ) {
+            // Goes straight on to the system prompt without showing any rationale.
+            token.continuePermissionRequest()
+        }
+
+    }
+
+    /* Handles a district picked from the dialog and resets the taluka selection */
+    private class DisttSelectedHandler(private val owner: Any, private val editBwUI: EditBwUI, private val dialog: Dialog) : (DisttTable) -> Unit {
+        override fun invoke(selectedDistt: DisttTable) {
+
+            Log.e(owner.javaClass.simpleName, "selected selectedStateName  ${selectedDistt.name}")
+            Log.e(owner.javaClass.simpleName, "selected selectedStateID  ${selectedDistt.id}")
+            // The ID is kept as text, matching the empty-string reset of the taluka below.
+            editBwUI.selectedDisttID = selectedDistt.id.toString()
+            editBwUI.selectedDisttName = selectedDistt.name
+            dialog.dismiss()
+            editBwUI.dialogShownOnce = false
+            editBwUI.binding.tvDistt.text = selectedDistt.name
+            // A new district invalidates the taluka choice, so its label returns to the prompt and its
+            // fields are blanked.
+            editBwUI.binding.tvTaluka.text = editBwUI.resources.getString(R.string.select_taluka)
+            editBwUI.selectedTalukID = ""
+            editBwUI.selectedTalukName = ""
+
+        }
+
+    }
 }

@@ -88,6 +88,10 @@ import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
 import com.tallavan.nhpdss.wr.utils.monthpicker.MonthPickerDialog
 import java.util.Locale
 import kotlin.io.deleteRecursively
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 /**
  * Screen for editing one borewell record. It reads the record's id, edit mode, category and marker
@@ -1727,7 +1731,7 @@ class EditBwUR : AppCompatActivity() {
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
-            ).withListener(Permissions33AboveListener(type, this))
+            ).withListener(EditBwUrPermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }.onSameThread().check()
@@ -1756,7 +1760,7 @@ class EditBwUR : AppCompatActivity() {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).withListener(PermissionsListener(type, this))
+            ).withListener(MyPermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }.onSameThread().check()
@@ -2795,7 +2799,7 @@ class EditBwUR : AppCompatActivity() {
 
         // The watcher gets the full unfiltered list plus the recycler and dialog, so searching
         // filters from the complete data each time.
-        etSearch.addTextChangedListener(VillageSearchWatcher(data,this,plansListRecycler,dialog))
+        etSearch.addTextChangedListener(VillageTextWatcher(data,this,plansListRecycler,dialog))
 
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedVillageName  ${model.name}")
@@ -2858,7 +2862,7 @@ class EditBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(GpSearchWatcher(data,this,plansListRecycler,dialog))
+        etSearch.addTextChangedListener(EditBwUrGpWatcher(data,this,plansListRecycler,dialog))
 
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedGpName  ${model.name}")
@@ -2921,7 +2925,7 @@ class EditBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(TalukSearchWatcher(data,this,plansListRecycler,dialog))
+        etSearch.addTextChangedListener(EditBwUrTalukaWatcher(data,this,plansListRecycler,dialog))
 
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedTalukName  ${model.name}")
@@ -2990,7 +2994,7 @@ class EditBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(DisttSearchWatcher(data,this,plansListRecycler,dialog))
+        etSearch.addTextChangedListener(EditBwUrDisttWatcher(data,this,plansListRecycler,dialog))
 
         mAdapter.setOnItemClick { model ->
             Log.d(this.javaClass.simpleName, "selected selectedStateName  ${model.name}")
@@ -3156,4 +3160,45 @@ class EditBwUR : AppCompatActivity() {
         builder.show()
     }
 
+
+    internal class MyPermissionsListener : MultiplePermissionsListener {
+
+        private var type = 0
+        private var editBwUR: EditBwUR? = null
+
+        constructor(type: Int, editBwUR: EditBwUR) {
+            this.type = type
+            this.editBwUR = editBwUR
+        }
+
+        override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                Utill.showLog("permissions", "Granted")
+                // Any type other than the two image request codes opens the signature dialog.
+                if (type == editBwUR!!.REQUEST_IMAGE_WELL) {
+                    editBwUR!!.dispatchTakePictureIntent(editBwUR!!.REQUEST_IMAGE_WELL)
+                } else if (type == editBwUR!!.REQUEST_IMAGE_AADHAR) {
+                    editBwUR!!.dispatchTakePictureIntent(editBwUR!!.REQUEST_IMAGE_AADHAR)
+                } else {
+                    editBwUR!!.openSignatureDialog()
+                }
+            }
+
+            // This check is separate from the grant branch, so a report with some permissions granted
+            // and any permanently denied still reaches here.
+            if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                Utill.showLog("permissions", "Denied")
+                // show the settings dialog for the denied permissions
+                editBwUR!!.showSettingsDialogAll(multiplePermissionsReport.deniedPermissionResponses)
+            }
+        }
+
+        override fun onPermissionRationaleShouldBeShown(
+            list: List<PermissionRequest>,
+            permissionToken: PermissionToken
+        ) {
+            // No rationale is shown; the request simply continues.
+            permissionToken.continuePermissionRequest()
+        }
+    }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class TalukaFilterWatcher(
-    private val talukas: MutableList<TalukTable>,
+    private val talukas: List<TalukTable>,
     private val downloadScreen: DownloadScreen,
     private val plansListRecycler: RecyclerView,
     private val dialog: Dialog
@@ -72,7 +72,7 @@ class TalukaFilterWatcher(
 
         plansListRecycler.setAdapter(mAdapter)
 
-        mAdapter.setOnItemClick(TalukaSelectionHandler(downloadScreen, dialog))
+        mAdapter.setOnItemClick(TalukSelectionHandler(downloadScreen, dialog))
     }
 
     override fun afterTextChanged(s: Editable) {

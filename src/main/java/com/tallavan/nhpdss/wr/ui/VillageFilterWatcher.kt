@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 class VillageFilterWatcher(
-    private val villages: MutableList<VillageTable>,
+    private val villages: List<VillageTable>,
     private val downloadScreen: DownloadScreen,
     private val plansListRecycler: RecyclerView,
     private val dialog: Dialog

@@ -70,7 +70,7 @@ class VillageTextWatcher(
         plansListRecycler.adapter = adapter
 
         adapter.setOnItemClick(
-            VillageItemClickHandler(
+            EditBwUrVillageSelectListener(
                 ur,
                 dialog
             )
