@@ -27,7 +27,7 @@ interface GpDao {
     suspend fun updateGP(gp: GpTable)
 
     // LiveData
-    @Query("SELECT * FROM gp_table WHERE GpName LIKE :searchQuery")
+    @Query("SELECT * FROM gp_table WHERE Name LIKE :searchQuery")
     fun searchGP(searchQuery: String): LiveData<List<GpTable>>
 
     /**

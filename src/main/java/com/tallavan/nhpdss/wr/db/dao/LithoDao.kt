@@ -47,7 +47,7 @@ interface LithoDao {
      * when none.
      */
     @Query("SELECT * FROM litho_table WHERE Lithoimgsavedflag =:saved AND Borwell_Id = :borwellId ORDER BY Lit_ID ASC")
-    fun getAllLithoBySavedAndBorwellId(saved: String, borwellId: Int): LiveData<LithoTable?>
+    fun getAllLithoBySavedAndBorwellId(saved: String, borwellId: Int): LiveData<LithoTable>
 
     @Query("SELECT * FROM litho_table WHERE Lit_ID = :gpID")
     fun getLithoById(gpID: Int): LiveData<LithoTable>

@@ -2,11 +2,15 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class DisttTable (
-    var id: Int,
+@Entity(tableName = "distt_table")
+data class DisttTable(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "DIST_CODE") var id: Int,
     var name: String,
-    var stateId: Int,
+    @ColumnInfo(name = "STATE_LGD") var stateId: Int,
     var externalId: String,
     var locationType: String,
     var pin: String,

@@ -2,11 +2,15 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class GpTable (
-    var id: Int,
+@Entity(tableName = "gp_table")
+data class GpTable(
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "GP_ID") var id: Int,
     var name: String,
-    var talukId: Int,
+    @ColumnInfo(name = "Block_ID") var talukId: Int,
     var externalId: String,
     var locationType: String,
     var pin: String,

@@ -2,11 +2,15 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "litho_table")
 data class LithoTable(
-    var id: Int,
-    var lithoId:Int,
-    var borwellId: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "Lit_ID") var id: Int,
+    @ColumnInfo(name = "layerNo") var lithoId:Int,
+    @ColumnInfo(name = "Borwell_Id") var borwellId: Int,
     var createdBy:Int,
     var depthFrom: Double,
     var depthTo: Double,
@@ -26,7 +30,7 @@ data class LithoTable(
     var video: String?,
     var createdAt: String,
     var updatedAt: String,
-    var source: String,
+    @ColumnInfo(name = "Lithoimgsavedflag") var source: String,
     var isSync: Boolean
 ) : Parcelable {
 

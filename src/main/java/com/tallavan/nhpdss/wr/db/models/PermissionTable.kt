@@ -2,13 +2,16 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Field order in writeToParcel must match the reads in Creator.createFromParcel, since Parcel
  * carries no field names.
  */
+@Entity(tableName = "permission_table")
 data class PermissionTable(
-    var id: Int,
+    @PrimaryKey(autoGenerate = true) var id: Int,
     var permissionId: Int,
     var roleId: Int,
     var name: String,

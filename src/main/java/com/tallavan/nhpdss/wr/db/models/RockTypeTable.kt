@@ -2,20 +2,24 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "rocktype_table")
 data class RockTypeTable(
-    var id: Int,
+    @PrimaryKey(autoGenerate = true) var id: Int,
     var pAquifer: String,
     var code: String,
     var colorCode: String,
-    var mAquiferName: String,
+    @ColumnInfo(name = "showwAqufier") var mAquiferName: String,
     var age: String,
     var recommendedPercentage: String,
     var minimumPercentage: String,
     var maximumPercentage: String,
     var createdAt: String,
     var updatedAt: String,
-    var source: String,
+    @ColumnInfo(name = "local") var source: String,
     var isSync: Boolean,
 ) : Parcelable {
     override fun toString(): String {

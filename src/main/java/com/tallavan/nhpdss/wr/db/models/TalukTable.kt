@@ -2,11 +2,15 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "taluk_table")
 data class TalukTable(
-    var id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "BLOCK_LCODE") var id: Int,
     var name: String,
-    var disttId: Int,
+    @ColumnInfo(name = "DIST_LGD") var disttId: Int,
     var externalId: String,
     var locationType: String,
     var pin: String,

@@ -2,11 +2,15 @@ package com.tallavan.nhpdss.wr.db.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "village_table")
 data class VillageTable(
-    var id: Int,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "Village_LGD") var id: Int,
     var name: String,
-    var gpId: Int,
+    @ColumnInfo(name = "GP_LGD") var gpId: Int,
     var externalId: String,
     var locationType: String,
     var pin: String,
