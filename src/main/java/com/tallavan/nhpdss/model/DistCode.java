@@ -48,8 +48,8 @@ public class DistCode {
     }
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof District) {
-            District c = (District) obj;
+        if (obj instanceof DistCode) {
+            DistCode c = (DistCode) obj;
             if (c.getDistName().equals(distName) && c.getDistCode() == distCode ) return true;
         }
 

@@ -49,11 +49,11 @@ public class TalukaCode {
 	}
 
 	/**
-	 * Returns false for anything that is not a District, including null.
+	 * Returns false for anything that is not a DistCode, including null.
 	 */
 	public boolean equals(Object obj) {
-        if(obj instanceof District){
-        	District c = (District) obj;
+        if(obj instanceof DistCode){
+        	DistCode c = (DistCode) obj;
             if( c.getDistName().equals( this.talukaName ) && c.getDistCode() == this.talukaCode)          
                 return true;
             }
