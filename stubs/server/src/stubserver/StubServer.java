@@ -136,16 +136,16 @@ public final class StubServer {
         return a;
     }
 
-    /** Sets the setting in this JVM, and makes HttpsURLConnection trust the server's certificate. */
+    /**
+     * Sets the setting in this JVM, and makes the default SSL context and HttpsURLConnection trust the
+     * server's certificate. TLS comes from the first security provider that has it (under Robolectric
+     * that is Conscrypt, which breaks the JDK's own SunJSSE for the rest of the JVM).
+     */
     public void applySetting() throws Exception {
         setting().forEach(System::setProperty);
-        KeyStore ks = KeyStore.getInstance("JKS");
-        try (InputStream in = Files.newInputStream(trustStore)) {
-            ks.load(in, PASS.toCharArray());
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
-        tmf.init(ks);
-        SSLContext client = SSLContext.getInstance("TLS", "SunJSSE");
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(loadJks(trustStore));
+        SSLContext client = SSLContext.getInstance("TLS");
         client.init(null, tmf.getTrustManagers(), null);
         SSLContext.setDefault(client);
         HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
@@ -215,15 +215,19 @@ public final class StubServer {
     }
 
     private static SSLContext serverContext(Path keyStore) throws Exception {
-        KeyStore ks = KeyStore.getInstance("JKS");
-        try (InputStream in = Files.newInputStream(keyStore)) {
-            ks.load(in, PASS.toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
-        kmf.init(ks, PASS.toCharArray());
-        SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(loadJks(keyStore), PASS.toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         return ctx;
+    }
+
+    private static KeyStore loadJks(Path file) throws Exception {
+        KeyStore ks = KeyStore.getInstance("JKS");
+        try (InputStream in = Files.newInputStream(file)) {
+            ks.load(in, PASS.toCharArray());
+        }
+        return ks;
     }
 
     // ---- HTTP/1.1 ----
