@@ -396,7 +396,7 @@ public final class StubServer {
             b.write(c);
         }
         if (c == -1 && b.size() == 0) return null;
-        String s = b.toString(StandardCharsets.UTF_8);
+        String s = b.toString(StandardCharsets.ISO_8859_1);
         return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
     }
 
