@@ -127,7 +127,7 @@ public final class AccountsRoutes {
     }
 
     /** The user object nhpdssapi returns on login and sign-up (read by DBHelper.addONEUser). */
-    static Map<String, Object> userInfo(Store s, Store.User u) {
+    public static Map<String, Object> userInfo(Store s, Store.User u) {
         Map<String, Object> role = role(s, u);
         Map<String, Object> m = Json.obj("ul_is_deleted", u.active ? 0 : 1, "rolename", role.get("name"),
                 "usertype", u.usertype, "userLoginID", String.valueOf(u.id), "ul_status", u.active ? "A" : "I",
