@@ -2072,8 +2072,8 @@ class EditBwRR : AppCompatActivity() {
     private fun addWaterMark(image: File, bitmap: Bitmap, type: Int): Bitmap {
 
         val tittle = "Project:NHP/TALLAVAN"
-        val lati = "Latitude: " + getCurrentLatitude()
-        val logi = "Longitude: " + getCurrentLongitude()
+        val lati = "Latitude: " + currentLatitude
+        val logi = "Longitude: " + currentLongitude
 
         // Type 1 means the well photo, and any other value is treated as the second photo.
         if (type == 1) {

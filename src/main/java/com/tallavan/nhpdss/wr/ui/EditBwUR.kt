@@ -209,8 +209,8 @@ class EditBwUR : AppCompatActivity() {
             logoutConformationAlert(this@EditBwUR, resources.getString(R.string.logout_confirmation))
         }
 
-        setCurrentLatitude(sessionManager.latitude["key_latitude"].toString())
-        setCurrentLongitude(sessionManager.longitude["key_longitude"].toString())
+        currentLatitude = sessionManager.latitude["key_latitude"].toString()
+        currentLongitude = sessionManager.longitude["key_longitude"].toString()
 
         // getStringExtra returns null for a missing extra, and null.toString() gives "null". So
         // with no extra the value is never "YES", and the edit locks below are skipped.
@@ -1098,6 +1098,8 @@ class EditBwUR : AppCompatActivity() {
     fun ChipGroup.setChildrenEnabled(enable: Boolean) {
         children.forEach { it.isEnabled = enable }
     }
+    // The same, called with the group as the first argument.
+    fun setChildrenEnabled(group: ChipGroup, enable: Boolean) = group.setChildrenEnabled(enable)
     private fun setBorwellDataToViews(borwell: BorwellTable) {
         Log.e(TAG, "setBorwellDataToViews borwell : $borwell")
         // This runs before any selected* field below is assigned, so anything it reads from those
