@@ -6,8 +6,8 @@ import java.util.Collection;
 
 public final class Circle {
     private final Collection<Circle> map;
-    private LatLng center;
-    private double radius;
+    private final LatLng center;
+    private final double radius;
 
     public Circle(Collection<Circle> map, CircleOptions options) {
         this.map = map;
@@ -19,16 +19,8 @@ public final class Circle {
         return center;
     }
 
-    public void setCenter(LatLng center) {
-        this.center = center;
-    }
-
     public double getRadius() {
         return radius;
-    }
-
-    public void setRadius(double radius) {
-        this.radius = radius;
     }
 
     public void remove() {
