@@ -219,6 +219,8 @@ interface RetrofitService {
         val myCache = Cache(MyApp.instance.cacheDir, cacheSize)
 
         /* Retrofit */
+        fun getInstance() = instance
+        @get:JvmName("instance")
         val instance: RetrofitService
             get() {
                 // Created on first access; later calls return the same service.

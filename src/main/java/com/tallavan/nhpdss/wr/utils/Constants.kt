@@ -71,6 +71,9 @@ object Constants {
     var MARKER_LONGITUDE = "MARKER_LONGITUDE"
     var MAP_ZOOM_LEVEL = 20f
 
+    const val FORWARD_SLASH = "/"
+    var ACTIVITY_ADD = "ACTIVITY_ADD"
+
     var FROM_SERVER = "server"
     var FROM_LOCAL = "local"
     var FROM_LOCAL_BW = "local_bw"
@@ -375,7 +378,7 @@ object Constants {
         val h: Int
         w = src.width
         h = src.height
-        val result = Bitmap.createBitmap(w, h, src.config)
+        val result = Bitmap.createBitmap(w, h, src.config!!)
         val canvas = Canvas(result)
         canvas.drawBitmap(src, 0f, 0f, null)
 
@@ -403,7 +406,7 @@ object Constants {
         val h: Int
         w = src.width
         h = src.height
-        val result = Bitmap.createBitmap(w, h, src.config)
+        val result = Bitmap.createBitmap(w, h, src.config!!)
         val canvas = Canvas(result)
         canvas.drawBitmap(src, 0f, 0f, null)
 

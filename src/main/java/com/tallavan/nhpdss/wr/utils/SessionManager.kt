@@ -464,12 +464,55 @@ class SessionManager(context: Context) {
     /**
      * Read from preferences on every access, not cached. It is false when nothing was stored.
      */
+    @get:JvmName("loginStatus")
     val loginStatus: HashMap<String, Boolean?>
         get() {
             val isLogin = HashMap<String, Boolean?>()
             isLogin[PrefConstants.ISLOGIN] = preference.getBoolean(PrefConstants.ISLOGIN, false)
             return isLogin
         }
+
+    fun getLoginStatus() = loginStatus
+
+    // Property forms of the getters and setters above, as the Kotlin screens use them.
+    val selectedLanguage @JvmName("selectedLanguage") get() = getSelectedLanguage()
+    val latitude @JvmName("latitude") get() = getLatitude()
+    val longitude @JvmName("longitude") get() = getLongitude()
+    val userId @JvmName("userId") get() = getUserId()
+    val token @JvmName("token") get() = getToken()
+    val email @JvmName("email") get() = getEmail()
+    val phone @JvmName("phone") get() = getPhone()
+    val isDisclaimer get() = getIsDisclaimer()
+    var isSignUpSetup: Boolean
+        get() = getIsSignUpSetup()[KEY_IS_SIGNUP_SETUP] == true
+        set(value) = setIsSignUpSetup(value)
+    var isPinSetup: Boolean
+        get() = getIsPinSetup()[KEY_IS_PIN_SETUP] == true
+        set(value) = setIsPinSetup(value)
+    var isPassSetup: Boolean
+        get() = getIsPassSetup()[KEY_IS_PASS_SETUP] == true
+        set(value) = setIsPassSetup(value)
+    var name: String
+        @JvmName("name") get() = getName()[KEY_NAME].toString()
+        @JvmName("name") set(value) = setName(value)
+    var role: String
+        @JvmName("role") get() = getRole()[KEY_ROLE].toString()
+        @JvmName("role") set(value) = setRole(value)
+    var roleType: String
+        @JvmName("roleType") get() = getRoleType()[KEY_ROLE_NAME].toString()
+        @JvmName("roleType") set(value) = setRoleType(value)
+    var roleName: String
+        @JvmName("roleName") get() = getRoleName()[KEY_ROLE_NAME].toString()
+        @JvmName("roleName") set(value) = setRoleName(value)
+    var accountName: String
+        @JvmName("accountName") get() = getAccountName()[KEY_ACCOUNT_NAME].toString()
+        @JvmName("accountName") set(value) = setAccountName(value)
+    var customerCare: String
+        @JvmName("customerCare") get() = getCustomerCare()[KEY_CC].toString()
+        @JvmName("customerCare") set(value) = setCustomerCare(value)
+    var villageId: String
+        @JvmName("villageId") get() = getVillageId()[KEY_SELECTED_VILLAGE_ID].toString()
+        @JvmName("villageId") set(value) = setVillageId(value)
 
     fun createVerifyEmailStatus(status: String) {
         editor.putString(PrefConstants.ISVERIFYEMAIL, status).apply()

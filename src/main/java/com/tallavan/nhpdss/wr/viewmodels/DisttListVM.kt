@@ -31,7 +31,7 @@ class DisttListVM(private val context: Context, private val mainRepository: Main
      * Catches anything thrown by the repository call or the Main block. It may run off the main
      * thread, so onError posts its values.
      */
-    val exceptionHandler = object: AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

@@ -30,7 +30,7 @@ class ForgotPassVM(private val context: Context, private val mainRepository: Mai
      * Receives failures from forgotPass or the Main block. It may run on an IO thread, so onError
      * uses postValue.
      */
-    val exceptionHandler = object: AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

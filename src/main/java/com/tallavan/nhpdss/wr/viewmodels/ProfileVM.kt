@@ -27,7 +27,9 @@ class ProfileVM(
 
     //for error
     val errorMessage = MutableLiveData<String>()
+    @JvmField
     val apiResponse = MutableLiveData<ProfileResponse>()
+    fun getApiResponse() = apiResponse
     //for error
     val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
         onError("Exception handled: ${throwable.localizedMessage}")

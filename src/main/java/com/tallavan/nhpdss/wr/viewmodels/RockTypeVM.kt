@@ -54,7 +54,7 @@ class RockTypeVM (
                 Log.e(TAG, " code: " + response.code())
                 Log.e(TAG, " message: " + response.message())
                 Log.e(TAG, " raw: " + response.raw())
-                Log.e(TAG, " url: " + response.raw().request().url())
+                Log.e(TAG, " url: " + response.raw().request.url)
                 Log.e(TAG, " headers: " + response.headers())
                 Log.e(TAG, " isSuccessful: " + response.isSuccessful)
                 Log.e(TAG, " body: " + response.body())

@@ -26,7 +26,7 @@ class UuidVM(
     /**
      * Reports failures thrown by removeUUID through onError instead of crashing.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")
@@ -48,7 +48,7 @@ class UuidVM(
                 Log.e(TAG, " code: ${response.code()}")
                 Log.e(TAG, " message: ${response.message()}")
                 Log.e(TAG, " raw: ${response.raw()}")
-                Log.e(TAG, " url: ${response.raw().request().url()}")
+                Log.e(TAG, " url: ${response.raw().request.url}")
                 Log.e(TAG, " headers: ${response.headers()}")
                 Log.e(TAG, " isSuccessful: ${response.isSuccessful}")
                 Log.e(TAG, " body: ${response.body()}")

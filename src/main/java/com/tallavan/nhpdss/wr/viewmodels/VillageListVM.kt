@@ -24,14 +24,13 @@ class VillageListVM(
 
     val TAG: String = this::class.java.simpleName
     private val errorMessage = MutableLiveData<String>()
-    private val apiResponse = MutableLiveData<VillageResponse>()
+    val apiResponse = MutableLiveData<VillageResponse>()
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         onError("Exception handled: ${throwable.localizedMessage}")
     }
     private val loading = MutableLiveData<Boolean>()
     var job: Job?=null
 
-    fun getApiResponse(): MutableLiveData<VillageResponse>  = apiResponse
     fun getErrorMessage(): MutableLiveData<String> = errorMessage
     fun getLoading(): MutableLiveData<Boolean> = loading
 

@@ -89,6 +89,9 @@ class BorwellDBVM(application: Application) :
         return repository.getLatestBorwell()
     }
 
+    val latestBorwell: LiveData<BorwellTable>
+        @JvmName("latestBorwell") get() = getLatestBorwell()
+
     /**
      * Same fire-and-forget launch, and both arguments pass unchanged to the repository.
      */

@@ -16,7 +16,9 @@ class DisttDBVM(application: Application) : AndroidViewModel(application) {
     private val dao: DisttDao = TallavanDB.getDatabase(application).disttDao()
     private val repository: DisttDBRepo = DisttDBRepo(dao)
 
+    @JvmField
     val getAllDistricts: LiveData<List<DisttTable>> = repository.getAllDistricts
+    fun getGetAllDistricts() = getAllDistricts
 
     fun insertDistrict(toDoData: DisttTable) {
         // Runs on the IO pool inside viewModelScope, so the write stays off the main thread and is
@@ -61,6 +63,8 @@ class DisttDBVM(application: Application) : AndroidViewModel(application) {
     fun getDisttByID(dittID: Int): LiveData<DisttTable> {
         return repository.getDisttByID(dittID)
     }
+
+    fun getDistrictById(dittID: Int) = getDisttByID(dittID)
 
     fun getAllDisttByStateID(stateID: Int): LiveData<List<DisttTable>> {
         return repository.getAllDisttByStateID(stateID)

@@ -70,4 +70,6 @@ class TalukDBVM(application: Application): AndroidViewModel(application) {
         return repository.getTaluksById(blockID)
     }
 
+    fun getTalukById(blockID: Int) = getTaluksById(blockID)
+
 }

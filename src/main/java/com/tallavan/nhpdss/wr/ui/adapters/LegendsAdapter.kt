@@ -30,10 +30,10 @@ class LegendsAdapter(
 
 
     inner class ExampleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvMajor: TextView = itemView.findViewById(R.id.tvMajor)
-        var tvCount: TextView = itemView.findViewById(R.id.tvCount)
-        var llroot: LinearLayout = itemView.findViewById(R.id.llroot)
-        var llLegend: LinearLayout = itemView.findViewById(R.id.llLegend)
+        var tvMajor: TextView = itemView.findViewById(R.id.tvMajor)!!
+        var tvCount: TextView = itemView.findViewById(R.id.tvCount)!!
+        var llroot: LinearLayout = itemView.findViewById(R.id.llroot)!!
+        var llLegend: LinearLayout = itemView.findViewById(R.id.llLegend)!!
     }
 
 

@@ -34,8 +34,8 @@ class LithoGraphAdapter(
 
 
     inner class ExampleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvHeight: TextView = itemView.findViewById(R.id.tvHeight)
-        var llroot: LinearLayout = itemView.findViewById(R.id.llroot)
+        var tvHeight: TextView = itemView.findViewById(R.id.tvHeight)!!
+        var llroot: LinearLayout = itemView.findViewById(R.id.llroot)!!
     }
 
     interface OnItemClickListener1 {

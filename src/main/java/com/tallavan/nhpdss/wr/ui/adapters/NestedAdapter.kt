@@ -30,15 +30,15 @@ class NestedAdapter(private val mList: List<LithoTable>, mlistener: Activity) :
     }
 
     class NestedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvCount = itemView.findViewById<TextView>(R.id.tvCount)
-        val tvDepthFrom = itemView.findViewById<TextView>(R.id.tvDepthFrom)
-        val tvDepthTo = itemView.findViewById<TextView>(R.id.tvDepthTo)
-        val tvPrincipal = itemView.findViewById<TextView>(R.id.tvPrincipal)
-        val tvMajor = itemView.findViewById<TextView>(R.id.tvMajor)
-        val tvCasingType = itemView.findViewById<TextView>(R.id.tvCasingType)
-        val tvDescription = itemView.findViewById<TextView>(R.id.tvDescription)
-        val llPAqufier = itemView.findViewById<LinearLayout>(R.id.llPAqufier)
-        val llMAqufier = itemView.findViewById<LinearLayout>(R.id.llMAqufier)
+        val tvCount = itemView.findViewById<TextView>(R.id.tvCount)!!
+        val tvDepthFrom = itemView.findViewById<TextView>(R.id.tvDepthFrom)!!
+        val tvDepthTo = itemView.findViewById<TextView>(R.id.tvDepthTo)!!
+        val tvPrincipal = itemView.findViewById<TextView>(R.id.tvPrincipal)!!
+        val tvMajor = itemView.findViewById<TextView>(R.id.tvMajor)!!
+        val tvCasingType = itemView.findViewById<TextView>(R.id.tvCasingType)!!
+        val tvDescription = itemView.findViewById<TextView>(R.id.tvDescription)!!
+        val llPAqufier = itemView.findViewById<LinearLayout>(R.id.llPAqufier)!!
+        val llMAqufier = itemView.findViewById<LinearLayout>(R.id.llMAqufier)!!
 
     }
 

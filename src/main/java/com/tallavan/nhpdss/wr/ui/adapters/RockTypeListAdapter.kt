@@ -16,7 +16,11 @@ class RockTypeListAdapter (private var mList: List<RockTypeData>) : RecyclerView
    /**
     * Set by the caller. While it is null, row taps do nothing.
     */
-   var onItemClick : ((RockTypeData) -> Unit)? = null
+   @JvmField
+   var onItemClick: ((RockTypeData) -> Unit)? = null
+   fun setOnItemClick(listener: (RockTypeData) -> Unit) {
+       onItemClick = listener
+   }
 
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
@@ -41,7 +45,7 @@ class RockTypeListAdapter (private var mList: List<RockTypeData>) : RecyclerView
 
     // Holds the views of a single row
     inner class ExampleViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var name: TextView = itemView.findViewById(R.id.name)
+        var name: TextView = itemView.findViewById(R.id.name)!!
 
         init {
             itemView.setOnClickListener {

@@ -17,7 +17,11 @@ import com.tallavan.nhpdss.wr.db.models.RockTypeTable
 class SubRockTypeListAdapter(list: List<RockTypeTable>) :
     RecyclerView.Adapter<SubRockTypeListAdapter.ExampleViewHolder?>() {
     private var mList: List<RockTypeTable> = list
+    @JvmField
     var onItemClick: ((RockTypeTable) -> Unit)? = null
+    fun setOnItemClick(listener: (RockTypeTable) -> Unit) {
+        onItemClick = listener
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.location_dropdown_row, parent, false)
         return ExampleViewHolder(v)
@@ -40,7 +44,7 @@ class SubRockTypeListAdapter(list: List<RockTypeTable>) :
     }
 
     inner class ExampleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var name: TextView = itemView.findViewById(R.id.name)
+        var name: TextView = itemView.findViewById(R.id.name)!!
 
         init {
             itemView.setOnClickListener {

@@ -17,7 +17,11 @@ import com.tallavan.nhpdss.wr.db.models.TalukTable
 class TalukaListAdapter(list: List<TalukTable>) :
     RecyclerView.Adapter<TalukaListAdapter.ExampleViewHolder?>() {
     private var mList: List<TalukTable> = list
+    @JvmField
     var onItemClick: ((TalukTable) -> Unit)? = null
+    fun setOnItemClick(listener: (TalukTable) -> Unit) {
+        onItemClick = listener
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.location_dropdown_row, parent, false)
         return ExampleViewHolder(v)
@@ -40,7 +44,7 @@ class TalukaListAdapter(list: List<TalukTable>) :
     }
 
     inner class ExampleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var name: TextView = itemView.findViewById(R.id.name)
+        var name: TextView = itemView.findViewById(R.id.name)!!
 
         init {
             itemView.setOnClickListener {

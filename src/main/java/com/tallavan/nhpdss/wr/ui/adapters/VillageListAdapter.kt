@@ -17,7 +17,11 @@ import com.tallavan.nhpdss.wr.db.models.VillageTable
 class VillageListAdapter(list: List<VillageTable>) :
     RecyclerView.Adapter<VillageListAdapter.ExampleViewHolder?>() {
     private var mList: List<VillageTable> = list
+    @JvmField
     var onItemClick: ((VillageTable) -> Unit)? = null
+    fun setOnItemClick(listener: (VillageTable) -> Unit) {
+        onItemClick = listener
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.location_dropdown_row, parent, false)
         return ExampleViewHolder(v)
@@ -40,7 +44,7 @@ class VillageListAdapter(list: List<VillageTable>) :
     }
 
     inner class ExampleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var name: TextView = itemView.findViewById(R.id.name)
+        var name: TextView = itemView.findViewById(R.id.name)!!
 
         init {
             itemView.setOnClickListener {

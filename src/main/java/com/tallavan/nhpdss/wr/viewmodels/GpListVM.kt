@@ -1,0 +1,93 @@
+package com.tallavan.nhpdss.wr.viewmodels
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.tallavan.nhpdss.wr.repositories.MainRepository
+import com.tallavan.nhpdss.wr.responses.loc_gp.GpResponse
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GpListVM (
+    private val context: Context,
+    private val mainRepository: MainRepository
+) : ViewModel() {
+
+    var job: Job? = null
+    val TAG = this::class.java.simpleName
+    val errorMessage = MutableLiveData<String>()
+    val apiResponse = MutableLiveData<GpResponse>()
+
+    /**
+     * Turns exceptions from getGPList, such as network failures, into errorMessage. It may run
+     * off the main thread, so onError uses postValue.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        onError("Exception handled: ${throwable.localizedMessage}")
+    }
+
+    val loading = MutableLiveData<Boolean>()
+
+    fun getGPList(token: String, locationType: String) {
+        // A new scope is made per call, and job keeps only the latest launch, which is all
+        // onCleared cancels.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch() {
+            val response = mainRepository.getGPList(token, locationType)
+            // loading.value and Toast need the main thread.
+            withContext(Dispatchers.Main) {
+
+                Log.e(TAG, " code: " + response.code())
+                Log.e(TAG, " message: " + response.message())
+                Log.e(TAG, " raw: " + response.raw())
+                Log.e(TAG, " headers: " + response.headers())
+                Log.e(TAG, " isSuccessful: " + response.isSuccessful)
+                Log.e(TAG, " body: " + response.body())
+
+                if (response.isSuccessful) {
+
+                    // Only 200 publishes the body; other 2xx codes such as 204 show a Toast and
+                    // set errorMessage.
+                    if (response.code() == 200) {
+
+                        apiResponse.postValue(response.body())
+                        loading.value = false
+
+                    } else {
+
+                        loading.value = false
+                        Toast.makeText(
+                            context,
+                            "Error Code : ${response.code()}" + "\nmsg: " + response.message(),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        onError("Error : ${response.message()} ")
+                    }
+                } else {
+
+                    // Non-2xx codes clear loading without setting errorMessage.
+                    loading.value = false
+
+                }
+            }
+        }
+    }
+
+    private fun onError(message: String) {
+        errorMessage.postValue(message)
+        loading.postValue(false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+    }
+}
