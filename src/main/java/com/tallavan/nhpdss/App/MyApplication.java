@@ -1,14 +1,18 @@
 package com.tallavan.nhpdss.App;
 
-import android.app.Application;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import com.tallavan.nhpdss.Util.LocationTracker;
+import com.tallavan.nhpdss.wr.utils.MyApp;
 
 import org.json.JSONObject;
 
-public class MyApplication extends Application {
+/**
+ * The app's Application: MyApp sets up its instance and location model, this class its own
+ * instance and the GPS tracker.
+ */
+public class MyApplication extends MyApp {
     //Note that the instance method is static per process. This means that each process that implements an Application object will have its own instance of that class.
 
     private static MyApplication instance;

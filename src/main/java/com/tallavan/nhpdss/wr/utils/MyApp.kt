@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.multidex.MultiDexApplication
 import com.tallavan.nhpdss.wr.utils.location.LocationModel
 
-class MyApp : MultiDexApplication() {
+open class MyApp : MultiDexApplication() {
 
     private var locationModel: LocationModel? = null
 
