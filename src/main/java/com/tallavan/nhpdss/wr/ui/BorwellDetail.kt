@@ -282,8 +282,8 @@ class BorwellDetail : AppCompatActivity() {
 
             // Clearing these fields together with the login status marks the next launch as a
             // fresh sign-up, with PIN and password set up again.
-            sessionManagerr.token = ""
-            sessionManagerr.userId = ""
+            sessionManagerr.setToken("")
+            sessionManagerr.setUserId("")
             sessionManagerr.name = ""
             sessionManagerr.roleType = ""
             sessionManagerr.villageId = ""

@@ -157,10 +157,10 @@ class EditBwRI : AppCompatActivity() {
     /**
      * Empty until data is loaded, so a lookup made earlier finds nothing.
      */
-    private var disttTableList: List<DisttTable> = ArrayList()
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
 
     val geomDatalist: List<String> = ArrayList()
 
@@ -699,7 +699,7 @@ class EditBwRI : AppCompatActivity() {
             // visibility. With none checked the loop does not run and the fields keep their
             // previous state.
             for (i in checkedChipId) {
-                val chip = group.findViewById<Chip>(i).text
+                val chip = group.findViewById<Chip>(i)!!.text
                 // Chips are matched by their displayed text against string resources, so a chip
                 // label must equal the resource exactly to match.
                 if (chip == resources.getString(R.string._others)) {
@@ -715,7 +715,7 @@ class EditBwRI : AppCompatActivity() {
         binding.chipWellType.setOnCheckedStateChangeListener { group, _ ->
             val checkedChipId = group.checkedChipIds
             for (i in checkedChipId) {
-                val chip = group.findViewById<Chip>(i).text
+                val chip = group.findViewById<Chip>(i)!!.text
 
                 // Bore and tube wells allow only the ground-level point. The pulley and parapet
                 // heights are hidden and preset to zero so they never keep old input.
@@ -805,7 +805,7 @@ class EditBwRI : AppCompatActivity() {
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, _ ->
             val checkedChipId = group.checkedChipIds
             for (i in checkedChipId) {
-                val chip = group.findViewById<Chip>(i).text
+                val chip = group.findViewById<Chip>(i)!!.text
                 // Exactly one height field stays visible and editable. The other is disabled and
                 // set to zero. Any chip not listed below leaves both fields unchanged.
                 if (chip == resources.getString(R.string._pulley)) {
@@ -1106,7 +1106,7 @@ class EditBwRI : AppCompatActivity() {
                         selectedVillageID,
                         selectedVillageName,
                         binding.etPincode.text.toString(),
-                        agency_name =binding.etLocationOfWell.text.toString(),
+                        binding.etLocationOfWell.text.toString(),
                         binding.tvSinkYear.text.toString(),
                         selectedWellType,
                         selectedMeasuringPoint,
@@ -1627,7 +1627,7 @@ class EditBwRI : AppCompatActivity() {
             currentPhotoPathAadhar = image.absolutePath
         }
         val newbitmap = Constants.applyWaterMarkEffectCameraImg(
-            bm = bitmap,
+            bitmap,
             title,
             lati,
             longi,
@@ -1686,11 +1686,11 @@ class EditBwRI : AppCompatActivity() {
             window?.setBackgroundDrawable(resources.getColor(R.color.light_grey).toDrawable())
         }
 
-        val header_text: TextView = dialog.findViewById(R.id.header_text)
-        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)
-        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)
-        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val header_text: TextView = dialog.findViewById(R.id.header_text)!!
+        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)!!
+        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)!!
+        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)!!
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.signature_pad)
 
@@ -2504,10 +2504,10 @@ class EditBwRI : AppCompatActivity() {
         // The window background is cleared so only the background drawn by the dialog layout
         // shows.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_district)
         // The list keeps its size while its adapter is swapped on each search.
         plans_list_recycler.setHasFixedSize(true)
@@ -2601,10 +2601,10 @@ class EditBwRI : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_taluka)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2694,10 +2694,10 @@ class EditBwRI : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_gp)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)

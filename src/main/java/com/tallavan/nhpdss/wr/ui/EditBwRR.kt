@@ -152,10 +152,10 @@ class EditBwRR : AppCompatActivity() {
     private val mVillageDBVM: VillageDBVM by viewModels()
     private val mBorwellDBVM: BorwellDBVM by viewModels()
 
-    private var disttTableList: List<DisttTable> = ArrayList()
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: MutableList<String> = ArrayList()
 
     var cal = Calendar.getInstance()
@@ -689,7 +689,7 @@ class EditBwRR : AppCompatActivity() {
         // Well status controls only the summer hours and days fields.
         binding.chipWellStatus.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if(chip.text == resources.getString(R.string._seasonal)){
                     // A seasonal well gets zero summer hours and days, locked. The same fields are
@@ -712,7 +712,7 @@ class EditBwRR : AppCompatActivity() {
 
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == resources.getString(R.string._others)){
                     // Only "Others" shows the free-text purpose field. Hiding it keeps any text
@@ -728,7 +728,7 @@ class EditBwRR : AppCompatActivity() {
 
         binding.chipWellType.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == resources.getString(R.string._bore_well)) {
                     binding.chipPulley.isEnabled = false
@@ -823,7 +823,7 @@ class EditBwRR : AppCompatActivity() {
 
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == resources.getString(R.string._diesel_engine)){
                     // A diesel engine forces engine oil as the only choice and unchecks "none".
@@ -892,7 +892,7 @@ class EditBwRR : AppCompatActivity() {
 
         binding.chipIrrigated.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == "Yes"){
                     // All four crop rows are shown here whatever the season selection. The season
@@ -950,7 +950,7 @@ class EditBwRR : AppCompatActivity() {
             binding.tilSummerPerriCultiLand.visibility = View.GONE
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Labels are joined with no separator and only logged, so two checked chips
                 // labelled A and B give "AB".
                 selectedSeason += chip.text
@@ -997,7 +997,7 @@ class EditBwRR : AppCompatActivity() {
         // other height is zeroed and hidden.
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == resources.getString(R.string._pulley)){
 
@@ -1042,7 +1042,7 @@ class EditBwRR : AppCompatActivity() {
 
         binding.chipIsRequiredDomesticPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Responds to chip checked/unchecked
                 if (chip.text == "Yes"){
                     binding.tilPersonDrinking.visibility = View.VISIBLE
@@ -1088,19 +1088,19 @@ class EditBwRR : AppCompatActivity() {
 
         // Get Taluka data
 
-            selectedTalukID = borwell?.taluka
-            selectedTalukName = borwell?.talukaName
+            selectedTalukID = borwell.taluka
+            selectedTalukName = borwell.talukaName
 
 
         // Get G.P data
 
-            selectedGpID = borwell?.gp
-            selectedGpName = borwell?.gpName
+            selectedGpID = borwell.gp
+            selectedGpName = borwell.gpName
 
 
         // Get GP Wise Village
-             selectedVillageID = borwell?.village
-             selectedVillageName = borwell?.villageName
+             selectedVillageID = borwell.village
+             selectedVillageName = borwell.villageName
 
 
         // Get Image Data
@@ -1139,20 +1139,20 @@ class EditBwRR : AppCompatActivity() {
         }
 
         // The district, taluka, GP and village values are set again here next to their view text.
-        selectedDisttID = borwell?.district
-        selectedDisttName = borwell?.districtName
+        selectedDisttID = borwell.district
+        selectedDisttName = borwell.districtName
         binding.tvDistt.text = borwell?.districtName
 
-        selectedTalukID = borwell?.taluka
-        selectedTalukName = borwell?.talukaName
+        selectedTalukID = borwell.taluka
+        selectedTalukName = borwell.talukaName
         binding.tvTaluka.text = borwell?.talukaName
 
-        selectedGpID = borwell?.gp
-        selectedGpName = borwell?.gpName
+        selectedGpID = borwell.gp
+        selectedGpName = borwell.gpName
         binding.tvGp.text = borwell?.gpName
 
-        selectedVillageID = borwell?.village
-        selectedVillageName = borwell?.villageName
+        selectedVillageID = borwell.village
+        selectedVillageName = borwell.villageName
         // Shows the village name while the village ID is kept in selectedVillageID.
         binding.tvVillage.text = borwell.villageName
 
@@ -1533,7 +1533,7 @@ class EditBwRR : AppCompatActivity() {
             val session1: HashMap<String, String> = sessionManager.getEmail()
             val email = session1.get("key_email").toString()
 
-            val session2: HashMap<String, String> = sessionManager.getPhone()
+            val session2: HashMap<String, String?> = sessionManager.getPhone()
             val phone = session2.get("key_mobile").toString()
 
             // This only requests a collection; the runtime may ignore it.
@@ -1564,8 +1564,8 @@ class EditBwRR : AppCompatActivity() {
                         phone,
                         selectedUrbanRural,
                         selectedResiIndl,
-                        DateUtill.getCurrentDate().toString(),
-                        DateUtill.getCurrentDate().toString(),
+                        DateUtill.currentDate.toString(),
+                        DateUtill.currentDate.toString(),
 
                         binding.etLocationOfWell.text.toString(),
                         selectedUrbanRural + " " + selectedResiIndl, binding.etName.text.toString(),
@@ -2144,11 +2144,11 @@ class EditBwRR : AppCompatActivity() {
                 resources.getColor(R.color.light_grey))
         )
 
-        val headerText = dialog.findViewById<TextView>(R.id.header_text)
-        val clearButton = dialog.findViewById<TextView>(R.id.buttonClear)
-        val createButton = dialog.findViewById<TextView>(R.id.buttonCreate)
-        val frameLayout = dialog.findViewById<FrameLayout>(R.id.frameLayout)
-        val closeHeaderIcon = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val headerText = dialog.findViewById<TextView>(R.id.header_text)!!
+        val clearButton = dialog.findViewById<TextView>(R.id.buttonClear)!!
+        val createButton = dialog.findViewById<TextView>(R.id.buttonCreate)!!
+        val frameLayout = dialog.findViewById<FrameLayout>(R.id.frameLayout)!!
+        val closeHeaderIcon = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         headerText.text = resources.getString(R.string.signature_pad)
         // A new SignatureView per dialog means strokes from an earlier signature are never carried
         // over.
@@ -2804,10 +2804,10 @@ class EditBwRR : AppCompatActivity() {
         // default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The layout must have these IDs with these view types, or the casts throw.
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_village)
 
@@ -2884,10 +2884,10 @@ class EditBwRR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_gp)
 
@@ -2968,10 +2968,10 @@ class EditBwRR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_taluka)
 
@@ -3052,10 +3052,10 @@ class EditBwRR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<View>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<View>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_district)
 

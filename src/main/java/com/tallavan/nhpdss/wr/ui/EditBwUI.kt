@@ -38,7 +38,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.core.view.isVisible
 import com.karumi.dexter.Dexter
-import com.karumi.dexter.DexterError
+import com.karumi.dexter.listener.DexterError
 import com.tallavan.nhpdss.wr.utils.DateUtill
 import com.tallavan.nhpdss.wr.utils.Utill
 import android.app.Activity
@@ -116,16 +116,16 @@ class EditBwUI : AppCompatActivity() {
      * its application.
      */
     private val mDisttDBVM: DisttDBVM by viewModels()
-    private var disttTableList: List<DisttTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
 
     private val mTalukDBVM: TalukDBVM by viewModels()
-    private var talukTableList: List<TalukTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
 
     private val mGPDBVM: GpDBVM by viewModels()
-    private var gpTableList: List<GpTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
 
     private val mVillageDBVM: VillageDBVM by viewModels()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
 
     private val mBorwellDBVM: BorwellDBVM by viewModels()
 
@@ -164,7 +164,7 @@ class EditBwUI : AppCompatActivity() {
      * This holds the current time in the device's default time zone and locale.
      */
     var cal = Calendar.getInstance()
-    private var signatureView: SignatureView? = null
+    private lateinit var signatureView: SignatureView
 
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
 
@@ -190,7 +190,7 @@ class EditBwUI : AppCompatActivity() {
     var base64StringImageSign: String? = ""
     var base64StringImageAadhar: String? = ""
 
-    private var sessionManager: SessionManager? = null
+    private lateinit var sessionManager: SessionManager
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -606,7 +606,7 @@ class EditBwUI : AppCompatActivity() {
                 // With several chips checked, the last one in the list decides visibility. With
                 // none checked, the loop never runs and the fields keep their current state.
                 for (chipId in chipIds) {
-                    val chip = group.findViewById<Chip>(chipId)
+                    val chip = group.findViewById<Chip>(chipId)!!
                     // Chips are matched by their displayed text against string resources, so a
                     // chip label must equal its resource string in the active locale.
                     if (chip.text == resources.getString(R.string._others)) {
@@ -625,7 +625,7 @@ class EditBwUI : AppCompatActivity() {
                 // Each branch below sets every dependent chip and field, so switching types never
                 // leaves settings from the previous type behind.
                 for (chipId in chipIds) {
-                    val chip = group.findViewById<Chip>(chipId)
+                    val chip = group.findViewById<Chip>(chipId)!!
                     when {
                         chip.text == resources.getString(R.string._bore_well) -> {
                             // Bore and tube wells are measured only from ground level. Pulley and
@@ -724,7 +724,7 @@ class EditBwUI : AppCompatActivity() {
                 // Each measuring point shows at most one height field, and the hidden one is reset
                 // to zero.
                 for (chipId in chipIds) {
-                    val chip = group.findViewById<Chip>(chipId)
+                    val chip = group.findViewById<Chip>(chipId)!!
                     when {
                         chip.text == resources.getString(R.string._pulley) -> {
                             etPulleyHeight.setText("")
@@ -1054,8 +1054,8 @@ class EditBwUI : AppCompatActivity() {
                             mobileNo,
                             selectedUrbanRural,
                             selectedResiIndl,
-                            DateUtill.getCurrentDate().toString(),
-                            DateUtill.getCurrentDate().toString(),
+                            DateUtill.currentDate.toString(),
+                            DateUtill.currentDate.toString(),
                             binding.etLocationOfWell.text.toString(),
                             selectedUrbanRural + " " + selectedResiIndl,
                             binding.etName.text.toString(),
@@ -2239,10 +2239,10 @@ class EditBwUI : AppCompatActivity() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         // title
         header_text.text = resources.getString(R.string.select_gp)
         plans_list_recycler.setHasFixedSize(true)
@@ -2311,10 +2311,10 @@ class EditBwUI : AppCompatActivity() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         // title
         header_text.text = resources.getString(R.string.select_taluka)
         plans_list_recycler.setHasFixedSize(true)
@@ -2379,10 +2379,10 @@ class EditBwUI : AppCompatActivity() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         // title
         header_text.text = resources.getString(R.string.select_district)
         plans_list_recycler.setHasFixedSize(true)

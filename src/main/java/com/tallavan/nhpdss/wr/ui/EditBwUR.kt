@@ -102,8 +102,8 @@ class EditBwUR : AppCompatActivity() {
     lateinit var binding : AddBwUrBinding
     val TAG: String = javaClass.simpleName
     private var borwellTable: BorwellTable? = null
-    private var sessionManager: SessionManager? = null
-    private var signatureView: SignatureView? = null
+    private lateinit var sessionManager: SessionManager
+    private lateinit var signatureView: SignatureView
     private var selectedBorwellID: Int = 0
 
     private var selectedIsEditable : String =""
@@ -154,13 +154,13 @@ class EditBwUR : AppCompatActivity() {
     private val mBorwellDBVM: BorwellDBVM by viewModels()
 
     //list for holding spinner entry
-    private var disttTableList: List<DisttTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
     /**
      * Start as empty lists rather than null, so they can be read before any table data is loaded.
      */
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
 
     //lat lon
     lateinit var currentLatitude: String
@@ -620,7 +620,7 @@ class EditBwUR : AppCompatActivity() {
         // not run, and the dependent fields keep their previous state.
         binding.chipWellStatus.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Chips are matched by their displayed text against string resources, so renaming
                 // a resource string changes which branch runs. A seasonal well gets zero summer
                 // hours and days, locked so they cannot be edited.
@@ -642,7 +642,7 @@ class EditBwUR : AppCompatActivity() {
 
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // The free-text purpose field is shown only while "Others" is the checked chip.
                 // Any other choice hides it again.
                 if (chip.text == resources.getString(R.string._others)) {
@@ -663,7 +663,7 @@ class EditBwUR : AppCompatActivity() {
         // and take a diameter in millimetres. Dug and dug-cum-bore wells take it in metres.
         binding.chipWellType.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
 
                 if (chip.text == resources.getString(R.string._bore_well)) {
                     binding.chipPulley.isEnabled = false
@@ -790,7 +790,7 @@ class EditBwUR : AppCompatActivity() {
         // was.
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._diesel_engine)) {
                     binding.chipMonoblock.isEnabled = false
                     binding.chipSubmersible.isEnabled = false
@@ -824,7 +824,7 @@ class EditBwUR : AppCompatActivity() {
         // zero placeholder, while the shown field is cleared for fresh input.
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._pulley)) {
                     binding.etPulleyHeight.setText("")
                     binding.etPulleyHeight.isEnabled = true
@@ -874,7 +874,7 @@ class EditBwUR : AppCompatActivity() {
 
         binding.chipIrrigated.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // This compares with the literal text "Yes", not a string resource. Any other
                 // label, including a translated "Yes", takes the branch that hides the whole
                 // irrigation section.
@@ -932,7 +932,7 @@ class EditBwUR : AppCompatActivity() {
 
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Labels are joined with no separator, and the result is only logged.
                 _season += chip.text
                 Log.e(TAG, "selectedSeason : chip.text ${chip.text}")
@@ -991,7 +991,7 @@ class EditBwUR : AppCompatActivity() {
             binding.etKharifOther.visibility = View.GONE
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 _season += chip.text
                 Log.e(TAG, "selectedKhrifCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedKhrifCrop : $_season")
@@ -1017,7 +1017,7 @@ class EditBwUR : AppCompatActivity() {
 
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 _season += chip.text
                 Log.e(TAG, "selectedRabiCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedRabiCrop : $_season")
@@ -1040,7 +1040,7 @@ class EditBwUR : AppCompatActivity() {
 
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 _season += chip.text
                 Log.e(TAG, "selectedSummerCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedSummerCrop : $_season")
@@ -1063,7 +1063,7 @@ class EditBwUR : AppCompatActivity() {
             binding.etPerennOther.visibility = View.GONE
 
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 _season += chip.text
                 Log.e(TAG, "selectedPerennCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedPerennCrop : $_season")
@@ -1078,7 +1078,7 @@ class EditBwUR : AppCompatActivity() {
         // This also matches the literal "Yes". Any other label hides both drinking-water fields.
         binding.chipIsRequiredDomesticPurpose.setOnCheckedStateChangeListener { group, checkedId ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == "Yes") {
                     binding.tilPersonDrinking.visibility = View.VISIBLE
                     binding.tilCattleDrinking.visibility = View.VISIBLE
@@ -1535,7 +1535,7 @@ class EditBwUR : AppCompatActivity() {
                     // selectedIsEditable is "YES".
                     val borewell = BorwellTable(borwellTable!!.id, borwellTable!!.borwellId, borwellTable!!.mob_unique_id,
                         selectedWellStatus, selectedWellStatus, sessionEmailID, sessionPhoneID, selectedUrbanRural,
-                        selectedResiIndl, DateUtill.getCurrentDate().toString(), DateUtill.getCurrentDate().toString(),
+                        selectedResiIndl, DateUtill.currentDate.toString(), DateUtill.currentDate.toString(),
                         binding.etLocationOfWell.text.toString(),
                         selectedUrbanRural + " " + selectedResiIndl,
                         binding.etName.text.toString(), binding.etAadhar.text.toString(), binding.etAddress.text.toString(),
@@ -2777,11 +2777,11 @@ class EditBwUR : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_row_list)
         // A transparent window background lets only the layout's own background show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
-        val headerText: TextView = dialog.findViewById(R.id.header_text)
-        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)!!
+        val headerText: TextView = dialog.findViewById(R.id.header_text)!!
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)!!
 
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         headerText.text = resources.getString(R.string.select_village)
 
@@ -2844,11 +2844,11 @@ class EditBwUR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
-        val headerText: TextView = dialog.findViewById(R.id.header_text)
-        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)!!
+        val headerText: TextView = dialog.findViewById(R.id.header_text)!!
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)!!
 
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         headerText.text = resources.getString(R.string.select_gp)
 
@@ -2907,11 +2907,11 @@ class EditBwUR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
-        val headerText: TextView = dialog.findViewById(R.id.header_text)
-        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)!!
+        val headerText: TextView = dialog.findViewById(R.id.header_text)!!
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)!!
 
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         headerText.text = resources.getString(R.string.select_taluka)
 
@@ -2976,11 +2976,11 @@ class EditBwUR : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
-        val headerText: TextView = dialog.findViewById(R.id.header_text)
-        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val plansListRecycler: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)!!
+        val headerText: TextView = dialog.findViewById(R.id.header_text)!!
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)!!
 
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         headerText.text = resources.getString(R.string.select_district)
 

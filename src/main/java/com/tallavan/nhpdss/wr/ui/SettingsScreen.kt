@@ -285,15 +285,15 @@ class SettingsScreen : AppCompatActivity() {
                             id = it.id,
                             name = if (!it.name.isNullOrEmpty()) it.name else "",
                             stateId = it.stateId,
-                            stateName = "",
+                            externalId = "",
                             locationType = if (!it.locationType.isNullOrEmpty()) it.locationType else "",
-                            imagePath = "",
+                            pin = "",
                             code = if (!it.code.isNullOrEmpty()) it.code else "",
                             sequenceId = it.sequenceId,
                             createdBy = it.createdBy,
                             createdAt = if (!it.createdAt.isNullOrEmpty()) it.createdAt else "",
                             updatedAt = if (it.updatedAt.isNullOrEmpty()) "" else it.updatedAt,
-                            isSelected = false
+                            isSync = false
                         )
                         Log.e(TAG, "distt : " + newData.name)
                         disttTableList.add(newData)
@@ -324,15 +324,15 @@ class SettingsScreen : AppCompatActivity() {
                             id = it.id,
                             name = if (!it.name.isNullOrEmpty()) it.name else "",
                             disttId = it.disttId,
-                            disttName = "",
+                            externalId = "",
                             locationType = if (!it.locationType.isNullOrEmpty()) it.locationType else "",
-                            imagePath = "",
+                            pin = "",
                             code = if (!it.code.isNullOrEmpty()) it.code else "",
                             sequenceId = it.sequenceId,
                             createdBy = it.createdBy,
                             createdAt = if (!it.createdAt.isNullOrEmpty()) it.createdAt else "",
                             updatedAt = if (it.updatedAt.isNullOrEmpty()) "" else it.updatedAt,
-                            isSelected = false
+                            isSync = false
                         )
                         Log.e(TAG, "Taluk : " + newData.name)
                         blockTableList.add(newData)
@@ -364,15 +364,15 @@ class SettingsScreen : AppCompatActivity() {
                                 id = it.id,
                                 name = if (!it.name.isNullOrEmpty()) it.name else "",
                                 talukId = it.talukId,
-                                talukName = "",
+                                externalId = "",
                                 locationType = if (!it.locationType.isNullOrEmpty()) it.locationType else "",
-                                imagePath = "",
+                                pin = "",
                                 code = if (!it.code.isNullOrEmpty()) it.code else "",
                                 sequenceId = it.sequenceId,
                                 createdBy = it.createdBy,
                                 createdAt = if (!it.createdAt.isNullOrEmpty()) it.createdAt else "",
                                 updatedAt = if (it.updatedAt.isNullOrEmpty()) "" else it.updatedAt,
-                                isSelected = false
+                                isSync = false
                             )
                         Log.e(TAG, "GP : " + newData.name)
                         gpTableList.add(newData)
@@ -404,15 +404,15 @@ class SettingsScreen : AppCompatActivity() {
                                 id = it.id,
                                 name = if (!it.name.isNullOrEmpty()) it.name else "",
                                 gpId = it.gpId,
-                                gpName = "",
+                                externalId = "",
                                 locationType = if (!it.locationType.isNullOrEmpty()) it.locationType else "",
-                                imagePath = "",
+                                pin = "",
                                 code = if (!it.code.isNullOrEmpty()) it.code else "",
                                 sequenceId = it.sequenceId,
                                 createdBy = it.createdBy,
                                 createdAt = if (!it.createdAt.isNullOrEmpty()) it.createdAt else "",
                                 updatedAt = if (it.updatedAt.isNullOrEmpty()) "" else it.updatedAt,
-                                isSelected = false
+                                isSync = false
                             )
                         Log.e(TAG, "village : " + newData.name)
                         gpTableList.add(newData)
@@ -718,10 +718,10 @@ class SettingsScreen : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.uuid_clear_layout)
 
-        var header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etEmail = dialog.findViewById<EditText>(R.id.etEmail)
-        var btnSubmit = dialog.findViewById<Button>(R.id.btnSubmit)
-        var close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        var header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etEmail = dialog.findViewById<EditText>(R.id.etEmail)!!
+        var btnSubmit = dialog.findViewById<Button>(R.id.btnSubmit)!!
+        var close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.setText(msg)
 

@@ -140,7 +140,7 @@ data class BorwellDataItem(
 	val purpose: String,
 
 	@SerializedName("OtherWellPurpose")
-	val OtherWellPurpose: String,
+	val otherWellPurpose: String,
 
 	@SerializedName("talukaName")
 	val talukaName: String,

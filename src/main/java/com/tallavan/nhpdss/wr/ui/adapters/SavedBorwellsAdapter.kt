@@ -46,7 +46,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
 
     interface OnItemClickListener {
 
-        fun onDataClick(model: BorwellTable?, pos: Int, type: Int)
+        fun onDataClick(model: BorwellTable, pos: Int, type: Int)
     }
 
 
