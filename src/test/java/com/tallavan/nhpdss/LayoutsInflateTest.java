@@ -69,12 +69,6 @@ public class LayoutsInflateTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                if (cause instanceof ClassNotFoundException && cause.getMessage().startsWith("android.support.")) {
-                    // hellocharts 1.5.8 is built against the pre-AndroidX support library, which no
-                    // registry we reach serves; its PieChartView can't load until a stand-in exists.
-                    System.out.println("LayoutsInflateTest: skipped " + layout + " (" + cause + ")");
-                    continue;
-                }
                 failures.add(name + ": " + e.getCause().getMessage() + " <- " + cause);
             }
         }
