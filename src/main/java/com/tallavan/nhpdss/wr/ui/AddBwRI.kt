@@ -2,7 +2,6 @@ package com.tallavan.nhpdss.wr.ui
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -79,6 +78,7 @@ import com.tallavan.nhpdss.wr.utils.PathUtil.getBase64StringFile
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.SignatureView
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import com.tallavan.nhpdss.wr.utils.Utill.showLoge
 import com.tallavan.nhpdss.wr.utils.monthpicker.MonthPickerDialog
 import java.io.ByteArrayOutputStream
@@ -125,14 +125,14 @@ class AddBwRI : AppCompatActivity() {
      * These must be assigned before the matching get method runs, because the observers clear and
      * refill them in place.
      */
-    private var disttTableList : List<DisttTable> = ArrayList()
-    private var talukTableList : List<TalukTable> = ArrayList()
+    private var disttTableList : MutableList<DisttTable> = ArrayList()
+    private var talukTableList : MutableList<TalukTable> = ArrayList()
     /**
      * Must be assigned before the no-argument getVillageData runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private var gpTableList : List<GpTable> = ArrayList()
-    private var villageTableList : List<VillageTable> = ArrayList()
+    private var gpTableList : MutableList<GpTable> = ArrayList()
+    private var villageTableList : MutableList<VillageTable> = ArrayList()
     val geomDatalist: MutableList<String> = ArrayList()
     private var selectedOwnerType: String = ""
     private var selectedWellStatus: String = ""
@@ -180,7 +180,7 @@ class AddBwRI : AppCompatActivity() {
     internal var selectedVillageID: String = ""
     internal var selectedVillageName: String = ""
     // Signature View
-    private var signatureView: SignatureView? = null
+    private lateinit var signatureView: SignatureView
     /**
      * Each request code also serves as the photo type passed through the permission and capture
      * paths, so the three values must stay distinct.
@@ -531,7 +531,7 @@ class AddBwRI : AppCompatActivity() {
         // decides the field state. Unchecking all chips leaves the fields as they were.
         binding.chipWellPurpose.setOnCheckedStateChangeListener { chipGroup, _ ->
             chipGroup.checkedChipIds.forEach { chipId ->
-                val chip: Chip = chipGroup.findViewById(chipId)
+                val chip: Chip = chipGroup.findViewById(chipId)!!
                 // Matching compares the chip's displayed text with the string resource, so a chip
                 // label that differs from that resource falls into the else branch.
                 if (chip.text == resources.getString(R.string._others)) {
@@ -545,7 +545,7 @@ class AddBwRI : AppCompatActivity() {
         }
         binding.chipWellType.setOnCheckedStateChangeListener { chipGroup, _ ->
             chipGroup.checkedChipIds.forEach { chipId ->
-                val chip: Chip = chipGroup.findViewById(chipId)
+                val chip: Chip = chipGroup.findViewById(chipId)!!
                 if (chip.text == resources.getString(R.string._bore_well)){
                     binding.chipPulley.isEnabled = false
                     binding.chipParWall.isEnabled = false
@@ -634,7 +634,7 @@ class AddBwRI : AppCompatActivity() {
         }
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { chipGroup, _ ->
             chipGroup.checkedChipIds.forEach { chipId ->
-                val chip: Chip = chipGroup.findViewById(chipId)
+                val chip: Chip = chipGroup.findViewById(chipId)!!
                 // A chip matching none of these three labels changes nothing here.
                 if (chip.text == resources.getString(R.string._pulley)) {
                     binding.etPulleyHeight.setText("")
@@ -724,7 +724,7 @@ class AddBwRI : AppCompatActivity() {
 
             Runtime.getRuntime().gc()
             // The unique ID is built from the count of wells already stored for this user
-            Utill.observeOnce(mBorwellDBVM.getBorewellsByEmail(email), this@AddBwRI) {
+            mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this@AddBwRI) {
                 val mProvinsList = it
                 it.size
                 // The ID is assigned 100 ms after the observer fires, not when the stored list
@@ -844,35 +844,13 @@ class AddBwRI : AppCompatActivity() {
                         "",
                         "",
                         0,
-                        isLocal = true,
-                        updated = false
+                        isSaved = true,
+                        isSync = false
                     )
-                    // latestBorwell is observed after the insert is issued, and a result counts
-                    // only once it carries a non-empty stateUniqueID.
                     mBorwellDBVM.insertBorewell(mBorewellTableEntity)
 
-                    // Each submit adds another observer with this activity as owner, so earlier
-                    // observers from repeated submits stay active until the activity is destroyed.
-                    mBorwellDBVM.latestBorwell.observe(this) {
-                        if (it.stateUniqueID.isNotEmpty()) {
-
-                            mBorwellDBVM.localBorwellCount.observe(this, Observer {
-
-                                // A count of 0 is reported as failure. Exactly 3 local records
-                                // shows a snackbar and leaves the screen open. Any other non-zero
-                                // count shows the dialog, which closes the activity.
-                                if (it.size != 0) {
-                                    if (it.size == 3) {
-                                        successSnackLong("All of ${it.size} ${resources.getString(R.string.borwell_created)}")
-                                    } else {
-                                        successAlert()
-                                    }
-                                } else {
-                                    falseSnackLong("${it.size} ${resources.getString(R.string.borwell_created)}")
-                                }
-                            })
-                        }
-                    }
+                    // Once the saved row is read back its preview opens and this form finishes.
+                    mBorwellDBVM.latestBorwell.observe(this, BorwellPreviewOpener(this))
                 }
             }, 100)
 
@@ -1875,10 +1853,10 @@ class AddBwRI : AppCompatActivity() {
         // Replaces the default window background with a transparent one, so only the layout's own
         // background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val headerText = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val headerText = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         headerText.text = resources.getString(R.string.select_village)
         // Tells RecyclerView that adapter changes never resize it.
         plansListRecycler.setHasFixedSize(true)
@@ -1965,10 +1943,10 @@ class AddBwRI : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val headerText = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val headerText = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         headerText.text = resources.getString(R.string.select_gp)
         plansListRecycler.setHasFixedSize(true)
 
@@ -2053,10 +2031,10 @@ class AddBwRI : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val headerText = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val headerText = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         headerText.text = resources.getString(R.string.select_taluka)
         plansListRecycler.setHasFixedSize(true)
 
@@ -2140,10 +2118,10 @@ class AddBwRI : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val plansListRecycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val headerText = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val headerText = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         headerText.text = resources.getString(R.string.select_district)
         plansListRecycler.setHasFixedSize(true)
 
@@ -2212,9 +2190,9 @@ class AddBwRI : AppCompatActivity() {
                 view: DatePicker, year: Int, monthOfYear: Int,
                 dayOfMonth: Int
             ) {
-                getCal()[Calendar.YEAR] = year
-                getCal()[Calendar.MONTH] = monthOfYear
-                getCal()[Calendar.DAY_OF_MONTH] = dayOfMonth
+                cal[Calendar.YEAR] = year
+                cal[Calendar.MONTH] = monthOfYear
+                cal[Calendar.DAY_OF_MONTH] = dayOfMonth
                 updateDateInView()
             }
         }

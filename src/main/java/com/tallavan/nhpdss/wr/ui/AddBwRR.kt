@@ -2,7 +2,6 @@ package com.tallavan.nhpdss.wr.ui
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -171,11 +170,11 @@ class AddBwRR : AppCompatActivity() {
     private val mGPDBVM: GpDBVM by viewModels()
     private val mVillageDBVM: VillageDBVM by viewModels()
     private val mBorwellDBVM: BorwellDBVM by viewModels()
-    private var disttTableList: List<DisttTable> = arrayListOf()
-    private var talukTableList: List<TalukTable> = arrayListOf()
-    private var gpTableList: List<GpTable> = arrayListOf()
-    private var villageTableList: List<VillageTable> = arrayListOf()
-    private var signatureView: SignatureView? = null
+    private var disttTableList: MutableList<DisttTable> = arrayListOf()
+    private var talukTableList: MutableList<TalukTable> = arrayListOf()
+    private var gpTableList: MutableList<GpTable> = arrayListOf()
+    private var villageTableList: MutableList<VillageTable> = arrayListOf()
+    private lateinit var signatureView: SignatureView
     val geomDatalist: MutableList<String> = mutableListOf()
     /**
      * This one Calendar is shared by every date pick, so each pick overwrites the previous one.
@@ -336,8 +335,8 @@ class AddBwRR : AppCompatActivity() {
                         phone,
                         selectedUrbanRural,
                         selectedResiIndl,
-                        DateUtill.getCurrentDate().toString(),
-                        DateUtill.getCurrentDate().toString(),
+                        DateUtill.currentDate.toString(),
+                        DateUtill.currentDate.toString(),
                         binding.etLocationOfWell.text.toString(),
                         selectedUrbanRural.plus(" ").plus(selectedResiIndl),
                         binding.etName.text.toString(),
@@ -424,32 +423,11 @@ class AddBwRR : AppCompatActivity() {
                         false
                     )
 
-                    // The photo row needs the ID of the stored borewell. That ID is read back from
-                    // the latest-borewell query rather than returned by the insert.
                     mBorwellDBVM.insertBorewell(borwellData)
 
-                    val respDataBorwell = mBorwellDBVM.getLatestBorwell()
-                    respDataBorwell.observe(this@AddBwRR) {
-                        val wellID =  it.id
-                        // Only the well image gets a separate photo row, linked by wellId. The
-                        // sign and Aadhar images are kept solely on the borewell row.
-                        if (base64StringImageWell != "" ){
-                            // wellId is dereferenced with !!, so a latest row without an ID throws
-                            // here.
-                            val borwellPhotoData = BorwellPhotoTable(
-                                wellId = wellID!!,
-                                base64Image = base64StringImageWell!!,
-                                status = 0
-                            )
-                            mBorwellPhotoDBVM.insertBorewellPhoto(borwellPhotoData)
-                        }
-
-                        Toast.makeText(this@AddBwRR, resources.getString(R.string.data_saved_to_local), Toast.LENGTH_LONG).show()
-                        // finish() removes this form from the back stack, so Back from the graph
-                        // screen does not reopen the filled form.
-                        startActivity(Intent(this, RmrsGraphActivity::class.java))
-                        finish()
-                    }
+                    Toast.makeText(this@AddBwRR, resources.getString(R.string.data_saved_to_local), Toast.LENGTH_LONG).show()
+                    // Once the saved row is read back its preview opens and this form finishes.
+                    mBorwellDBVM.getLatestBorwell().observe(this@AddBwRR, BorwellSelectionListener(this@AddBwRR))
                 }
             }, 100)
         }
@@ -922,7 +900,7 @@ class AddBwRR : AppCompatActivity() {
             // With several chips checked, each is applied in turn and the last one's settings win.
             // With none checked, nothing runs and the fields keep their previous state.
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._seasonal)) {
                     // Seasonal wells get zero summer hours and days and the fields are locked. The
                     // hand pump branches write these same fields too, so the later selection wins.
@@ -944,7 +922,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Only the Others label reveals the free-text purpose field; any other checked
                 // chip hides it again.
                 if (chip.text == resources.getString(R.string._others)) {
@@ -960,7 +938,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipWellType.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._bore_well)) {
                     binding.chipPulley.isEnabled = false
                     binding.chipParWall.isEnabled = false
@@ -1055,7 +1033,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Diesel engine forces engine oil on and clears None; the monoblock and
                 // submersible choices are locked.
                 if (chip.text == resources.getString(R.string._diesel_engine)) {
@@ -1145,7 +1123,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipIrrigated.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // The label is compared with the literal "Yes", not a string resource, so any
                 // other text, a translated label included, takes the hiding branch.
                 if (chip.text == "Yes") {
@@ -1196,7 +1174,7 @@ class AddBwRR : AppCompatActivity() {
             binding.tilSummerPerriCultiLand.visibility = View.GONE
 
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Labels are joined with no separator, e.g. Kharif and Rabi checked give
                 // "KharifRabi". This is a local that shadows the class property, so the property
                 // is never written here.
@@ -1245,7 +1223,7 @@ class AddBwRR : AppCompatActivity() {
             binding.etKharifOther.visibility = View.GONE
 
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedKhrifCrop += chip.text
                 Log.e(TAG, "selectedKhrifCrop : chip.text " + chip.text)
                 Log.e(TAG, "selectedKhrifCrop : " + selectedKhrifCrop)
@@ -1265,7 +1243,7 @@ class AddBwRR : AppCompatActivity() {
             binding.tilRabiOther.visibility = View.GONE
             binding.etRabiOther.visibility = View.GONE
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedRabiCrop += chip.text
                 Log.e(TAG, "selectedRabiCrop : chip.text " + chip.text)
                 Log.e(TAG, "selectedRabiCrop : " + selectedRabiCrop)
@@ -1283,7 +1261,7 @@ class AddBwRR : AppCompatActivity() {
             binding.tilSummerOther.visibility = View.GONE
             binding.etSummerOther.visibility = View.GONE
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedSummerCrop += chip.text
                 Log.e(TAG, "selectedSummerCrop : chip.text " + chip.text)
                 Log.e(TAG, "selectedSummerCrop : " + selectedSummerCrop)
@@ -1301,7 +1279,7 @@ class AddBwRR : AppCompatActivity() {
             binding.tilPerennOther.visibility = View.GONE
             binding.etPerennOther.visibility = View.GONE
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedPerennCrop += chip.text
                 Log.e(TAG, "selectedPerennCrop : chip.text " + chip.text)
                 Log.e(TAG, "selectedPerennCrop : " + selectedPerennCrop)
@@ -1315,7 +1293,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipIsRequiredDomesticPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Same literal "Yes" match as the irrigation group; any other label hides both
                 // drinking fields.
                 if (chip.text == "Yes") {
@@ -1331,7 +1309,7 @@ class AddBwRR : AppCompatActivity() {
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, checkedIds ->
             val checkedIds = group.checkedChipIds
             for (id in checkedIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._pulley)) {
                     // Pulley empties pulley height for entry and pins parapet height at "0", so
                     // only one height field is ever open.
@@ -1722,11 +1700,11 @@ class AddBwRR : AppCompatActivity() {
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.light_grey)))
         }
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val buttonClear = dialog.findViewById<TextView>(R.id.buttonClear)
-        val buttonCreate = dialog.findViewById<TextView>(R.id.buttonCreate)
-        val frameLayout = dialog.findViewById<FrameLayout>(R.id.frameLayout)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val buttonClear = dialog.findViewById<TextView>(R.id.buttonClear)!!
+        val buttonCreate = dialog.findViewById<TextView>(R.id.buttonCreate)!!
+        val frameLayout = dialog.findViewById<FrameLayout>(R.id.frameLayout)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.text = resources.getString(R.string.signature_pad)
 
         // A fresh SignatureView is added each time the dialog opens, so strokes from an earlier
@@ -2529,10 +2507,10 @@ class AddBwRR : AppCompatActivity() {
         // list.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_village)
         // Fixed size lets RecyclerView skip a full relayout when the adapter contents change, such
         // as after a search filter.
@@ -2589,10 +2567,10 @@ class AddBwRR : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_gp)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2650,10 +2628,10 @@ class AddBwRR : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_taluka)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2710,10 +2688,10 @@ class AddBwRR : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_district)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)

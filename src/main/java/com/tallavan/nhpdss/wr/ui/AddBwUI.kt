@@ -2,7 +2,6 @@ package com.tallavan.nhpdss.wr.ui
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -108,17 +107,17 @@ class AddBwUI() : AppCompatActivity() {
     private val mBorwellDBVM: BorwellDBVM by viewModels()
     //Object Table of the DB and List of Object
 
-    private var disttTableList: List<DisttTable> = java.util.ArrayList()
+    private var disttTableList: MutableList<DisttTable> = java.util.ArrayList()
     /**
      * Starts empty, so village selection stays blocked until this list has been filled.
      */
     /**
      * Lists start empty so they are never null before data loads.
      */
-    private var talukTableList: List<TalukTable> = java.util.ArrayList()
+    private var talukTableList: MutableList<TalukTable> = java.util.ArrayList()
     //database list
-    private var gpTableList: List<GpTable> = java.util.ArrayList()
-    private var villageTableList: List<VillageTable> = java.util.ArrayList()
+    private var gpTableList: MutableList<GpTable> = java.util.ArrayList()
+    private var villageTableList: MutableList<VillageTable> = java.util.ArrayList()
     val geomDatalist: List<String> = java.util.ArrayList()
     /**
      * Assigned first thing in onCreate. Reading it earlier throws.
@@ -178,7 +177,7 @@ class AddBwUI() : AppCompatActivity() {
     internal var selectedVillageID: String = ""
     internal var selectedVillageName: String = ""
     //GLOBAL VARIABLE FOR SIGNATURE
-    private var signatureView: SignatureView? = null
+    private lateinit var signatureView: SignatureView
     //GLOBAL VARIABLE FOR DIALOG
     internal var dialogShownOnce: Boolean = false
     //capture photo
@@ -511,7 +510,7 @@ class AddBwUI() : AppCompatActivity() {
         // 1. Add Well purpose chip .
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, ids ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Chips are matched by their displayed text against string resources, so a chip's
                 // label must equal that resource.
                 if (chip.text == resources.getString(R.string._others)) {
@@ -527,7 +526,7 @@ class AddBwUI() : AppCompatActivity() {
         // 2. Add Well Type chips
         binding.chipWellType.setOnCheckedStateChangeListener { group, ids ->
             for (i in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(i)
+                val chip = group.findViewById<Chip>(i)!!
                 when(chip.text){
                     resources.getString(R.string._bore_well) -> {
                         // Bore and tube wells only allow the ground-level measuring point, so that
@@ -620,7 +619,7 @@ class AddBwUI() : AppCompatActivity() {
         // 3. Add measuring point chips
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, ids ->
             for (i in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(i)
+                val chip = group.findViewById<Chip>(i)!!
                 // There is no else branch, so a chip with any other text leaves both height fields
                 // untouched.
                 when(chip.text) {
@@ -751,8 +750,8 @@ class AddBwUI() : AppCompatActivity() {
 
                         selectedUrbanRural,
                         selectedResiIndl,
-                        DateUtill.getCurrentDate().toString(),
-                        DateUtill.getCurrentDate().toString(),
+                        DateUtill.currentDate.toString(),
+                        DateUtill.currentDate.toString(),
                         binding.etLocationOfWell.text.toString(),
                         "$selectedUrbanRural $selectedResiIndl",
 
@@ -821,15 +820,8 @@ class AddBwUI() : AppCompatActivity() {
 
                     /* Add data to the ViewModel */
                     mBorwellDBVM.insertBorewell(mBorewellTable)
-                    // This is observe, not observeOnce, so it stays registered. Any non-null
-                    // latest row, including one stored before this insert, shows the success
-                    // alert.
-                    mBorwellDBVM.getLatestBorwell().observe(this@AddBwUI, Observer {
-                        if (it != null) {
-                            Log.e(TAG, "insertBorewell: data inserted in room")
-                            successAlert()
-                        }
-                    })
+                    // Once the saved row is read back its preview opens and this form finishes.
+                    mBorwellDBVM.getLatestBorwell().observe(this@AddBwUI, BorwellPreviewOpener(this@AddBwUI))
                 }
             }, 100)
 
@@ -1947,10 +1939,10 @@ class AddBwUI() : AppCompatActivity() {
         // shows.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_district)
 
         plans_list_recycler.setHasFixedSize(true)
@@ -2054,10 +2046,10 @@ class AddBwUI() : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_taluka)
 
         plans_list_recycler.setHasFixedSize(true)
@@ -2148,10 +2140,10 @@ class AddBwUI() : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_gp)
 
         plans_list_recycler.setHasFixedSize(true)
@@ -2223,10 +2215,10 @@ class AddBwUI() : AppCompatActivity() {
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById(R.id.plans_list_recycler) as RecyclerView
-        val header_text = dialog.findViewById(R.id.header_text) as TextView
-        val etSearch = dialog.findViewById(R.id.etSearch) as EditText
-        val close = dialog.findViewById(R.id.right_header_icon) as ImageView
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler) as RecyclerView
+        val header_text = dialog.findViewById<TextView>(R.id.header_text) as TextView
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch) as EditText
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_village)
 
         plans_list_recycler.setHasFixedSize(true)

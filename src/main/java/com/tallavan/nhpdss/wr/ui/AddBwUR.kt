@@ -2,7 +2,6 @@ package com.tallavan.nhpdss.wr.ui
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
@@ -74,6 +73,7 @@ import com.tallavan.nhpdss.wr.utils.PathUtil
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.SignatureView
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import com.tallavan.nhpdss.wr.utils.monthpicker.MonthPickerDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -91,14 +91,15 @@ import kotlin.jvm.internal.Ref
  * marker position come from the launching intent.
  */
 class AddBwUR: AppCompatActivity() {
-    lateinit var binding: AddBwUrBinding
+    private lateinit var binding: AddBwUrBinding
+    private fun getBinding() = binding
     /**
      * Must be assigned before getChipsSelection runs, or the first Log.e call throws
      * UninitializedPropertyAccessException.
      */
     val TAG = javaClass.simpleName
     private lateinit var sessionManager: SessionManager
-    private var signatureView: SignatureView? = null
+    private lateinit var signatureView: SignatureView
     internal var dialogShownOnce = false
 	/**
 	 * Each selection is stored as text, and an empty string means nothing has been chosen yet. The
@@ -194,14 +195,14 @@ class AddBwUR: AppCompatActivity() {
      * These lists must be initialised before any loader's observer fires, because clear() on an
      * unassigned lateinit property throws.
      */
-    private var disttTableList: List<DisttTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
     /**
      * This stays empty until taluk data is loaded. Its emptiness decides whether the village
      * picker opens.
      */
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: List<String> = ArrayList()
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
     var cal = Calendar.getInstance()
@@ -766,7 +767,7 @@ class AddBwUR: AppCompatActivity() {
         //Well Status binding.chipWellStatus
         binding.chipWellStatus.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Chips are matched by their displayed text, so chip labels must equal these
                 // string resources.
                 if (chip.getText() == resources.getString(string._seasonal)) {
@@ -789,7 +790,7 @@ class AddBwUR: AppCompatActivity() {
         //Well Purpose binding.chipWellPurpose
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Any purpose other than Others hides the free-text purpose field.
                 if (chip.getText() == resources.getString(string._others)) {
                     binding.tilOtherWellPurpose.setVisibility(View.VISIBLE)
@@ -804,7 +805,7 @@ class AddBwUR: AppCompatActivity() {
         //Well Type binding.chipWellType
         binding.chipWellType.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Bore and tube wells get identical settings. Pulley and parapet measuring points
                 // are disabled and ground level is forced. Both heights are hidden but keep zero
                 // values rather than being left blank. Only MS and PVC linings are allowed, and
@@ -893,7 +894,7 @@ class AddBwUR: AppCompatActivity() {
         //Abstraction Device binding.chipAbstractDevice
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // A diesel engine implies engine oil, so that chip is checked and locked on, and
                 // None is unchecked and disabled.
                 if (chip.getText() == resources.getString(string._diesel_engine)) {
@@ -961,7 +962,7 @@ class AddBwUR: AppCompatActivity() {
         //Measuring Point binding.chipMeasuringPoint
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Pulley is the only point needing pulley height, so that field is cleared for
                 // entry. Parapet height is set to "0" and hidden.
                 if (chip.getText() == resources.getString(string._pulley)) {
@@ -998,7 +999,7 @@ class AddBwUR: AppCompatActivity() {
         //Is Irrigated binding.chipIrrigated
         binding.chipIrrigated.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Compared with the literal "Yes", not a string resource, so this does not follow
                 // a translated label.
                 if (chip.getText() == "Yes") {
@@ -1045,7 +1046,7 @@ class AddBwUR: AppCompatActivity() {
             binding.tilSummerPerriCultiLand.setVisibility(View.GONE)
 
             for (id in ids) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedSeason += chip.getText()
                 Log.e(TAG, "selectedSeason : chip.text ${(chip.getText())}")
                 Log.e(TAG, "selectedSeason : ${selectedSeason}")
@@ -1086,7 +1087,7 @@ class AddBwUR: AppCompatActivity() {
             binding.tilKharifOther.setVisibility(View.GONE)
             binding.etKharifOther.setVisibility(View.GONE)
             for (id in ids) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedKhrifCrop += chip.getText()
                 Log.e(TAG, "selectedKhrifCrop : chip.text ${(chip.getText())}")
                 Log.e(TAG, "selectedKhrifCrop : ${selectedKhrifCrop}")
@@ -1104,7 +1105,7 @@ class AddBwUR: AppCompatActivity() {
             binding.tilRabiOther.setVisibility(View.GONE)
             binding.etRabiOther.setVisibility(View.GONE)
             for (id in ids) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedRabiCrop += chip.getText()
                 Log.e(TAG, "selectedRabiCrop : chip.text ${(chip.getText())}")
                 Log.e(TAG, "selectedRabiCrop : ${selectedRabiCrop}")
@@ -1122,7 +1123,7 @@ class AddBwUR: AppCompatActivity() {
             binding.tilSummerOther.setVisibility(View.GONE)
             binding.etSummerOther.setVisibility(View.GONE)
             for (id in ids) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedSummerCrop += chip.getText()
                 Log.e(TAG, "selectedSummerCrop : chip.text ${(chip.getText())}")
                 Log.e(TAG, "selectedSummerCrop : ${selectedSummerCrop}")
@@ -1140,7 +1141,7 @@ class AddBwUR: AppCompatActivity() {
             binding.tilPerennOther.setVisibility(View.GONE)
             binding.etPerennOther.setVisibility(View.GONE)
             for (id in ids) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedPerennCrop += chip.getText()
                 Log.e(TAG, "selectedPerennCrop : chip.text ${(chip.getText())}")
                 Log.e(TAG, "selectedPerennCrop : ${selectedPerennCrop}")
@@ -1154,7 +1155,7 @@ class AddBwUR: AppCompatActivity() {
         // Is Required Domestic Purpose binding.chipIsRequiredDomesticPurpose: drinking fields only shown for "Yes"
         binding.chipIsRequiredDomesticPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Also compared with the literal "Yes", not a string resource.
                 if (chip.getText() == "Yes") {
                     binding.tilPersonDrinking.setVisibility(View.VISIBLE)
@@ -1217,7 +1218,7 @@ class AddBwUR: AppCompatActivity() {
             Runtime.getRuntime().gc()
             // The unique ID is built from the count of wells already stored for this user;
             // the record itself is saved after a short delay.
-            Utill.observeOnce(mBorwellDBVM.getBorewellsByEmail(email), this) { borwellTableList ->
+            mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this) { borwellTableList ->
                 val length = borwellTableList.size
                 Handler(Looper.getMainLooper()).postDelayed({
                     mobileUniqueID = Constants.getMobileUniqueID(userId, selectedVillageID, length)
@@ -1343,13 +1344,8 @@ class AddBwUR: AppCompatActivity() {
 
                     mBorwellDBVM.insertBorewell(borewell)
 
-                    // The screen closes only after the view model reports a non-null latest
-                    // record. It does not close at the moment the insert is issued.
-                    mBorwellDBVM.latestBorwell.observe(this, Observer { latestBorwell ->
-                        if (latestBorwell != null) {
-                            finish()
-                        }
-                    })
+                    // Once the saved row is read back its preview opens and this form finishes.
+                    mBorwellDBVM.latestBorwell.observe(this, BorwellSelectedHandler(this))
                 }
             }, 100)
         }
@@ -2395,18 +2391,18 @@ class AddBwUR: AppCompatActivity() {
                 val query = s?.toString().orEmpty()
                 // The match ignores case and an empty query matches every row, so clearing the box
                 // restores the full list. For example, "pu" keeps "Pune" and "Kanpur".
-                val filteredList = data.filter { it.getName().contains(query, true) }
+                val filteredList = data.filter { it.name.contains(query, true) }
                 // A fresh adapter is built on every keystroke, so the click handler has to be
                 // attached to it again here. After the first edit, mAdapter's handler no longer
                 // receives clicks.
                 val filteredAdapter = VillageListAdapter(filteredList)
                 plans_list_recycler.adapter = filteredAdapter
                 filteredAdapter.setOnItemClick { model ->
-                    selectedVillageID = model.getId().toString()
-                    selectedVillageName = model.getName()
+                    selectedVillageID = model.id.toString()
+                    selectedVillageName = model.name
                     dialog.dismiss()
                     dialogShownOnce = false
-                    binding.tvVillage.text = model.getName()
+                    binding.tvVillage.text = model.name
                 }
             }
         })
@@ -2414,13 +2410,13 @@ class AddBwUR: AppCompatActivity() {
         // This handles clicks only while no search text has been entered. It must make the same
         // state changes as the filtered handler above.
         mAdapter.setOnItemClick { model ->
-            Log.e(TAG, "selected selectedVillageName  " + model.getName())
-            Log.e(TAG, "selected selectedVillageID  " + model.getId())
-            selectedVillageID = model.getId().toString()
-            selectedVillageName = model.getName()
+            Log.e(TAG, "selected selectedVillageName  " + model.name)
+            Log.e(TAG, "selected selectedVillageID  " + model.id)
+            selectedVillageID = model.id.toString()
+            selectedVillageName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            binding.tvVillage.text = model.getName()
+            binding.tvVillage.text = model.name
         }
 
         // The dialog is created fresh in this method, so this check passes on each call and the
@@ -2473,15 +2469,15 @@ class AddBwUR: AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Show only the gram panchayats whose name contains the typed text
                 val query = s?.toString().orEmpty()
-                val filteredList = data.filter { it.getName().contains(query, true) }
+                val filteredList = data.filter { it.name.contains(query, true) }
                 val filteredAdapter = GpListAdapter(filteredList)
                 plans_list_recycler.adapter = filteredAdapter
                 filteredAdapter.setOnItemClick { model ->
-                    selectedGpID = model.getId().toString()
-                    selectedGpName = model.getName()
+                    selectedGpID = model.id.toString()
+                    selectedGpName = model.name
                     dialog.dismiss()
                     dialogShownOnce = false
-                    binding.tvGp.text = model.getName()
+                    binding.tvGp.text = model.name
                     binding.tvVillage.text = resources.getString(R.string.select_village)
                     selectedVillageID = ""
                     selectedVillageName = ""
@@ -2490,13 +2486,13 @@ class AddBwUR: AppCompatActivity() {
         })
 
         mAdapter.setOnItemClick { model ->
-            Log.e(TAG, "selected selectedGpName  " + model.getName())
-            Log.e(TAG, "selected selectedGpID  " + model.getId())
-            selectedGpID = model.getId().toString()
-            selectedGpName = model.getName()
+            Log.e(TAG, "selected selectedGpName  " + model.name)
+            Log.e(TAG, "selected selectedGpID  " + model.id)
+            selectedGpID = model.id.toString()
+            selectedGpName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            binding.tvGp.text = model.getName()
+            binding.tvGp.text = model.name
             // Changing the gram panchayat drops any village picked under the old one. The label
             // returns to its prompt and the village fields become "".
             binding.tvVillage.text = this.resources.getString(R.string.select_village)
@@ -2553,15 +2549,15 @@ class AddBwUR: AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // Show only the talukas whose name contains the typed text
                 val query = s?.toString().orEmpty()
-                val filteredList = data.filter { it.getName().contains(query, true) }
+                val filteredList = data.filter { it.name.contains(query, true) }
                 val filteredAdapter = TalukaListAdapter(filteredList)
                 plans_list_recycler.adapter = filteredAdapter
                 filteredAdapter.setOnItemClick { model ->
-                    selectedTalukID = model.getId().toString()
-                    selectedTalukName = model.getName()
+                    selectedTalukID = model.id.toString()
+                    selectedTalukName = model.name
                     dialog.dismiss()
                     dialogShownOnce = false
-                    binding.tvTaluka.text = model.getName()
+                    binding.tvTaluka.text = model.name
                     getGpData(selectedTalukID)
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
@@ -2571,13 +2567,13 @@ class AddBwUR: AppCompatActivity() {
         })
 
         mAdapter.setOnItemClick { model ->
-            Log.e(TAG, "selected selectedTalukName  " + model.getName())
-            Log.e(TAG, "selected selectedTalukID  " + model.getId())
-            selectedTalukID = model.getId().toString()
-            selectedTalukName = model.getName()
+            Log.e(TAG, "selected selectedTalukName  " + model.name)
+            Log.e(TAG, "selected selectedTalukID  " + model.id)
+            selectedTalukID = model.id.toString()
+            selectedTalukName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            binding.tvTaluka.text = model.getName()
+            binding.tvTaluka.text = model.name
             // selectedTalukID is assigned first because it is the argument used to load that
             // taluka's gram panchayats.
             getGpData(selectedTalukID)
@@ -2638,15 +2634,15 @@ class AddBwUR: AppCompatActivity() {
                 val query = s?.toString().orEmpty()
                 // The filtered result is turned back into a MutableList, the same type the dialog
                 // was first built with.
-                val filteredList = data.filter { it.getName().contains(query, true) }.toMutableList()
+                val filteredList = data.filter { it.name.contains(query, true) }.toMutableList()
                 val filteredAdapter = DisttListAdapter(filteredList)
                 plans_list_recycler.adapter = filteredAdapter
                 filteredAdapter.setOnItemClick { model ->
-                    selectedDisttID = model.getId().toString()
-                    selectedDisttName = model.getName()
+                    selectedDisttID = model.id.toString()
+                    selectedDisttName = model.name
                     dialog.dismiss()
                     dialogShownOnce = false
-                    binding.tvDistt.text = model.getName()
+                    binding.tvDistt.text = model.name
                     // A new district clears only the taluka label and fields. GP and village
                     // values stay as they are.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
@@ -2657,13 +2653,13 @@ class AddBwUR: AppCompatActivity() {
         })
 
         adapter.setOnItemClick { model ->
-            Log.d(this.javaClass.simpleName, "selected selectedStateName  " + model.getName())
-            Log.d(this.javaClass.simpleName, "selected selectedStateID  " + model.getId())
-            selectedDisttID = model.getId().toString()
-            selectedDisttName = model.getName()
+            Log.d(this.javaClass.simpleName, "selected selectedStateName  " + model.name)
+            Log.d(this.javaClass.simpleName, "selected selectedStateID  " + model.id)
+            selectedDisttID = model.id.toString()
+            selectedDisttName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            binding.tvDistt.text = model.getName()
+            binding.tvDistt.text = model.name
             binding.tvTaluka.text = this.resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""

@@ -297,15 +297,15 @@ class BorwellPreview : AppCompatActivity() {
 
             // Clearing the token, ids and setup flags makes the next start go through sign-up, PIN
             // and password setup again.
-            sessionManagerr.token = ""
-            sessionManagerr.userId = ""
-            sessionManagerr.Name = ""
+            sessionManagerr.setToken("")
+            sessionManagerr.setUserId("")
+            sessionManagerr.name = ""
             sessionManagerr.roleType = ""
             sessionManagerr.villageId = ""
             sessionManagerr.setIsSignUpSetup(false)
             sessionManagerr.setIsPinSetup(false)
             sessionManagerr.setIsPassSetup(false)
-            sessionManagerr.createLoginStatus(isLoginStatus = false)
+            sessionManagerr.createLoginStatus(isLogin = false)
             userSelectDialog.dismiss()
             // logoutNav only moves to login when the folder is gone. If the delete left it behind,
             // the dialog closes and this screen stays with an empty session.

@@ -3,7 +3,6 @@ package com.tallavan.nhpdss.wr.ui
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
@@ -178,17 +177,17 @@ class EditAllBwRI : AppCompatActivity() {
     private val mGPDBVM: GpDBVM by viewModels()
     private val mVillageDBVM: VillageDBVM by viewModels()
     private val mBorwellDBVM: BorwellDBVM by viewModels()
-    private var disttTableList: List<DisttTable> = ArrayList()
-    private var talukTableList: List<TalukTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
     /**
      * This must be assigned before the no-argument getVillageData runs.
      */
-    private var gpTableList: List<GpTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
     /**
      * This must be assigned before either getVillageData overload runs, because both call clear()
      * on it. Otherwise an UninitializedPropertyAccessException is thrown.
      */
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: List<String> = ArrayList()
     var cal = Calendar.getInstance()
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
@@ -201,7 +200,7 @@ class EditAllBwRI : AppCompatActivity() {
      * validation() treats a blank or whitespace-only value here as a photo not yet captured.
      */
     var base64StringImageWell : String = ""
-    private var signatureView: SignatureView? = null
+    private lateinit var signatureView: SignatureView
     var currentPhotoPathSign : String = ""
     var base64StringImageSign : String = ""
     /**
@@ -654,7 +653,7 @@ class EditAllBwRI : AppCompatActivity() {
         // other-purpose field keeps its last visibility.
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             group.checkedChipIds.forEach {
-                val selectedChip = group.findViewById<Chip>(it)
+                val selectedChip = group.findViewById<Chip>(it)!!
                 // Chips are matched by their displayed text against string resources, so a chip
                 // label and its resource must stay identical, including across translations.
                 when (selectedChip.text) {
@@ -675,7 +674,7 @@ class EditAllBwRI : AppCompatActivity() {
         // which type was chosen before.
         binding.chipWellType.setOnCheckedStateChangeListener { group, checkedIds ->
             group.checkedChipIds.forEach {
-                val selectedChip = group.findViewById<Chip>(it)
+                val selectedChip = group.findViewById<Chip>(it)!!
 
                 when (selectedChip.text) {
                     resources.getString(R.string._bore_well) -> {
@@ -770,7 +769,7 @@ class EditAllBwRI : AppCompatActivity() {
         // A label matching none of the three branches leaves both height fields unchanged.
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, checkedIds ->
             group.checkedChipIds.forEach {
-                val select = group.findViewById<Chip>(it)
+                val select = group.findViewById<Chip>(it)!!
                 when (select.text) {
                     resources.getString(R.string._pulley) -> {
                         // Clearing the pulley height forces a fresh entry, while the parapet
@@ -1051,8 +1050,8 @@ class EditAllBwRI : AppCompatActivity() {
                                                 phone,
                                                 selectedUrbanRural,
                                                 selectedResiIndl,
-                                                DateUtill.getCurrentDate().toString(),
-                                                DateUtill.getCurrentDate().toString(),
+                                                DateUtill.currentDate.toString(),
+                                                DateUtill.currentDate.toString(),
                                                 binding.etLocationOfWell.text.toString(),
                                                 "$selectedUrbanRural $selectedResiIndl",
                                                 binding.etName.text.toString(),
@@ -1284,7 +1283,7 @@ class EditAllBwRI : AppCompatActivity() {
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
             )
-            .withListener(Permissions33AboveListener(type, this))
+            .withListener(EditAllBwRIMyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 showLog("permissions", "dexterError :${dexterError.name}")
             }
@@ -1331,7 +1330,7 @@ class EditAllBwRI : AppCompatActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(PermissionsListener(type, this))
+            .withListener(EditAllBwRIMyPermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 showLog("permissions", "dexterError :${dexterError.name}")
             }
@@ -1472,7 +1471,7 @@ class EditAllBwRI : AppCompatActivity() {
                 val waterMarkedBitmap = addWaterMark(File(currentPhotoPathWell), bitmap, 1)
 
                 // borwellTable stores the watermarked image, not the raw camera output.
-                base64StringImageWell = Constants.bitmapToBase64String(waterMarkedBitmap!!)
+                base64StringImageWell = Constants.bitmapToBase64String(waterMarkedBitmap!!)!!
                 borwellTable!!.wellPhoto = base64StringImageWell.toString()
                 binding.ivWell.setImageBitmap(waterMarkedBitmap)
 
@@ -1516,7 +1515,7 @@ class EditAllBwRI : AppCompatActivity() {
                     bitmap, 2
                 )
 
-                base64StringImageAadhar = Constants.bitmapToBase64String(waterMarkedBitmap!!)
+                base64StringImageAadhar = Constants.bitmapToBase64String(waterMarkedBitmap!!)!!
                 borwellTable!!.aadharPhoto = base64StringImageAadhar.toString()
                 binding.ivAadhar.setImageBitmap(waterMarkedBitmap)
 
@@ -1604,11 +1603,11 @@ class EditAllBwRI : AppCompatActivity() {
             )
         )
 
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)
-        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)
-        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)!!
+        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)!!
+        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.signature_pad)
 
@@ -2212,10 +2211,10 @@ class EditAllBwRI : AppCompatActivity() {
         // is drawn.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler : RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
-        val header_text : TextView = dialog.findViewById(R.id.header_text)
-        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val plans_list_recycler : RecyclerView = dialog.findViewById(R.id.plans_list_recycler)!!
+        val header_text : TextView = dialog.findViewById(R.id.header_text)!!
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)!!
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_village)
         plans_list_recycler.setHasFixedSize(true)
@@ -2346,10 +2345,10 @@ class EditAllBwRI : AppCompatActivity() {
         // frame.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_gp)
 
@@ -2443,10 +2442,10 @@ class EditAllBwRI : AppCompatActivity() {
         val window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_taluka)
 
@@ -2538,10 +2537,10 @@ class EditAllBwRI : AppCompatActivity() {
         val window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch   : EditText  = dialog.findViewById(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_district)
 
@@ -2658,8 +2657,8 @@ class EditAllBwRI : AppCompatActivity() {
 
 
             // Blank values and false flags mark the user as logged out.
-            sessionManager.token = ""
-            sessionManager.userId = ""
+            sessionManager.setToken("")
+            sessionManager.setUserId("")
             sessionManager.name = ""
             sessionManager.roleType = ""
             sessionManager.villageId = ""
@@ -2791,7 +2790,7 @@ class EditAllBwRI : AppCompatActivity() {
                 dialog.dismiss()
                 activity.dialogShownOnce = false
                 activity.binding.tvDistt.text = model.name
-                activity.getTalukData(activity.selectedDisttID)
+                activity.getTalukasData(activity.selectedDisttID)
 
                 // Taluka, GP and village depend on the district, so their labels go back to prompts
                 // and their IDs and names to empty strings.

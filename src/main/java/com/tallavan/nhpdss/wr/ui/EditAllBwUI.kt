@@ -1,7 +1,6 @@
 package com.tallavan.nhpdss.wr.ui
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -94,7 +93,8 @@ import kotlin.jvm.internal.Ref
  * by the ID passed in the intent.
  */
 class EditAllBwUI : AppCompatActivity() {
-    lateinit var binding: AddBwUiBinding
+    private lateinit var binding: AddBwUiBinding
+    private fun getBinding() = binding
     /**
      * Must be set before submit, because its id fields are read with !! when the record is
      * rebuilt.
@@ -155,19 +155,19 @@ class EditAllBwUI : AppCompatActivity() {
      * These lists are cleared and refilled on each database emission. The same instance is handed
      * to the picker, so an open dialog filters whatever the list holds at that moment.
      */
-    private var disttTableList: List<DisttTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
     /**
      * Stays empty until taluka data is loaded, which keeps the village picker disabled.
      */
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
     /**
      * This list is mutable because observers clear it and append to it in place. gpTableList is
      * only read here.
      */
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: MutableList<String> = ArrayList()
-    var cal: Calendar? = Calendar.getInstance()
+    var cal: Calendar = Calendar.getInstance()
     // Request codes are assigned when the activity is constructed
     // Request codes for the image pickers
     internal val REQUEST_IMAGE_WELL = 60
@@ -256,7 +256,6 @@ class EditAllBwUI : AppCompatActivity() {
         }, 200)
     }
 
-    @AndroidEntryPoint
     private fun onTextChangeListener() {
         getBinding().etDiameter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -494,7 +493,7 @@ class EditAllBwUI : AppCompatActivity() {
         chipWellPurpose.setOnCheckedStateChangeListener { group, checkedIds ->
             val listChip = group.checkedChipIds
             for (ids in listChip){
-                val chip : Chip = group.findViewById(ids)
+                val chip : Chip = group.findViewById(ids)!!
                 if (chip.text == resources.getString(R.string._others)){
                     tilOtherWellPurpose.visibility = View.VISIBLE
                     etOtherWellPurpose.visibility = View.VISIBLE
@@ -511,7 +510,7 @@ class EditAllBwUI : AppCompatActivity() {
         chipWellType.setOnCheckedStateChangeListener { group, checkedIds ->
             val listChip = group.checkedChipIds
             for (ids in listChip){
-                val chip : Chip = group.findViewById(ids)
+                val chip : Chip = group.findViewById(ids)!!
                 if (chip.text == resources.getString(R.string._bore_well)){
                     chipPulley.isEnabled = false
                     chipParWall.isEnabled =false
@@ -598,7 +597,7 @@ class EditAllBwUI : AppCompatActivity() {
             val listChip = group.checkedChipIds
             // A chip with none of the three labels leaves both height fields as they were.
             for (ids in listChip){
-                val chip : Chip = group.findViewById(ids)
+                val chip : Chip = group.findViewById(ids)!!
                 if (chip.text == resources.getString(R.string._pulley)){
                     etPulleyHeight.setText("")
                     etPulleyHeight.isEnabled = true
@@ -1176,7 +1175,7 @@ class EditAllBwUI : AppCompatActivity() {
                 android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.READ_CONTACTS,
                 android.Manifest.permission.WRITE_CONTACTS)
-            .withListener(PermissionsListener33(type,this@EditAllBwUI))
+            .withListener(MyPermissions33AboveListener(type,this@EditAllBwUI))
             .withErrorListener { dexterError ->
                 Utill.showLog(
                     "permissions",
@@ -1222,7 +1221,7 @@ class EditAllBwUI : AppCompatActivity() {
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .withListener(PermissionsListener(type,this@EditAllBwUI))
+                .withListener(MyPermissionsListener(type,this@EditAllBwUI))
                 .withErrorListener { dexterError ->
                     Utill.showLog(
                         "permissions",
@@ -1430,11 +1429,11 @@ class EditAllBwUI : AppCompatActivity() {
         var window: Window? = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.light_grey)))
 
-        val header_text: TextView = dialog.findViewById(R.id.header_text)
-        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)
-        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)
-        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)
-        val close: ImageView = dialog.findViewById(R.id.right_header_icon)
+        val header_text: TextView = dialog.findViewById(R.id.header_text)!!
+        val buttonClear: TextView = dialog.findViewById(R.id.buttonClear)!!
+        val buttonCreate: TextView = dialog.findViewById(R.id.buttonCreate)!!
+        val frameLayout: FrameLayout = dialog.findViewById(R.id.frameLayout)!!
+        val close: ImageView = dialog.findViewById(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.signature_pad)
 
@@ -2448,7 +2447,7 @@ class EditAllBwUI : AppCompatActivity() {
                 dialog.dismiss()
                 activity.dialogShownOnce = false
                 activity.binding.tvDistt.text = it.name
-                activity.getTalukaData(activity.selectedDisttID)
+                activity.getTalukasData(activity.selectedDisttID)
                 // Picking a district resets the taluka choice to the placeholder and empty ID and
                 // name.
                 activity.binding.tvTaluka.text = activity.resources.getString(R.string.select_taluka)

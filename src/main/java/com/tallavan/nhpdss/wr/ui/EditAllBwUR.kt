@@ -202,10 +202,10 @@ class EditAllBwUR : AppCompatActivity() {
     private val mGPDBVM: GpDBVM by viewModels()
     private val mVillageDBVM: VillageDBVM by viewModels()
     private val mBorwellDBVM: BorwellDBVM by viewModels()
-    private var disttTableList: List<DisttTable> = ArrayList()
-    private var talukTableList: List<TalukTable> = ArrayList()
-    private var gpTableList: List<GpTable> = ArrayList()
-    private var villageTableList: List<VillageTable> = ArrayList()
+    private var disttTableList: MutableList<DisttTable> = ArrayList()
+    private var talukTableList: MutableList<TalukTable> = ArrayList()
+    private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: List<String> = ArrayList()
     var cal = Calendar.getInstance()
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
@@ -1143,7 +1143,7 @@ class EditAllBwUR : AppCompatActivity() {
         // chip, the loop does nothing and the fields keep their last state.
         binding.chipWellStatus.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Seasonal wells get zero summer usage. The fields are filled with "0" before
                 // being disabled so they still hold a number.
                 if (chip.text == resources.getString(R.string._seasonal)) {
@@ -1164,7 +1164,7 @@ class EditAllBwUR : AppCompatActivity() {
 
         binding.chipWellPurpose.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // The free-text purpose is shown only while the others chip is checked.
                 if (chip.text == resources.getString(R.string._others)) {
                     binding.tilOtherWellPurpose.visibility = View.VISIBLE
@@ -1178,7 +1178,7 @@ class EditAllBwUR : AppCompatActivity() {
 
         binding.chipWellType.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Bore and tube wells are measured from ground level only. Pulley and parapet
                 // chips are disabled, ground level is checked, and the hidden height fields get
                 // zero values.
@@ -1267,7 +1267,7 @@ class EditAllBwUR : AppCompatActivity() {
 
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Diesel engine forces the engine-oil chip checked and disables the alternatives,
                 // including None.
                 if (chip.text == resources.getString(R.string._diesel_engine)) {
@@ -1353,7 +1353,7 @@ class EditAllBwUR : AppCompatActivity() {
         // hidden and set to zero: pulley height as "0.0", parapet height as "0".
         binding.chipMeasuringPoint.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._pulley)) {
                     // Cleared so that an earlier "0.0" is not kept as the entered pulley height.
                     binding.etPulleyHeight.setText("")
@@ -1388,7 +1388,7 @@ class EditAllBwUR : AppCompatActivity() {
 
         binding.chipIrrigated.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // This matches the literal "Yes" rather than a string resource. If the chip label
                 // is changed or translated, every selection falls into the hiding branch.
                 if ((chip.text) == "Yes") {
@@ -1437,7 +1437,7 @@ class EditAllBwUR : AppCompatActivity() {
             binding.tilSummerPerriCultiLand.visibility = View.GONE
 
             ids.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedSeason += chip.text
                 Log.e(TAG, "selectedSeason : chip.text ${chip.text}")
                 Log.e(TAG, "selectedSeason : $selectedSeason")
@@ -1483,7 +1483,7 @@ class EditAllBwUR : AppCompatActivity() {
             binding.etKharifOther.visibility = View.GONE
 
             ids.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedKhrifCrop += chip.text
                 Log.e(TAG, "selectedKhrifCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedKhrifCrop : $selectedKhrifCrop")
@@ -1505,7 +1505,7 @@ class EditAllBwUR : AppCompatActivity() {
             binding.etRabiOther.visibility = View.GONE
 
             ids.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedRabiCrop += chip.text
                 Log.e(TAG, "selectedRabiCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedRabiCrop : $selectedRabiCrop")
@@ -1527,7 +1527,7 @@ class EditAllBwUR : AppCompatActivity() {
             binding.etSummerOther.visibility = View.GONE
 
             ids.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedSummerCrop += chip.text
                 Log.e(TAG, "selectedSummerCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedSummerCrop : $selectedSummerCrop")
@@ -1549,7 +1549,7 @@ class EditAllBwUR : AppCompatActivity() {
             binding.etPerennOther.visibility = View.GONE
 
             ids.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 selectedPerennCrop += chip.text
                 Log.e(TAG, "selectedPerennCrop : chip.text ${chip.text}")
                 Log.e(TAG, "selectedPerennCrop : $selectedPerennCrop")
@@ -1565,7 +1565,7 @@ class EditAllBwUR : AppCompatActivity() {
         // resource string.
         binding.chipIsRequiredDomesticPurpose.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == "Yes") {
                     binding.tilPersonDrinking.visibility = View.VISIBLE
                     binding.tilCattleDrinking.visibility = View.VISIBLE
@@ -2039,8 +2039,8 @@ class EditAllBwUR : AppCompatActivity() {
                         phone,
                         selectedUrbanRural,
                         selectedResiIndl,
-                        DateUtill.getCurrentDate().toString(),
-                        DateUtill.getCurrentDate().toString(),
+                        DateUtill.currentDate.toString(),
+                        DateUtill.currentDate.toString(),
                         binding.etLocationOfWell.text.toString(),
                         "$selectedUrbanRural $selectedResiIndl",
                         //Owner Data
@@ -2346,7 +2346,7 @@ class EditAllBwUR : AppCompatActivity() {
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
             )
-            .withListener(PermissionsListener33Above(i,this@EditAllBwUR))
+            .withListener(PermissionsListener33Above(i))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -2386,7 +2386,7 @@ class EditAllBwUR : AppCompatActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(PermissionsListener(i,this@EditAllBwUR))
+            .withListener(PermissionsListener33Above(i))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -2500,7 +2500,7 @@ class EditAllBwUR : AppCompatActivity() {
                 val bitmap = addWaterMark(File(currentPhotoPathWell), b, 1)
                 // This replaces the base64 of the unstamped image, so the table only ever receives
                 // the watermarked version.
-                base64StringImageWell = Constants.bitmapToBase64String(bitmap!!)
+                base64StringImageWell = Constants.bitmapToBase64String(bitmap!!)!!
 
                 borwellTable!!.wellPhoto = base64StringImageWell.toString()
 
@@ -2538,7 +2538,7 @@ class EditAllBwUR : AppCompatActivity() {
                 }
                 val b = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
                 val bitmap = addWaterMark(File(currentPhotoPathAadhar), b, 2)
-                base64StringImageAadhar = Constants.bitmapToBase64String(bitmap!!)
+                base64StringImageAadhar = Constants.bitmapToBase64String(bitmap!!)!!
                 borwellTable!!.aadharPhoto = base64StringImageAadhar.toString()
                 binding.ivAadhar.setImageBitmap(bitmap)
             }
@@ -2626,11 +2626,11 @@ class EditAllBwUR : AppCompatActivity() {
             )
         )
 
-        val headerText: TextView = dialogSg.findViewById(R.id.header_text)
-        val buttonClear: TextView = dialogSg.findViewById(R.id.buttonClear)
-        val buttonCreate: TextView = dialogSg.findViewById(R.id.buttonCreate)
-        val frameLayout: FrameLayout = dialogSg.findViewById(R.id.frameLayout)
-        val close: ImageView = dialogSg.findViewById(R.id.right_header_icon)
+        val headerText: TextView = dialogSg.findViewById(R.id.header_text)!!
+        val buttonClear: TextView = dialogSg.findViewById(R.id.buttonClear)!!
+        val buttonCreate: TextView = dialogSg.findViewById(R.id.buttonCreate)!!
+        val frameLayout: FrameLayout = dialogSg.findViewById(R.id.frameLayout)!!
+        val close: ImageView = dialogSg.findViewById(R.id.right_header_icon)!!
 
         headerText.text = resources.getString(R.string.signature_pad)
         // A fresh pad each time the dialog opens, so earlier strokes never carry over.
@@ -3272,45 +3272,8 @@ class EditAllBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-
-            }
-
-            // Filter.filter runs asynchronously, so this callback fires after afterTextChanged
-            // below has already set the visibility. When the two checks disagree, the adapter's
-            // result is what stays on screen.
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mAdapter.filter.filter(s, Filter.FilterListener {
-                    if (mAdapter.isEmpty) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                })
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                // Empty text resets the adapter to the full list and always shows it.
-                if (TextUtils.isEmpty(editable)) {
-                    mAdapter.filter.filter("")
-                    plans_list_recycler.visibility = View.VISIBLE
-                } else {
-                    // This local check trims characters up to and including space and lowercases
-                    // both sides, so " PUN " matches "Pune". Every row must have a non-null name,
-                    // or the !! throws.
-                    val mlist = data.filter { k ->
-                        k.name!!.lowercase().contains(editable.toString().trim({ it <= ' ' }).lowercase())
-                    }
-                    if (mlist.isEmpty()) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                }
-            }
-
-        })
+        // Filters the list as the user types
+        etSearch.addTextChangedListener(VillageSearchWatcher(data, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedVillageName  " + model.name)
             Log.e(TAG, "selected selectedVillageID  " + model.id)
@@ -3362,39 +3325,8 @@ class EditAllBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mAdapter.filter.filter(s, Filter.FilterListener {
-                    if (mAdapter.isEmpty) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                })
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                if (TextUtils.isEmpty(editable)) {
-                    mAdapter.filter.filter("")
-                    plans_list_recycler.visibility = View.VISIBLE
-                } else {
-                    val mlist = data.filter { k ->
-                        k.name!!.lowercase()
-                            .contains(editable.toString().trim({ it <= ' ' }).lowercase())
-                    }
-                    if (mlist.isEmpty()) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                }
-            }
-
-        })
+        // Filters the list as the user types
+        etSearch.addTextChangedListener(GpSearchWatcher(data, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedGpName  " + model.name)
             Log.e(TAG, "selected selectedGpID  " + model.id)
@@ -3450,38 +3382,8 @@ class EditAllBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mAdapter.filter.filter(s, Filter.FilterListener {
-                    if (mAdapter.isEmpty) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                })
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                if (TextUtils.isEmpty(editable)) {
-                    mAdapter.filter.filter("")
-                    plans_list_recycler.visibility = View.VISIBLE
-                } else {
-                    val mlist = data.filter { k ->
-                        k.name!!.lowercase().contains(editable.toString().trim({ it <= ' ' }).lowercase())
-                    }
-                    if (mlist.isEmpty()) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                }
-            }
-
-        })
+        // Filters the list as the user types
+        etSearch.addTextChangedListener(TalukaSearchWatcher(data, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model ->
             Log.e(TAG, "selected selectedTalukName  " + model.name)
             Log.e(TAG, "selected selectedTalukID  " + model.id)
@@ -3537,39 +3439,8 @@ class EditAllBwUR : AppCompatActivity() {
             dialogShownOnce = true
         }
 
-        etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                mAdapter.filter.filter(s, Filter.FilterListener {
-                    if (mAdapter.isEmpty) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                })
-            }
-
-            override fun afterTextChanged(editable: Editable?) {
-                if (TextUtils.isEmpty(editable)) {
-                    mAdapter.filter.filter("")
-                    plans_list_recycler.visibility = View.VISIBLE
-                } else {
-                    val mlist = data.filter { k ->
-                        k.name!!.lowercase()
-                            .contains(editable.toString().trim({ it <= ' ' }).lowercase())
-                    }
-                    if (mlist.isEmpty()) {
-                        plans_list_recycler.visibility = View.GONE
-                    } else {
-                        plans_list_recycler.visibility = View.VISIBLE
-                    }
-                }
-            }
-
-        })
+        // Filters the list as the user types
+        etSearch.addTextChangedListener(DisttSearchWatcher(data, plans_list_recycler, dialog))
         mAdapter.setOnItemClick { model ->
             Log.d(javaClass.simpleName, "selected selectedStateName  " + model.name)
             Log.d(javaClass.simpleName, "selected selectedStateID  " + model.id)
@@ -3687,8 +3558,8 @@ class EditAllBwUR : AppCompatActivity() {
 
             // Resetting to empty values and false flags makes the next launch go through login and
             // PIN/password setup again.
-            sessionManager.token = ""
-            sessionManager.userId = ""
+            sessionManager.setToken("")
+            sessionManager.setUserId("")
             sessionManager.name = ""
             sessionManager.roleType = ""
             sessionManager.villageId = ""
@@ -3767,6 +3638,17 @@ class EditAllBwUR : AppCompatActivity() {
         }
         builder.show()
 
+    }
+
+    // A village picked in the filtered list is stored on the screen and closes the dialog
+    class VillageItemClickListener(private val act: EditAllBwUR, private val dia: Dialog) : (VillageTable) -> Unit {
+        override fun invoke(model: VillageTable) {
+            act.selectedVillageID = model.id.toString()
+            act.selectedVillageName = model.name
+            dia.dismiss()
+            act.dialogShownOnce = false
+            act.binding.tvVillage.text = model.name
+        }
     }
 
     class VillageFilterWatcher(
