@@ -37,7 +37,7 @@ import com.tallavan.nhpdss.activity.RegistrationActivity
 import com.tallavan.nhpdss.database.DBHelper
 import com.tallavan.nhpdss.model.ONEUSERMODEL
 import com.tallavan.nhpdss.wr.ui.HomeScreenNew
-import com.tallavan.nhpdss.wr.ui.LoginActivity
+import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.wr.utils.PrefConstants
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.Utill
@@ -500,7 +500,7 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
 
         } else if(loginStatus==false) {
             Handler(Looper.getMainLooper()).postDelayed({
-                val intent = Intent(this@ScarcityModuleActivity, LoginActivity::class.java)
+                val intent = Intent(this@ScarcityModuleActivity, NewLoginActivity::class.java)
                 startActivity(intent)
                 finish()
             }, SPLASH_TIME_OUT.toLong())

@@ -46,7 +46,6 @@ import com.tallavan.nhpdss.wr.db.vm.RockTypeDBVM
 import com.tallavan.nhpdss.wr.db.vm.TalukDBVM
 import com.tallavan.nhpdss.wr.db.vm.VillageDBVM
 import com.tallavan.nhpdss.wr.ui.HomeScreenNew
-import com.tallavan.nhpdss.wr.ui.LoginActivity
 import com.tallavan.nhpdss.wr.utils.PrefConstants
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.Utill
@@ -95,7 +94,7 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
         // from the package.
         val version: String = java.lang.String.format(text, "0.9 v")
         val tvVersion = findViewById<TextView>(R.id.tvVersion)
-        tvVersion.text = version
+        tvVersion!!.text = version
 
         logic = Logic()
 
@@ -638,7 +637,7 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
             // Unlike the logged-in branch, the login screen replaces this activity.
             Handler(Looper.getMainLooper()).postDelayed({
                 val intent =
-                    Intent(this@ModuleActivity, LoginActivity::class.java)
+                    Intent(this@ModuleActivity, NewLoginActivity::class.java)
                 startActivity(intent)
                 finish()
             }, SPLASH_TIME_OUT.toLong())

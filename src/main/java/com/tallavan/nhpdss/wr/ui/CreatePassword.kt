@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.databinding.CreatePasswordBinding
 import com.tallavan.nhpdss.wr.factories.UpdatePassVMF
 import com.tallavan.nhpdss.wr.repositories.MainRepository
@@ -72,7 +73,7 @@ class CreatePassword : AppCompatActivity() {
                             // back does not return here.
                             sessionManager.setIsPassSetup(true)
 
-                            val intent = Intent(this, LoginActivity::class.java)
+                            val intent = Intent(this, NewLoginActivity::class.java)
                             startActivity(intent)
                             finish()
                         } else {

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * Downloads districts, taluks, gram panchayats, villages, role permissions and rock types into the
  * local tables, then either stays put or moves on, depending on the screen name passed in.
  */
-class LocationFetch : AppCompatActivity() {
+open class LocationFetch : AppCompatActivity() {
 
     private val TAG = this.javaClass.simpleName
     private val mDisttDBVM: DisttDBVM by viewModels()
@@ -143,7 +143,7 @@ class LocationFetch : AppCompatActivity() {
         // dispatcher so network work stays off the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
             CoroutineScope(Dispatchers.IO).launch {
-                loadLocations(this@LocationFetch)
+                loadServerLocations(this)
             }
         }, 1500)
 
@@ -296,11 +296,11 @@ class LocationFetch : AppCompatActivity() {
                 sessionManager1.role = it.data[0].roleName
                 // A null phone is stored as "" so the session never holds null for it.
                 if (it.data[0].phone_no != null) {
-                    sessionManager1.phone = it.data[0].phone_no
+                    sessionManager1.setPhone(it.data[0].phone_no)
                 } else {
-                    sessionManager1.phone = ""
+                    sessionManager1.setPhone("")
                 }
-                sessionManager1.email = it.data[0].email
+                sessionManager1.setEmail(it.data[0].email)
                 sessionManager1.accountName = it.data[0].accountName
                 sessionManager1.roleName = it.data[0].roleName
                 sessionManager1.customerCare = it.data[0].customerCare
