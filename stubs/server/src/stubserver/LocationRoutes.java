@@ -139,6 +139,10 @@ public final class LocationRoutes {
 
     /** MapServer/0/query: wells whose attributes meet every FIELD = 'value' of the where clause, with outFields only. */
     private static Response arcgisQuery(Store s, Request q) {
+        // Like ArcGIS Server's Tomcat, refuse a request target that is not plain ASCII (RFC 7230 / 3986).
+        if (q.rawQuery != null && !q.rawQuery.chars().allMatch(c -> c < 0x80)) {
+            return Response.text(400, "Invalid character found in the request target");
+        }
         String where = q.query().getOrDefault("where", "1=1");
         Map<String, String> conditions = new LinkedHashMap<>();
         for (String part : where.split("(?i)\\s+AND\\s+")) {

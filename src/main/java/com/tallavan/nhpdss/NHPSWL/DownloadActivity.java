@@ -109,8 +109,8 @@ public class DownloadActivity extends BaseActivity {
         // district, taluka, date and count. This matches what Load_well stores through
         // addDownloadInfo.
         obj = mydb.getLastDownloadInfo();
-        txtdistrict.setText(obj.getOfficername().toString());
-        txttaluka.setText(obj.getDesignation().toString());
+        txtdistrict.setText(obj.getOfficername());
+        txttaluka.setText(obj.getDesignation());
         txtdate.setText(obj.getMobilenumber());
         txtcount.setText(obj.getEmailid());
 
@@ -326,7 +326,7 @@ public class DownloadActivity extends BaseActivity {
         // The district and taluka codes are placed in the where clause as quoted values, DTNCODE =
         // 'code' AND THNCODE = 'code'. The outFields list must include every attribute Load_well
         // reads, or getString throws.
-        String url = "https://portal.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27" + districtcode.trim() + "%27+AND+THNCODE+%3D+%27" + talukacode.trim() + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN%2CEXIST_OBW&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=\u00B6meterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token=" + token;
+        String url = "https://portal.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27" + districtcode.trim() + "%27+AND+THNCODE+%3D+%27" + talukacode.trim() + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN%2CEXIST_OBW&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=&parameterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token=" + token;
         try {
             System.out.println("url====" + url);
             RestAsync restAsync = new RestAsync();

@@ -98,8 +98,8 @@ public class UpdationDownloadActivity extends AppCompatActivity {
 
         // These UserModel getters fill the district, taluka, date and count labels from the last
         // saved download summary.
-        txtdistrict.setText(obj.getOfficername().toString());
-        txttaluka.setText(obj.getDesignation().toString());
+        txtdistrict.setText(obj.getOfficername());
+        txttaluka.setText(obj.getDesignation());
         txtdate.setText(obj.getMobilenumber());
         txtcount.setText(obj.getEmailid());
         // The district list is only fetched when a network is present. Otherwise the alert is
@@ -325,7 +325,7 @@ public class UpdationDownloadActivity extends AppCompatActivity {
             // field left out is absent from each feature's attributes, getString throws, and the
             // whole download reports failure. Because returnGeometry is false, coordinates come
             // only from the LATITUDE and LONGITUDE attributes.
-            url="https://gis.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27"+districtcode.trim()+"%27+AND+THNCODE+%3D+%27"+talukacode.trim()+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token="+token;
+            url="https://gis.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27"+districtcode.trim()+"%27+AND+THNCODE+%3D+%27"+talukacode.trim()+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=&parameterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token="+token;
 
 
 
