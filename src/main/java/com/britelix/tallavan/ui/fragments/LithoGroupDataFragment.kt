@@ -38,7 +38,7 @@ import com.tallavan.nhpdss.wr.factories.UploadMediaVMF
 import com.tallavan.nhpdss.wr.repositories.MainRepository
 import com.tallavan.nhpdss.wr.responses.litho.DataItem
 import com.tallavan.nhpdss.wr.retrofit.RetrofitService
-import com.tallavan.nhpdss.wr.ui.LoginActivity
+import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.wr.ui.SavedAllLithos
 import com.tallavan.nhpdss.wr.ui.adapters.SavedLithosAdapter
 import com.tallavan.nhpdss.wr.utils.ActionType
@@ -314,7 +314,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
 
 
 
-                        if (response.success == true) {
+                        if (response!!.success == true) {
                             hideProgress()
                             // On success the response data must hold at least one item, since only
                             // its first id is read here.
@@ -402,7 +402,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
                     min = it.min.let { if (it.isNullOrEmpty()) "" else it },
                     max = it.max.let { if (it.isNullOrEmpty()) "" else it },
                     code = it.code.let { if (it.isNullOrEmpty()) "" else it },
-                    color = it.colorCode.let { if (it.isNullOrEmpty()) "" else it },
+                    colorCode = it.colorCode.let { if (it.isNullOrEmpty()) "" else it },
                     casing = it.casing.let { if (it.isNullOrEmpty()) "" else it },
                     yield = it.yield.let { if (it.isNullOrEmpty()) "" else it },
                     remarks = it.remarks.let { if (it.isNullOrEmpty()) "" else it },
@@ -549,7 +549,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
     private fun logoutNav(context: Activity) {
 
         val intent: Intent
-        intent = Intent(context, LoginActivity::class.java)
+        intent = Intent(context, NewLoginActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the back stack, so back cannot return to the logged-out
         // screens.
         intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

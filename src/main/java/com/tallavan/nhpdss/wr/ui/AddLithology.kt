@@ -70,6 +70,7 @@ import com.tallavan.nhpdss.wr.utils.LithoCodes
 import com.tallavan.nhpdss.wr.utils.PathUtil
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -170,7 +171,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         // The same split decides the id shown and the id stored on the layer.
         if (borwellSource == Constants.FROM_SERVER) {
 
-            Utill.observeOnce(mBorwellDBVM.getBorwellByBorwellID(borwellID), this@AddLithology) {
+            mBorwellDBVM.getBorwellByBorwellID(borwellID).observeOnce(this@AddLithology) {
                 borwellTable = it
 
                 val handler = Handler(Looper.getMainLooper())
@@ -183,7 +184,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
 
             }
         } else if (borwellSource == Constants.FROM_LOCAL) {
-            Utill.observeOnce(mBorwellDBVM.getBorwellByID(borwellID), this@AddLithology) {
+            mBorwellDBVM.getBorwellByID(borwellID).observeOnce(this@AddLithology) {
                 borwellTable = it
 
                 val handler = Handler(Looper.getMainLooper())
@@ -269,8 +270,8 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                 // LithoCodes.WATER when no major aquifer was picked. source is FROM_LOCAL for a
                 // server borewell and FROM_LOCAL_BW for a local one, matching which id column
                 // borwellId was read from.
-                val litho = LithoTable(
-                    userId = sessionManager.getUserId()["user_id"].toString().toInt(),
+                val litho = LithoTable(id = 0, lithoId = 0,
+                    createdBy = sessionManager.getUserId()["user_id"].toString().toInt(),
                     borwellId = if (borwellSource == Constants.FROM_SERVER) borwellTable!!.borwellId else borwellTable!!.id,
                     depthFrom =  mBinding.etDepthFrom.text.toString().toDouble(),
                     depthTo = mBinding.etDepthTo.text.toString().toDouble(),
@@ -278,19 +279,19 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                     pAquifer =if (selectedFormation == resources.getString(R.string._water)) "" else selectedPAqufierName ,
                     mAquifer =if (selectedFormation == resources.getString(R.string._water)) "" else selectedMAqufierName ,
                     age =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvAge.text.toString(),
-                    recommendedPercentage =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
-                    minimumPercentage =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
-                    maximumPercentage =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
+                    recommended =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
+                    min =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
+                    max =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
                     code = if (selectedCode.length>0) selectedCode else LithoCodes.WATER,
                     colorCode = if (selectedColorCode.length>0)selectedColorCode else LithoCodes.WATER,
-                    casingType = selectedCasing,
+                    casing = selectedCasing,
                     yield = if (selectedFormation == resources.getString(R.string._rock)) "" else mBinding.etYield.text.toString(),
                     remarks = mBinding.etRemarks.text.toString(),
-                    imagePath = base64StringImage!!,
-                    videoPath = Constants.VIDEO_DATA,
+                    photo = base64StringImage!!,
+                    video = Constants.VIDEO_DATA,
                     createdAt = DateUtill.currentDate.toString(),
                     updatedAt = DateUtill.currentDate.toString(),
-                    source = if (borwellSource == Constants.FROM_SERVER) Constants.FROM_LOCAL else Constants.FROM_LOCAL_BW
+                    source = if (borwellSource == Constants.FROM_SERVER) Constants.FROM_LOCAL else Constants.FROM_LOCAL_BW, isSync = false
                 )
                 // Each submit appends to lithoTableList and passes the whole accumulated list to
                 // insertLitho. The relaunch after the success dialog builds a new activity, which
@@ -474,7 +475,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             val ids = group.checkedChipIds.iterator()
             while (ids.hasNext()) {
                 val id = ids.next()
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._water)) {
                     selectedFormation = resources.getString(R.string._water)
                     mBinding.tivYield.visibility = View.VISIBLE
@@ -864,10 +865,10 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_p_aqufier))
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager =
@@ -1001,10 +1002,10 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_p_aqufier))
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager =
@@ -1102,7 +1103,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         borwellID = intent.getIntExtra(Constants.SELECTED_BORWELL_ID, 0)
         Log.e(TAG, "setData borwellID : $borwellID")
         if (borwellID != 0) {
-            Utill.observeOnce(mLithoDBVM.getLithoByBorwellId(borwellID), this@AddLithology) {
+            mLithoDBVM.getLithoByBorwellId(borwellID).observeOnce(this@AddLithology) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(({
                     savedlithoList.clear()
@@ -1121,10 +1122,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                             mBinding.include.title.text =
                                resources. getString(R.string.litho_details)
                             familyTableList.forEach { familyTable ->
-                                Utill.observeOnce(
-                                    mLithoDBVM.getLithoByBorwellId(familyTable.borwellId),
-                                    this
-                                ) { rockInfo ->
+                                mLithoDBVM.getLithoByBorwellId(familyTable.borwellId).observeOnce(this) { rockInfo ->
 
                                     Log.e(
                                         TAG,

@@ -47,6 +47,7 @@ import com.tallavan.nhpdss.wr.utils.DateUtill
 import com.tallavan.nhpdss.wr.utils.LithoCodes
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import java.io.File
 
 /**
@@ -115,7 +116,7 @@ class AddSubLitho : AppCompatActivity() {
         // Server borewells are looked up by their borwellId column and local ones by primary key
         // id. The same split picks the borewell key written into LithoTable.
         if (borwellSource == Constants.FROM_SERVER) {
-            Utill.observeOnce(mBorwellDBVM.getBorwellByBorwellID(borwellID), this) {
+            mBorwellDBVM.getBorwellByBorwellID(borwellID).observeOnce(this) {
                 borwellTable = it
 
                 // setData runs 100 ms later on the main looper, and only if the lookup returned a
@@ -128,7 +129,7 @@ class AddSubLitho : AppCompatActivity() {
 
             }
         } else if (borwellSource == Constants.FROM_LOCAL) {
-            Utill.observeOnce(mBorwellDBVM.getBorwellByID(borwellID), this) {
+            mBorwellDBVM.getBorwellByID(borwellID).observeOnce(this) {
                 borwellTable = it
 
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -154,8 +155,8 @@ class AddSubLitho : AppCompatActivity() {
                     savedlithoList.addAll(it)
 
                     if (savedlithoList.size > 0) {
-                        // "Last" means last in the order getLithoByBorwellId returns.
-                        mBinding.etDepthFrom.setText(savedlithoList.get(savedlithoList.size - 1).depthTo.toString())
+                        // getLithoByBorwellId returns the newest row first.
+                        mBinding.etDepthFrom.setText(savedlithoList.get(0).depthTo.toString())
                         mBinding.etDepthFrom.isEnabled = false
                     }
                 }
@@ -195,8 +196,8 @@ class AddSubLitho : AppCompatActivity() {
                     mBinding.etRemarks.text.toString(),
                     "",
                     "",
-                    DateUtill.getCurrentDate().toString(),
-                    DateUtill.getCurrentDate().toString(),
+                    DateUtill.currentDate,
+                    DateUtill.currentDate,
                     if (borwellSource == Constants.FROM_SERVER) Constants.FROM_LOCAL else Constants.FROM_LOCAL_BW,
                     false
                 )
@@ -434,7 +435,7 @@ class AddSubLitho : AppCompatActivity() {
         // ------------------select Lithologies For at Add Litho -------------------
         mBinding.chipLithoFor.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 // Any chip whose text is not the water string counts as rock. If no chip is
                 // checked, the loop does not run and selectedFormation keeps its last value.
                 if (chip.text == resources.getString(R.string._water)) {

@@ -54,6 +54,7 @@ import com.tallavan.nhpdss.wr.utils.LithoCodes
 import com.tallavan.nhpdss.wr.utils.PathUtil
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import java.io.File
 
 class EditLitho : AppCompatActivity() {
@@ -113,7 +114,9 @@ class EditLitho : AppCompatActivity() {
         Log.e(TAG, "onCreate lithoID : $lithoID")
 
         if (borwellTable == null) {
-            mBorwellDBVM.getBorwellByID(borwellID).observe(this) {
+            // LITHOLOGY-tab layers (FROM_LOCAL) key a server well by its borwellId, the others by row id.
+            (if (intent.getStringExtra(Constants.SOURCE) == Constants.FROM_LOCAL) mBorwellDBVM.getBorwellByBorwellID(borwellID)
+            else mBorwellDBVM.getBorwellByID(borwellID)).observe(this) {
                 borwellTable = it
                 // Runs after 400 ms and fills the views only when the query returned a row for
                 // this id.
@@ -152,7 +155,7 @@ class EditLitho : AppCompatActivity() {
         mBinding.chipLithoFor.setOnCheckedStateChangeListener { group, _ ->
             val selectedChipIds: List<Int> = group.checkedChipIds
             for (id in selectedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._water)) {
                     selectedFormation = resources.getString(R.string._water) // Water , Rock
                     mBinding.tivYield.visibility = View.VISIBLE
@@ -290,10 +293,10 @@ class EditLitho : AppCompatActivity() {
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_p_aqufier))
 
         //set layout manager for plans list recycler view
@@ -379,10 +382,10 @@ class EditLitho : AppCompatActivity() {
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_p_aqufier))
 
         //set layout manager for plans list recycler view
@@ -552,7 +555,7 @@ class EditLitho : AppCompatActivity() {
                 val litho = LithoTable(
                     lithoID,
                     lithoTable!!.id,
-                    borwellTable!!.id,
+                    lithoTable!!.borwellId,
                     userId,
                     mBinding.etDepthFrom.text.toString().toDouble(),
                     mBinding.etDepthTo.text.toString().toDouble(),
@@ -570,8 +573,8 @@ class EditLitho : AppCompatActivity() {
                     mBinding.etRemarks.text.toString(),
                     lithoTable!!.photo,
                     lithoTable!!.video,
-                    DateUtill.getCurrentDate().toString(),
-                    DateUtill.getCurrentDate().toString(),
+                    DateUtill.currentDate,
+                    DateUtill.currentDate,
                     lithoTable!!.source,
                     false
                 )
@@ -613,7 +616,7 @@ class EditLitho : AppCompatActivity() {
         Log.e(TAG, "setData borwellID : $borwellID")
         // With no borewell id, nothing is loaded and the graph area keeps its layout defaults.
         if (borwellID != 0) {
-            Utill.observeOnce(mLithoDBVM.getLithoByBorwellId(borwellID), this) {
+            mLithoDBVM.getLithoByBorwellId(borwellID).observeOnce(this) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     savedlithoList.clear()
                     savedlithoList.addAll(it)

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -226,8 +226,8 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                         mBinding.etRemarks.text.toString(),
                         base64StringImage!!,
                         Constants.VIDEO_DATA,
-                        "${DateUtill.getCurrentDate()}",
-                        "${DateUtill.getCurrentDate()}",
+                        DateUtill.currentDate,
+                        DateUtill.currentDate,
                         Constants.FROM_LOCAL,
                         false
                     )
@@ -258,6 +258,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     private fun refreshTheScreen() {
         val i = Intent(this@LithologyDetails, AddLithology::class.java)
         i.putExtra(Constants.SELECTED_BORWELL_ID, borwellID)
+        i.putExtra(Constants.SOURCE, Constants.FROM_SERVER)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         overridePendingTransition(0, 0);
         startActivity(i)
@@ -398,7 +399,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         // water label counts as rock.
         mBinding.chipLithoFor.setOnCheckedStateChangeListener { group, checkedIds ->
             for (id in group.checkedChipIds) {
-                val chip = group.findViewById<Chip>(id)
+                val chip = group.findViewById<Chip>(id)!!
                 if (chip.text == resources.getString(R.string._water)) {
                     selectedFormation = resources.getString(R.string._water)
                     mBinding.tivYield.visibility = View.VISIBLE
@@ -759,10 +760,10 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_p_aqufier)
 
@@ -870,10 +871,10 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         val window = dialog.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
-        val header_text = dialog.findViewById<TextView>(R.id.header_text)
-        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
-        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
+        val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
+        val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
         header_text.text = resources.getString(R.string.select_p_aqufier)
 

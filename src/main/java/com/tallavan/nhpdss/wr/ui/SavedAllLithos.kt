@@ -108,6 +108,7 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
             intent.putExtra(Constants.SELECTED_IS_EDITABLE, "YES")
             intent.putExtra(Constants.SELECTED_BORWELL_ID, model.borwellId)
             intent.putExtra(Constants.SELECTED_LITHO_ID, model.id)
+            intent.putExtra(Constants.SOURCE, model.source)
             startActivity(intent)
         }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.activity.NewLoginActivity
 import com.tallavan.nhpdss.databinding.VideoViewerScreenBinding
 import com.tallavan.nhpdss.wr.db.vm.BorwellDBVM
 import com.tallavan.nhpdss.wr.db.vm.DisttDBVM
@@ -211,7 +212,7 @@ class VideoViewerScreen : AppCompatActivity() {
 
     //Nav after logout
     private fun logoutNav(context: Activity) {
-        val navScreen = LoginActivity::class.java
+        val navScreen = NewLoginActivity::class.java
         val intent = Intent(context, navScreen)
         // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back can't return to
         // signed-in screens.

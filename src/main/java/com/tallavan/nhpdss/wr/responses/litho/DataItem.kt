@@ -47,7 +47,7 @@ data class DataItem(
 	val min: String,
 
 	@SerializedName("depthFrom")
-	val depthFrom: Int,
+	val depthFrom: Double,
 
 	@SerializedName("updated_at")
 	val updatedAt: String,
@@ -95,7 +95,7 @@ data class DataItem(
 	val photograph: String,
 
 	@SerializedName("depthTo")
-	val depthTo: Int,
+	val depthTo: Double,
 
 	@SerializedName("lithoId")
 	val lithoId: String,

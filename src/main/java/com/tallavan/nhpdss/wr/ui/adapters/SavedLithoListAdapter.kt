@@ -39,7 +39,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
 
     interface OnItemClickListener {
 
-        fun onDataClick(model: LithoTable?, pos: Int, type: Int)
+        fun onDataClick(model: LithoTable, pos: Int, type: Int)
     }
 
 
