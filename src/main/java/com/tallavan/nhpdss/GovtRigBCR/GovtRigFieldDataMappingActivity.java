@@ -262,8 +262,29 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         // FillDistrict must run before FillTaluka, because FillTaluka passes strdistcode to
         // getVillageTALLAVAN.
         getRignos();
+        getwelltype();
         FillDistrict();
         FillTaluka();
+    }
+
+    /**
+     * Fills spnwelltype, whose choice IsFieldEmpty requires for a Rotary rig, with the well types of
+     * the rig owner's field diary.
+     */
+    public void getwelltype() {
+        ArrayAdapter<String> welltypes = new ArrayAdapter<String>(this, R.layout.spinner,
+                new ArrayList<String>(java.util.Arrays.asList("Select Well Type", "Tubewell", "Borewell")));
+        spnwelltype.setAdapter(welltypes);
+        spnwelltype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Welltype = (String) spnwelltype.getItemAtPosition(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 
     /**

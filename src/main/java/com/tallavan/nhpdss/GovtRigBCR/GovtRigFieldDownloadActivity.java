@@ -119,8 +119,8 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
         btn_refresh=(Button)findViewById(R.id.btn_refresh);
         btnBACK=(Button)findViewById(R.id.btnBACK);
         obj = mydb.getLastGOVTRIGFIELDDownloadInfo();
-        txtdistrict.setText(obj.getOfficername().toString());
-        txttaluka.setText(obj.getDesignation().toString());
+        txtdistrict.setText(obj.getOfficername());
+        txttaluka.setText(obj.getDesignation());
         txtdate.setText(obj.getMobilenumber());
         txtcount.setText(obj.getEmailid());
 

@@ -123,8 +123,8 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         btnBACK=findViewById(R.id.btnBACK);
         obj = mydb.getLastRIGFIELDDownloadInfo();
 
-        txtdistrict.setText(obj.getOfficername().toString());
-        txttaluka.setText(obj.getDesignation().toString());
+        txtdistrict.setText(obj.getOfficername());
+        txttaluka.setText(obj.getDesignation());
         txtdate.setText(obj.getMobilenumber());
         txtcount.setText(obj.getEmailid());
         btnBACK.setOnClickListener(this);
