@@ -95,7 +95,7 @@ public final class RigRoutes {
                 boolean draft = "D".equals(rig.get("form_status")) && mobile.equals(rig.get("appl_mobile"));
                 if (draft && !otp.isEmpty() && !s.useOtp(mobile, otp)) return Response.nhp("300", List.of(), "Invalid OTP");
                 if (draft && otp.isEmpty()) s.issueOtp(mobile, "rig draft " + rto);
-                return Response.nhp("200", List.of(Json.obj("rigstatus", "draft-found", "id", rig.get("id"), "rtono", rto,
+                return Response.nhp("200", List.of(Json.obj("rigstatus", "draft-found", "id", encId(rig), "rtono", rto,
                         "message", "Rig " + rto + " is already registered", "rigdata", List.of(summary(rig)))), "Rig already registered");
             }
             if (otp.isEmpty()) {
@@ -103,7 +103,7 @@ public final class RigRoutes {
                 Map<String, Object> p = s.insert("rigotp", Json.obj("name", q.str("name"), "mobile", mobile,
                         "email", q.str("email"), "rigrto", rto, "user_login_id", q.str("user_login_id")));
                 s.issueOtp(mobile, "rig registration " + rto);
-                return Response.nhp("200", List.of(Json.obj("rigstatus", "otp-saved", "id", Store.text(p.get("id")),
+                return Response.nhp("200", List.of(Json.obj("rigstatus", "otp-saved", "id", encId(p),
                         "message", "OTP sent to " + mobile)), "OTP sent");
             }
             Map<String, Object> pending = null;
@@ -153,7 +153,7 @@ public final class RigRoutes {
                 for (String k : new String[]{"form_status", "appl_mobile", "appl_fname", "appl_mname", "appl_lname",
                         "appl_email", "rig_rto", "rig_appl_type", "action_on_step", "rig_rotary"}) row.put(k, rig.get(k));
                 for (String d : DOCS) row.put(d, rig.get(d));
-                row.put("id", Base64.getEncoder().encodeToString(Store.text(rig.get("id")).getBytes(StandardCharsets.UTF_8)));
+                row.put("id", encId(rig));
                 row.put("docid", rig.get("id"));
                 row.put("docstatus", docsMissing(rig).isEmpty() ? "uploaded" : "pending");
                 String st = Store.text(rig.get("form_status"));
@@ -174,7 +174,7 @@ public final class RigRoutes {
             Map<String, Object> rig = rig(s, q);
             if (rig == null) return Response.nhp("300", List.of(), "Rig not found");
             Map<String, Object> row = new LinkedHashMap<>(rig);
-            row.put("id", Store.text(rig.get("id")));
+            row.put("id", encId(rig));
             return Response.nhp("200", List.of(row), "Data fetched successfully");
         }
     }
@@ -186,7 +186,7 @@ public final class RigRoutes {
             if (rig == null) return Response.nhp("300", List.of(), "Rig not found");
             if (!"D".equals(rig.get("form_status"))) return Response.nhp("300", List.of(), "Changes can not be done to this application now");
             for (String[] f : fields) if (q.param(f[0]) != null) rig.put(f[1], q.str(f[0]));
-            return Response.nhp("200", List.of(Json.obj("rigstatus", "updated", "id", Store.text(rig.get("id")))), message);
+            return Response.nhp("200", List.of(Json.obj("rigstatus", "updated", "id", encId(rig))), message);
         }
     }
 
@@ -220,7 +220,7 @@ public final class RigRoutes {
             if (!missing.isEmpty()) return Response.nhp("300", List.of(), "Please upload all documents: " + String.join(", ", missing) + " missing");
             rig.put("form_status", "1");
             rig.put("action_on_step", "first");
-            return Response.nhp("200", List.of(Json.obj("rigstatus", "submitted", "id", Store.text(rig.get("id")))),
+            return Response.nhp("200", List.of(Json.obj("rigstatus", "submitted", "id", encId(rig))),
                     "Rig registration submitted for approval");
         }
     }
@@ -252,7 +252,7 @@ public final class RigRoutes {
             keepFile(s, rig, "agreement", q, data);
             rig.put("form_status", "3");
             rig.put("action_on_step", "first");
-            return Response.nhp("200", List.of(Json.obj("agreementstatus", "uploaded", "id", Store.text(rig.get("id")))),
+            return Response.nhp("200", List.of(Json.obj("agreementstatus", "uploaded", "id", encId(rig))),
                     "Agreement uploaded successfully");
         }
     }
@@ -279,7 +279,8 @@ public final class RigRoutes {
                 }
                 if ("false".equals(marks.get(item.getKey()))) marks.put(item.getKey(), "true");
             }
-            if (!marks.containsValue("false")) marks.put("status", "true");
+            marks.remove("status");
+            marks.put("status", marks.containsValue("false") ? "false" : "true");
             sts.put(section.getKey(), marks);
         }
         rig.put("approve_sts_json", Json.write(sts));
@@ -315,7 +316,12 @@ public final class RigRoutes {
         return out;
     }
 
-    /** The rig of the request's id: plain, or Base64 as getUserRigs hands it out. */
+    /** Ids go out Base64-encoded, as the rig screens decode them. */
+    public static String encId(Map<String, Object> row) {
+        return Base64.getEncoder().encodeToString(Store.text(row.get("id")).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The rig of the request's id: Base64 as handed out, or decoded by the screen that sends it. */
     private static Map<String, Object> rig(Store s, Request q) {
         String id = q.str("id");
         List<Map<String, Object>> r = s.find("rigs", "id", id);
@@ -337,7 +343,7 @@ public final class RigRoutes {
     }
 
     private static Map<String, Object> summary(Map<String, Object> rig) {
-        return Json.obj("id", Store.text(rig.get("id")), "appl_fname", rig.get("appl_fname"), "appl_lname", rig.get("appl_lname"),
+        return Json.obj("id", encId(rig), "appl_fname", rig.get("appl_fname"), "appl_lname", rig.get("appl_lname"),
                 "appl_email", rig.get("appl_email"), "appl_mobile", rig.get("appl_mobile"), "rig_rto", rig.get("rig_rto"));
     }
 }
