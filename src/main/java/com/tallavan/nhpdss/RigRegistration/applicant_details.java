@@ -387,7 +387,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             Intent intent = new Intent(this, RegistrationActivity.class);
             startActivity(intent);
             finish();
-
+            return;
         } else {
 
 
