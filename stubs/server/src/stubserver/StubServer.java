@@ -74,6 +74,7 @@ public final class StubServer {
         RigRoutes.register(router, store);
         RigFieldRoutes.register(router, store);
         WellRoutes.register(router, store);
+        LithoRoutes.register(router, store);
 
         TreeSet<String> names = new TreeSet<>(Arrays.asList(HOSTS));
         names.addAll(router.hostNames());

@@ -27,6 +27,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.map
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
@@ -834,7 +835,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * emission builds and shows a new dialog, and each tap adds another observer.
      */
     private fun getSubRockList() {
-        mRockTypeDBVM.getRockTypeByM_Aqufier(selectedPAqufierName)
+        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }
             .observe(this@AddLithology) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)

@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.map
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -525,7 +526,7 @@ class AddSubLitho : AppCompatActivity() {
     ///-------------SUB ROCK TYPE ---------------------
     private fun getSubRockList() {
         // The list is filtered by the selected principal aquifer name.
-        val subRockTypes = mRockTypeDBVM.getRockTypeByM_Aqufier(selectedPAqufierName)
+        val subRockTypes = mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }
         subRockTypes.observe(this) {
             this.subrockTypeTableList.clear()
             this.subrockTypeTableList.addAll(it)

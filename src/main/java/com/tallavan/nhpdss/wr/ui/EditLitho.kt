@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.map
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -365,7 +366,7 @@ class EditLitho : AppCompatActivity() {
     private fun getSubRockList() {
         // Majors are looked up by the selected primary aquifer name, which is why the major picker
         // requires a primary first.
-        mRockTypeDBVM.getRockTypeByM_Aqufier(selectedPAqufierName).observe(this) {
+        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observe(this) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)
             Log.e(TAG, "gettingData rockTypeTableList.size : ${subrockTypeTableList.size}")

@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.map
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
@@ -734,7 +735,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * the selection dialog.
      */
     private fun getSubRockList() {
-        mRockTypeDBVM.getRockTypeByM_Aqufier(selectedPAqufierName).observe(this) {
+        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observe(this) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)
 

@@ -156,7 +156,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
             intent.putExtra(Constants.SOURCE, model.source)
             startActivity(intent)
         } else if (type == ActionType.UPLOAD_4) {
-            mLithoDBVM.getAllLithoBySavedAndBorwellId(Constants.FROM_LOCAL_BW, model.borwellId)
+            mLithoDBVM.getAllLithoBySavedAndBorwellId(Constants.FROM_LOCAL, model.borwellId)
                 .observe(this) {
                     if (it != null){
                         val handler = Handler(Looper.getMainLooper())
@@ -247,8 +247,8 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
         val uploadLithoList = ArrayList<LithoTable>()
         if (Constants.isOnline(requireActivity())) {
             showProgress(requireActivity())
-            // Only rows saved as FROM_LOCAL_BW for this borewell are collected for upload.
-            mLithoDBVM.getLithoByBorwellIdNoMedia(Constants.FROM_LOCAL_BW, model.borwellId)
+            // Only rows saved as FROM_LOCAL for this borewell are collected for upload.
+            mLithoDBVM.getLithoByBorwellIdNoMedia(Constants.FROM_LOCAL, model.borwellId)
                 .observe(this) {
                     if (it.isNotEmpty()) {
                         uploadLithoList.addAll(it)
@@ -317,11 +317,6 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
                     if (it.success) {
                         hideProgress()
                         successAlert(it.message)
-                        // Then the well itself, when it was edited after its first upload.
-                        val mBorwellDBVM by viewModels<BorwellDBVM>()
-                        mBorwellDBVM.getBorwellByID(model.borwellId).observeOnce(requireActivity()) { bw ->
-                            if (bw?.againUpdated == 1) uploadServerUpdated(bw)
-                        }
 
                     } else {
                         hideProgress()
