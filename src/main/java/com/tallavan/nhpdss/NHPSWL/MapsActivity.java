@@ -719,6 +719,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         googleMap.clear();
+        setupCircleManager();
 
         // If neither permission is granted, the method returns before the location layer and
         // client are set up. In that case onConnected never runs and currentLatitude and
