@@ -1,8 +1,8 @@
 // Part of the server replacement (stubs/server): NHP SWL and well-replacement uploads (MObilePHP scripts).
 // Each script takes a form post (filename, filedata = the record as JSON, the photos as Base64 text),
-// keeps the record in its table, under "uploadedAs" = filename (a second upload of it replaces the first) and answers
-// with a bare number, as the app reads it: one "1" per part stored (water level, bact sample, chem
-// sample: "1", "11" or "111"), "0" when the post holds no record.
+// keeps the record in its table under "uploadedAs" = filename (a second upload of it replaces the
+// first) and answers with a bare number, as the app reads it: one "1" per part stored (water level,
+// bact sample, chem sample: "1", "11" or "111"), "0" when the post holds no record.
 // Lab lists and the ArcGIS well query are in LocationRoutes.
 package stubserver;
 

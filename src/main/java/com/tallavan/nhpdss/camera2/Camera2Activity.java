@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,6 +72,28 @@ public class Camera2Activity extends AppCompatActivity {
         binding.tvCamAccuracy.setText("Accuracy : " + b.getString("Accuracy", ""));
         binding.tvCamDatetime.setText(b.getString("date", ""));
 
+        // The preview joins the session once the texture has its surface.
+        binding.texture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                if (camera2Manager.getCameraDevice() != null) {
+                    startSession();
+                }
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+            }
+        });
         binding.captureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +140,9 @@ public class Camera2Activity extends AppCompatActivity {
     /** A session with the JPEG reader, and the preview while the texture has its surface. */
     private void startSession() {
         try {
-            imageReader = camera2Manager.createImageReader(640, 480);
+            if (imageReader == null) {
+                imageReader = camera2Manager.createImageReader(640, 480);
+            }
             imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
                 @Override
                 public void onImageAvailable(ImageReader reader) {
