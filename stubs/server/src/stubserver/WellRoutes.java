@@ -2,6 +2,7 @@
 // The app posts each well as survey_data, a JSON array [borewell, {"lithos": "<JSON text of its layers>"}];
 // the server keeps what it received in the tables "borwells" and "borwell_lithos" and lists them back
 // by location in the shape the app's download reads (BorwellDataItem, LithoDataItem).
+// A refusal carries "data": null (the app reads data as one object, and only the message on a refusal).
 package stubserver;
 
 import static stubserver.StubServer.WELL_API;
@@ -29,7 +30,7 @@ public final class WellRoutes {
 
     /** borwells?district&taluka&gp&village: the wells at that location (an empty value matches any) and their layers. */
     private static Response list(Store s, Request q) {
-        if (s.tokenUser(q.bearer()) == null) return Response.well(401, false, List.of(), "Unauthenticated.");
+        if (s.tokenUser(q.bearer()) == null) return Response.well(401, false, null, "Unauthenticated.");
         List<Object> wells = new ArrayList<>(), lithos = new ArrayList<>();
         synchronized (s) {
             for (Map<String, Object> w : s.rows(WELLS)) {
@@ -50,9 +51,9 @@ public final class WellRoutes {
     /** borwells (POST): a new well from survey_data, with its layers. */
     private static Response create(Store s, Request q) {
         Store.User u = s.tokenUser(q.bearer());
-        if (u == null) return Response.well(401, false, List.of(), "Unauthenticated.");
+        if (u == null) return Response.well(401, false, null, "Unauthenticated.");
         List<?> survey = surveyData(q);
-        if (survey == null) return Response.well(200, false, List.of(), "Borewell not saved", "The survey data field is required.");
+        if (survey == null) return Response.well(200, false, null, "Borewell not saved", "The survey data field is required.");
         synchronized (s) {
             Map<String, Object> well = new LinkedHashMap<>((Map<String, Object>) survey.get(0));
             well.remove("id");
@@ -70,12 +71,12 @@ public final class WellRoutes {
     /** update-borwell/{id}: the well's fields replaced by survey_data[0]; id, creator and layers stay. */
     private static Response update(Store s, Request q) {
         Store.User u = s.tokenUser(q.bearer());
-        if (u == null) return Response.well(401, false, List.of(), "Unauthenticated.");
+        if (u == null) return Response.well(401, false, null, "Unauthenticated.");
         List<?> survey = surveyData(q);
-        if (survey == null) return Response.well(200, false, List.of(), "Borewell not updated", "The survey data field is required.");
+        if (survey == null) return Response.well(200, false, null, "Borewell not updated", "The survey data field is required.");
         synchronized (s) {
             List<Map<String, Object>> found = s.find(WELLS, "id", q.pathAfter(WELL_BASE + "/update-borwell"));
-            if (found.isEmpty()) return Response.well(200, false, List.of(), "Borewell not found", "Borewell not found");
+            if (found.isEmpty()) return Response.well(200, false, null, "Borewell not found", "Borewell not found");
             Map<String, Object> well = found.get(0);
             Object id = well.get("id"), by = well.get("created_by"), at = well.get("created_at");
             well.putAll((Map<String, Object>) survey.get(0));
