@@ -963,21 +963,7 @@ class AddBwRI : AppCompatActivity() {
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
-            ).withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>?,
-                    token: PermissionToken?
-                ) {
-                    // Continues the request straight away without showing any rationale.
-                    token?.continuePermissionRequest()
-                }
-            })
+            ).withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog(
                     "permissions",
@@ -1018,20 +1004,7 @@ class AddBwRI : AppCompatActivity() {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>?,
-                    token: PermissionToken?
-                ) {
-                    token?.continuePermissionRequest()
-                }
-            })
+            ).withListener(MyPermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog(
                     "permissions",

@@ -923,24 +923,7 @@ class AddBwUI() : AppCompatActivity() {
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
             )
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    // The camera opens only when every listed permission is granted. A partial or
-                    // permanent denial does nothing beyond ending the request.
-                    if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>?,
-                    token: PermissionToken?
-                ) {
-                    // Continuing the request lets the system dialog show again, without a custom
-                    // rationale screen first.
-                    token?.continuePermissionRequest()
-                }
-            })
+            .withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :${dexterError.name}")
             }
@@ -977,20 +960,7 @@ class AddBwUI() : AppCompatActivity() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>?,
-                    token: PermissionToken?
-                ) {
-                    token?.continuePermissionRequest()
-                }
-            })
+            .withListener(MyPermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :${dexterError.name}")
             }

@@ -1447,25 +1447,7 @@ class AddBwUR: AppCompatActivity() {
                 "android.permission.READ_CONTACTS",
                 "android.permission.WRITE_CONTACTS"
             )
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                    if (report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                    if (report.isAnyPermissionPermanentlyDenied) {
-                        showSettingsDialogAll(report.deniedPermissionResponses)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>,
-                    token: PermissionToken
-                ) {
-                    // Continuing the request lets the system permission prompt appear again
-                    // instead of leaving the request stalled.
-                    token.continuePermissionRequest()
-                }
-            })
+            .withListener(Permissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -1501,23 +1483,7 @@ class AddBwUR: AppCompatActivity() {
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
-            .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                    if (report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
-                    }
-                    if (report.isAnyPermissionPermanentlyDenied) {
-                        showSettingsDialogAll(report.deniedPermissionResponses)
-                    }
-                }
-
-                override fun onPermissionRationaleShouldBeShown(
-                    permissions: MutableList<PermissionRequest>,
-                    token: PermissionToken
-                ) {
-                    token.continuePermissionRequest()
-                }
-            })
+            .withListener(PermissionsListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
