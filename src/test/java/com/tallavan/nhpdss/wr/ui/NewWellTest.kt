@@ -1,0 +1,143 @@
+package com.tallavan.nhpdss.wr.ui
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.Manifest
+import android.view.View
+import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.wr.db.models.BorwellTable
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.app
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.check
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.checkFirst
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.idle
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestAlertText
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.pickFirst
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.rows
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.startedAfter
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.waitFor
+import com.tallavan.nhpdss.wr.utils.AreaType
+import com.tallavan.nhpdss.wr.utils.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Registering a new well: the map, the form, the Room row with source local, the preview. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewWellTest {
+
+    @Before
+    fun setUp() {
+        WellFormTestSupport.seedLocations()
+        WellFormTestSupport.grantCameraAndStorage()
+    }
+
+    @After
+    fun close() = WellFormTestSupport.closeDb()
+
+    private fun gpsFix(lat: Double, lng: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+    }
+
+    @Test
+    fun aWellPutOnTheMapIsSavedLocallyAndOpensItsPreview() {
+        gpsFix(18.52, 73.85)
+        val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
+        idle()
+        map.binding.llNext.performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val formIntent = shadowOf(map).nextStartedActivity
+        assertEquals(AddBwRI::class.java.name, formIntent.component!!.className)
+
+        val form = Robolectric.buildActivity(AddBwRI::class.java, formIntent).setup().get()
+        val b = form.binding
+        b.etName.setText("Ramesh Pawar")
+        b.etAddress.setText("Wagholi, Pune")
+        checkFirst(b.chipOwnerType)
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        pickFirst(b.tvVillage)
+        b.etPincode.setText("412207")
+        b.etLocationOfWell.setText("Near the temple")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(R.string._drinking))
+        checkFirst(b.chipWellInUsed)
+        b.etDistnaceOtherWell.setText("200")
+        checkFirst(b.chipIndustryType)
+        b.etPersonEngaged.setText("25")
+        b.etWaterReqForIndustry.setText("500")
+        checkFirst(b.chipIsDrinkingPurpose)
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+
+        b.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        val well: BorwellTable = rows()[0]
+        assertEquals(Constants.FROM_LOCAL, well.source)
+        assertEquals("Ramesh Pawar", well.borewellOwner)
+        assertEquals(AreaType.RURAL_AREA, well.urbanRural)
+        assertEquals(AreaType.INDL_AREA, well.resiIndus)
+        assertEquals("Pune", well.districtName)
+        assertEquals("Wagholi", well.villageName)
+        assertEquals("18.52", well.borewellLatitude)
+        assertEquals("18.52", well.userLatitude)
+        assertTrue(well.wellPhoto.isNotEmpty() && well.signPhoto.isNotEmpty())
+
+        val preview = startedAfter(form, 400)
+        assertEquals(BorwellPreview::class.java.name, preview.component!!.className)
+        assertEquals(well.id, preview.getIntExtra(Constants.SELECTED_BORWELL_ID, 0))
+        assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun theMapAndTheFormSayWhatIsMissing() {
+        // no location yet: no marker, so Next asks for one
+        val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
+        idle()
+        map.binding.llNext.performClick()
+        assertEquals(map.getString(R.string.plz_select_location), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(map).nextStartedActivity)
+
+        val intent = Intent(app, AddBwRI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+        // the taluka list needs a district first
+        form.binding.tvTaluka.performClick()
+        assertEquals(form.getString(R.string._plz_select_distt), ShadowToast.getTextOfLatestToast())
+        // an empty form is refused at its first field and nothing is saved
+        form.binding.btnSubmit.performClick()
+        idle(300)
+        assertEquals(form.getString(R.string.plz_enter) + " " + form.getString(R.string._name_), latestAlertText())
+        Thread.sleep(200)
+        idle(200)
+        assertEquals(0, rows().size)
+    }
+}
