@@ -10,15 +10,15 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tallavan.nhpdss.R;
+import com.tallavan.nhpdss.RigRegistration.applicant_details;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Multi-choice list for the drilling-districts popup: each row is a checkbox, and the picked items
- * are written into the given TextView, separated by commas. The ticks are read back from that
- * TextView, so a reopened popup shows the current choice.
+ * are written into the given TextView, separated by commas. The ticks are kept in the screen's
+ * static checkSelected array, which the screen resets when it reloads the district list.
  */
 public class DropDownListAdapter2 extends BaseAdapter {
 
@@ -28,14 +28,14 @@ public class DropDownListAdapter2 extends BaseAdapter {
     private final boolean[] checked;
 
     public DropDownListAdapter2(Context context, ArrayList<String> items, TextView selectedItems) {
+        this(context, items, selectedItems, applicant_details.checkSelected);
+    }
+
+    protected DropDownListAdapter2(Context context, ArrayList<String> items, TextView selectedItems, boolean[] checked) {
         this.context = context;
         this.items = items;
         this.selectedItems = selectedItems;
-        this.checked = new boolean[items.size()];
-        List<String> current = Arrays.asList(selectedItems.getText().toString().split("\\s*,\\s*"));
-        for (int i = 0; i < items.size(); i++) {
-            checked[i] = current.contains(items.get(i));
-        }
+        this.checked = checked;
     }
 
     @Override
