@@ -13,6 +13,7 @@ import android.widget.TableLayout;
 
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.RigFieldMonitoring.rigmodule;
+import com.tallavan.nhpdss.activity.ModuleActivity;
 import com.tallavan.nhpdss.database.DBHelper;
 
 import org.json.JSONObject;
@@ -35,12 +36,16 @@ import lecho.lib.hellocharts.view.PieChartView;
 public class RigDashBoardActivityTest {
 
     @Test
-    public void rigModuleOpensTheDashboardWhichStoresMyRigsAndDrawsThePie() throws Exception {
+    public void moduleChooserOpensTheDashboardWhichStoresMyRigsAndDrawsThePie() throws Exception {
         RigTests.signIn();
         RigTests.addRig("MH12AB1234", "2", "second", "{}");
         RigTests.addRig("MH12AB1235", "0", "first", "{}");
 
-        rigmodule module = Robolectric.buildActivity(rigmodule.class).setup().get();
+        ModuleActivity chooser = Robolectric.buildActivity(ModuleActivity.class).setup().get();
+        chooser.findViewById(R.id.btn_rigregis).performClick();
+        Intent toModule = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(rigmodule.class.getName(), toModule.getComponent().getClassName());
+        rigmodule module = Robolectric.buildActivity(rigmodule.class, toModule).setup().get();
         module.findViewById(R.id.btn_rigmonitor).performClick();
         Intent next = shadowOf(module).getNextStartedActivity();
         assertEquals(RigDashBoardActivity.class.getName(), next.getComponent().getClassName());
