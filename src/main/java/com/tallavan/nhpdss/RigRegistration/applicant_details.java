@@ -894,7 +894,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
         } else {
             objmodel.setSID(suniqueID);
-            mydb.AddMappedData(objmodel);
+            mydb.AddRIGMappedData(objmodel);
         }
 
     }

@@ -1038,7 +1038,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             SID=getSIDfromUser(Rigno);
             System.out.println("SId from User table=="+SID);
             msrmod.setSID(SID);
-            mydb.AddMappedData(msrmod);
+            mydb.AddRIGMappedData(msrmod);
         }
 
     }

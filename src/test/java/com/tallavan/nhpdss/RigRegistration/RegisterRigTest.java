@@ -131,6 +131,7 @@ public class RegisterRigTest {
         assertEquals(village, rig(RTO).get("appl_vill"));
         assertEquals("Patil Borewells", rig(RTO).get("firm_name"));
         assertEquals("Yes", rig(RTO).get("is_appl_mh"));
+        assertEquals("Patil Borewells", new DBHelper(a).getarrayvalueMapping("firmname", "SID-1", "RIGMAPPEDMASTER").get(0));
 
         a.findViewById(R.id.btnnext).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
