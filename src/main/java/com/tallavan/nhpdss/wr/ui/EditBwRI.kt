@@ -847,7 +847,7 @@ class EditBwRI : AppCompatActivity() {
         children.forEach { it.isEnabled = enable }
     }
     // The same, called with the group as the first argument.
-    fun setChildrenEnabled(group: ChipGroup, enable: Boolean) = group.setChildrenEnabled(enable)
+    @JvmName("setChildrenEnabledOf") fun setChildrenEnabled(group: ChipGroup, enable: Boolean) = group.setChildrenEnabled(enable)
 
     // Fills the form with the values of a borewell record and checks the matching chips.
     private fun setBorwellDataToViews(borwell: BorwellTable) {

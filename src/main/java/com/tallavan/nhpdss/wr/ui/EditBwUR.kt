@@ -1099,7 +1099,7 @@ class EditBwUR : AppCompatActivity() {
         children.forEach { it.isEnabled = enable }
     }
     // The same, called with the group as the first argument.
-    fun setChildrenEnabled(group: ChipGroup, enable: Boolean) = group.setChildrenEnabled(enable)
+    @JvmName("setChildrenEnabledOf") fun setChildrenEnabled(group: ChipGroup, enable: Boolean) = group.setChildrenEnabled(enable)
     private fun setBorwellDataToViews(borwell: BorwellTable) {
         Log.e(TAG, "setBorwellDataToViews borwell : $borwell")
         // This runs before any selected* field below is assigned, so anything it reads from those
