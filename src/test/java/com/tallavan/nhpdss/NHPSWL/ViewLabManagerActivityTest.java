@@ -9,6 +9,8 @@ import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.tallavan.nhpdss.R;
@@ -18,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Job 4: upload the bact and chem samples assigned to a lab from the send manager. */
+/** Job 4: upload the bact and chem samples assigned to a lab from the send manager, or delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLabManagerActivityTest {
 
@@ -59,5 +62,14 @@ public class ViewLabManagerActivityTest {
         }
         assertEquals(List.of(bact), db.getUnsendFileBACT("Pune", "1"));
         assertEquals(List.of(chem), db.getUnsendFileCHEM("Pune", "1"));
+
+        // The sent chem sample is deleted after confirmation.
+        manager.findViewById(R.id.btnSent).performClick();
+        ((ListView) manager.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+        manager.findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(db.getUnsendFileCHEM("Pune", "1").isEmpty());
+        assertEquals(List.of(bact), db.getUnsendFileBACT("Pune", "1"));
     }
 }
