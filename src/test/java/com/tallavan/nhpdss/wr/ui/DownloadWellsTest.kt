@@ -1,0 +1,92 @@
+package com.tallavan.nhpdss.wr.ui
+
+import android.widget.EditText
+import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.locations
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.now
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.serverWell
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.signIn
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.store
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.waitFor
+import com.tallavan.nhpdss.wr.utils.Constants
+import com.tallavan.nhpdss.wr.utils.MyApp
+import com.tallavan.nhpdss.wr.utils.SessionManager
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The download tile (DownloadScreen): a village picked from the location tables, its wells and layers into Room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class DownloadWellsTest {
+
+    @After
+    fun closeDb() = WellTestSupport.closeDb()
+
+    /** Picks Pune > Haveli (found by typing in the picker) > Wagholi > Wagholi and taps Submit. */
+    private fun downloadWagholi(): DownloadScreen {
+        locations()
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+        screen.binding.tvDistt.performClick()
+        waitFor("the districts") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        screen.binding.tvTaluka.performClick()
+        waitFor("the talukas") { screen.binding.tvDistt.text == "Pune" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etSearch)!!.setText("hav")
+        pickInLatestDialog(0)
+        screen.binding.tvGp.performClick()
+        waitFor("the GPs") { screen.binding.tvTaluka.text == "Haveli" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        screen.binding.tvVillage.performClick()
+        waitFor("the villages") { screen.binding.tvGp.text == "Wagholi" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        assertEquals("556101", SessionManager(screen).villageId)
+        screen.binding.btnSubmit.performClick()
+        return screen
+    }
+
+    @Test
+    fun anOfficeUserGetsEveryWellOfTheVillageWithItsLayers() {
+        val me = signIn("office-user")
+        serverWell(me.id, "Ramesh Jadhav")
+        serverWell(555, "Sunil More")
+        serverWell(555, "Elsewhere", village = "556102")
+
+        downloadWagholi()
+
+        waitFor("the downloaded wells") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.size == 2 }
+        val request = store.lastRequest("/api/borwells?")!!
+        assertEquals("521", request.query()["district"])
+        assertEquals("4201", request.query()["taluka"])
+        assertEquals("556101", request.query()["village"])
+        assertEquals(setOf("Ramesh Jadhav", "Sunil More"), db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()!!.map { it.borewellOwner }.toSet())
+        waitFor("the layers") { db.lithoDao().getAllLithoBySaved(Constants.FROM_SERVER).now()?.size == 2 }
+        assertEquals("2 borewells found", latestDialogText())
+    }
+
+    @Test
+    fun anOuterUserKeepsOnlyTheWellsHeCreated() {
+        val me = signIn("outer-user")
+        serverWell(me.id, "Ramesh Jadhav")
+        serverWell(555, "Sunil More")
+
+        downloadWagholi()
+
+        waitFor("the user's own well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.map { it.borewellOwner } == listOf("Ramesh Jadhav") }
+    }
+
+    @Test
+    fun submitWithoutALocationAsksForTheDistrict() {
+        signIn("office-user")
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+        screen.binding.btnSubmit.performClick()
+        assertEquals("Select district", latestDialogText())
+        assertEquals(null, store.lastRequest("/api/borwells"))
+    }
+}

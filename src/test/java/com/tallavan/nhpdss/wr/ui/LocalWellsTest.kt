@@ -1,0 +1,116 @@
+package com.tallavan.nhpdss.wr.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.litho
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.now
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.signIn
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.store
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.waitFor
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.well
+import com.tallavan.nhpdss.wr.utils.Constants
+import com.tallavan.nhpdss.wr.utils.MyApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Store
+import android.content.DialogInterface
+import android.app.AlertDialog
+
+/** The upload tile's list of wells saved on the device (LocalDataFragment): upload, update, edit and delete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class LocalWellsTest {
+
+    @After
+    fun closeDb() = WellTestSupport.closeDb()
+
+    private fun openLocalList(): Pair<UploadScreen, RecyclerView> {
+        val screen = Robolectric.buildActivity(UploadScreen::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.plants_list_recycler)!!
+        waitFor("the local wells") { (list.adapter?.itemCount ?: 0) > 0 }
+        return screen to list
+    }
+
+    private fun localWellId(): Int {
+        var id = 0
+        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()?.firstOrNull()?.also { id = it.id } != null }
+        return id
+    }
+
+    @Test
+    fun uploadSendsTheWellWithItsLithologyAndKeepsItAsAServerRow() {
+        val user = signIn()
+        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        val localId = localWellId()
+        runBlocking { db.lithoDao().insertLitho(listOf(litho(localId))) }
+
+        openLocalList().second.rowView(0, R.id.btnUpload).performClick()
+
+        waitFor("the server's copy") { store.rows("borwells").size == 1 }
+        val sent = store.rows("borwells")[0]
+        assertEquals("Ramesh Jadhav", sent["borewellOwner"])
+        assertEquals(user.id.toLong(), sent["created_by"])
+        assertEquals("Rock", store.find("borwell_lithos", "borwell_survey_id", sent["id"]).single()["formation"])
+        val serverId = Store.text(sent["id"]).toInt()
+        waitFor("the row kept as a server row") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.size == 1 }
+        val kept = db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()!!.single()
+        assertEquals(serverId, kept.id)
+        assertEquals(serverId, kept.borwellId)
+        assertTrue(db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty())
+        waitFor("the local lithology removed") { db.lithoDao().getLithoByIdAndLocalBorewell(localId).now()!!.isEmpty() }
+        assertEquals("Borewell saved successfully", latestDialogText())
+    }
+
+    @Test
+    fun anEditedServerWellIsSentAsAnUpdateAndAFailedUpdateStaysLocal() {
+        signIn()
+        val known = store.insert("borwells", stubserver.Json.obj("borewellOwner", "Old owner", "district", "521"))
+        val knownId = Store.text(known["id"]).toInt()
+        runBlocking { db.borwellDao().insertBorewells(listOf(well(oldNew = "OLD", againUpdated = 1).copy(borwellId = knownId))) }
+        localWellId()
+
+        openLocalList().second.rowView(0, R.id.btnUpload).performClick()
+
+        waitFor("the update") { store.lastRequest("/update-borwell/$knownId") != null && db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.size == 1 }
+        assertEquals("Ramesh Jadhav", known["borewellOwner"])
+        assertEquals("EXISTING", known["oldNew"])
+        val kept = db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()!!.single()
+        assertEquals(0, kept.againUpdated)
+        assertEquals("EXISTING", kept.oldNew)
+
+        // A well the server doesn't hold: the server's message is shown and the row stays on the device.
+        runBlocking { db.borwellDao().insertBorewells(listOf(well(againUpdated = 1, owner = "Sunil").copy(borwellId = 999))) }
+        localWellId()
+        openLocalList().second.rowView(0, R.id.btnUpload).performClick()
+        waitFor("the refusal") { latestDialogText() == "Borewell not found" }
+        assertEquals("Sunil", db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.single().borewellOwner)
+    }
+
+    @Test
+    fun aLocalWellOpensInItsEditFormAndCanBeDeleted() {
+        signIn()
+        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        val id = localWellId()
+        val (screen, list) = openLocalList()
+
+        list.rowView(0, R.id.btnUpdate).performClick()
+        val edit = shadowOf(screen).nextStartedActivity
+        assertEquals(EditBwRR::class.java.name, edit.component!!.className)
+        assertEquals(id, edit.getIntExtra(Constants.SELECTED_BORWELL_ID, 0))
+        assertEquals("NO", edit.getStringExtra(Constants.SELECTED_IS_EDITABLE))
+
+        list.rowView(0, R.id.btnDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the row deleted") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty() }
+    }
+}
