@@ -82,6 +82,24 @@ class DownloadWellsTest {
     }
 
     @Test
+    fun refreshDownloadsTheStoredVillageAgainOrAsksForOne() {
+        val me = signIn("outer-user")
+        locations()
+        serverWell(me.id, "Ramesh Jadhav")
+        serverWell(555, "Sunil More")
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+        screen.binding.btnRefresh.performClick()
+        assertEquals(screen.getString(R.string.plz_select_location), latestDialogText())
+
+        SessionManager(screen).setVillageId("556101")
+        val again = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+        again.binding.btnRefresh.performClick()
+
+        waitFor("the user's own well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.map { it.borewellOwner } == listOf("Ramesh Jadhav") }
+        waitFor("the village shown") { again.binding.tvVillage.text == "Wagholi" && again.binding.tvDistt.text == "Pune" }
+    }
+
+    @Test
     fun submitWithoutALocationAsksForTheDistrict() {
         signIn("office-user")
         val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
