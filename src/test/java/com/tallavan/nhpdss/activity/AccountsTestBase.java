@@ -55,6 +55,14 @@ abstract class AccountsTestBase {
         // DBHelper's database path is fixed when the class loads, so it outlives the test that set it
         Config.sysFolder.mkdirs();
         new File(DBHelper.DATABASE_NAME).delete();
+        // the Room singleton outlives the test (and the Application) that opened it
+        try {
+            java.lang.reflect.Field room = TallavanDB.class.getDeclaredField("INSTANCE");
+            room.setAccessible(true);
+            room.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A user the server knows (as if signed up before). */

@@ -18,6 +18,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britelix.tallavan.ui.fragments.LithoGroupDataFragment
@@ -95,6 +96,8 @@ class LithologyTest {
         store = StubServer.startForTests().store()
         store.reset()
         TallavanDB::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots in a static cache: drop the ones an earlier test's folders made
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         db = TallavanDB.getDatabase(app)
         SessionManager(app).apply { setUserId("7"); setToken(store.issueToken(store.addUser(Store.User()))); setSelectedLanguage("en") }
         Constants.VIDEO_DATA = ""
