@@ -17,7 +17,7 @@ import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.idle
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestAlertText
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.pickFirst
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.rows
-import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.startedAfter
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.nextScreen
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.waitFor
 import com.tallavan.nhpdss.wr.utils.AreaType
 import com.tallavan.nhpdss.wr.utils.Constants
@@ -110,7 +110,7 @@ class NewWellTest {
         assertEquals("18.52", well.userLatitude)
         assertTrue(well.wellPhoto.isNotEmpty() && well.signPhoto.isNotEmpty())
 
-        val preview = startedAfter(form, 400)
+        val preview = nextScreen(form)
         assertEquals(BorwellPreview::class.java.name, preview.component!!.className)
         assertEquals(well.id, preview.getIntExtra(Constants.SELECTED_BORWELL_ID, 0))
         assertTrue(form.isFinishing)

@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -91,6 +92,8 @@ object WellFormTestSupport {
 
     /** The permissions the photo and signature buttons ask for, and a camera app. */
     fun grantCameraAndStorage() {
+        // FileProvider keeps the roots it resolved in a static cache: forget those of an earlier test's app
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
@@ -128,11 +131,14 @@ object WellFormTestSupport {
         return list!!
     }
 
-    /** The next screen [screen] starts, once its posted work of up to [ms] has run. */
-    fun startedAfter(screen: Activity, ms: Long): Intent {
-        idle(ms)
-        var next = shadowOf(screen).nextStartedActivity
-        while (next != null && next.action == MediaStore.ACTION_IMAGE_CAPTURE) next = shadowOf(screen).nextStartedActivity
-        return next
+    /** The next screen the app starts (camera requests aside), once its background and posted work has run. */
+    fun nextScreen(screen: Activity): Intent {
+        var next: Intent? = null
+        waitFor("the next screen") {
+            next = shadowOf(screen).nextStartedActivity
+            while (next != null && next!!.action == MediaStore.ACTION_IMAGE_CAPTURE) next = shadowOf(screen).nextStartedActivity
+            next != null
+        }
+        return next!!
     }
 }
