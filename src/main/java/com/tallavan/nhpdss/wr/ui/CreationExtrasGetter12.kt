@@ -11,5 +11,5 @@ public class CreationExtrasGetter12(
    * Producer extras take priority; a missing producer or null result uses the activity defaults.
    */
   public override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -11,5 +11,5 @@ public class CreationExtrasGetter15(
    * The producer is tried first; a null producer or null return means activity defaults.
    */
   public override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -11,5 +11,5 @@ public class CreationExtrasGetter18(
    * The producer is tried first; on null, the activity's default creation extras apply.
    */
   public override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -11,5 +11,5 @@ public class CreationExtrasGetter21(
    * Never returns null: any null from the producer falls back to the activity's defaults.
    */
   public override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -11,5 +11,5 @@ public class CreationExtrasGetter24(
    * The producer's extras are used if present; otherwise the activity's default extras are used.
    */
   public override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -10,5 +10,5 @@ public class CreationExtrasGetter3(
   /**
    * A null producer, or a null result from it, falls back to the activity defaults.
    */
-  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+  public override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -7,5 +7,5 @@ public class DefaultFactoryGetter1(private val activity: ComponentActivity) : Fu
   /**
    * The factory is fetched on each call, not captured at construction.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,5 +7,5 @@ public class DefaultFactoryGetter10(private val activity: ComponentActivity) : F
   /**
    * The factory is fetched per call, so construction never touches the activity.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

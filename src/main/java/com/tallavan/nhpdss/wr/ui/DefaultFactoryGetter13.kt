@@ -7,5 +7,5 @@ public class DefaultFactoryGetter13(private val activity: ComponentActivity) : F
   /**
    * The factory is looked up on every invoke, never cached here.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

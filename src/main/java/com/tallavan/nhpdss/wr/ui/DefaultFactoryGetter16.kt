@@ -7,5 +7,5 @@ public class DefaultFactoryGetter16(private val activity: ComponentActivity) : F
   /**
    * Each call asks the activity again for its default factory.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

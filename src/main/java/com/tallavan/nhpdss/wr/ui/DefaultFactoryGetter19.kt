@@ -7,5 +7,5 @@ public class DefaultFactoryGetter19(private val activity: ComponentActivity) : F
   /**
    * The factory comes from the activity at call time, not construction.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,5 +7,5 @@ public class DefaultFactoryGetter22(private val activity: ComponentActivity) : F
   /**
    * The activity supplies the factory only when this is invoked.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,5 +7,5 @@ public class DefaultFactoryGetter4(private val activity: ComponentActivity) : Fu
   /**
    * The factory is read when invoked, not when this getter is built.
    */
-  public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+  public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -10,6 +10,6 @@ public class EditAllBwRRViewModelExtras12 (private val extrasProducer: Function0
    public override fun invoke(): CreationExtras {
       // Falls back to the activity's default extras when no producer is given or it yields none
       val it: CreationExtras? = this.extrasProducer?.invoke();
-      return if (it != null) it else this.activity.getDefaultViewModelCreationExtras();
+      return if (it != null) it else this.activity.defaultViewModelCreationExtras;
    }
 }

@@ -7,5 +7,5 @@ public class ViewModelStoreGetter11(private val activity: ComponentActivity) : F
   /**
    * The store is fetched per call, so construction never touches the activity.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -7,5 +7,5 @@ public class ViewModelStoreGetter14(private val activity: ComponentActivity) : F
   /**
    * The store is looked up on every invoke, never cached here.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

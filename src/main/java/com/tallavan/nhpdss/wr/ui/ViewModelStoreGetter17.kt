@@ -7,5 +7,5 @@ public class ViewModelStoreGetter17(private val activity: ComponentActivity) : F
   /**
    * Each call asks the activity again for its view model store.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -7,5 +7,5 @@ public class ViewModelStoreGetter2(private val activity: ComponentActivity) : Fu
   /**
    * The store is fetched on each call; the activity owns it.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

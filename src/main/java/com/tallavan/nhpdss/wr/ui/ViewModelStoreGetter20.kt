@@ -7,5 +7,5 @@ public class ViewModelStoreGetter20(private val activity: ComponentActivity) : F
   /**
    * The store comes from the activity at call time, not construction.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

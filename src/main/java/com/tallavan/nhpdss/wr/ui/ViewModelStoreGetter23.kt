@@ -7,5 +7,5 @@ public class ViewModelStoreGetter23(private val activity: ComponentActivity) : F
   /**
    * The activity supplies its own store only when this is invoked.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -7,5 +7,5 @@ public class ViewModelStoreGetter5(private val activity: ComponentActivity) : Fu
   /**
    * The store is read when invoked; its lifetime follows the activity.
    */
-  public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+  public override fun invoke(): ViewModelStore = activity.viewModelStore
 }
