@@ -951,8 +951,8 @@ class AddBwRI : AppCompatActivity() {
     }
 
     /**
-     * The camera opens only when every listed permission is granted. A partial grant does nothing,
-     * and nothing is shown to the user.
+     * The camera (or the signature pad) opens only when every listed permission is granted; a
+     * permanent denial leads to the settings prompt.
      */
     private fun myPermissions33Above(type: Int) {
         Dexter.withContext(applicationContext)
