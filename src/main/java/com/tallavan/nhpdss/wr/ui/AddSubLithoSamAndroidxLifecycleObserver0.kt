@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class AddSubLithoSamAndroidxLifecycleObserver0(
   private val function: (t: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(t: Any?) {
     function.invoke(t)

@@ -14,8 +14,7 @@ private class EditBwUIObserverAdapter(private val function: (Any?) -> Unit) : Ob
 
 
 
-    override val functionDelegate: Function<*>
-    get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any adapter wrapping the same function, so an equivalent wrapper can find and

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class HomeScreenNewObserverAdapter(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Adapters wrapping the same function are equal, so observers can be removed by function.
     override fun equals(other: Any?): Boolean =

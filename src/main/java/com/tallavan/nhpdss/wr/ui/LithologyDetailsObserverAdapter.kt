@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LithologyDetailsObserverAdapter constructor(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
