@@ -9,6 +9,7 @@ import com.tallavan.nhpdss.wr.ui.WellTestSupport.signIn
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.store
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.waitFor
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.well
+import com.tallavan.nhpdss.wr.ui.fragments.LocalDataFragment
 import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.MyApp
 import kotlinx.coroutines.runBlocking
@@ -69,6 +70,26 @@ class LocalWellsTest {
         assertTrue(db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty())
         waitFor("the local lithology removed") { db.lithoDao().getLithoByIdAndLocalBorewell(localId).now()!!.isEmpty() }
         assertEquals("Borewell saved successfully", latestDialogText())
+    }
+
+    @Test
+    fun threeWellsUploadedInTurnFromOneTabScreenEachKeepTheirOwnServerId() {
+        signIn()
+        repeat(3) { store.insert("borwells", stubserver.Json.obj("borewellOwner", "Another user's well")) }
+        runBlocking { db.borwellDao().insertBorewells(listOf("Dnyaneshwar Sangle", "Meera Kale-Joshi", "Ramesh Jadhav").map { well(owner = it) }) }
+        val tabs = Robolectric.buildActivity(TabScreen::class.java).setup().get()
+        var list: RecyclerView? = null
+        for (left in 3 downTo 1) {
+            waitFor("$left local wells") {
+                list = tabs.supportFragmentManager.fragments.firstOrNull { it is LocalDataFragment }?.view?.findViewById(R.id.plants_list_recycler)
+                list?.adapter?.itemCount == left
+            }
+            list!!.rowView(0, R.id.btnUpload).performClick()
+            waitFor("upload ${4 - left} kept") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.size == 4 - left }
+        }
+        val onServer = store.rows("borwells").drop(3).associate { Store.text(it["id"]).toInt() to it["borewellOwner"] }
+        assertEquals(3, onServer.size)
+        assertEquals(onServer, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()!!.associate { it.id to it.borewellOwner })
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.activity.NewLoginActivity
@@ -272,7 +273,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
                 val mainRepository = MainRepository(retrofitService)
 
                 val updateBorwellVM = ViewModelProvider(
-                    requireActivity(),
+                    ViewModelStore(),
                     UpdateBorwellVMF(requireContext(), mainRepository)
                 ).get(
                     UpdateBorwellVM::class.java
@@ -370,7 +371,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
                 val mainRepository = MainRepository(retrofitService)
 
                 val postBorwellVM = ViewModelProvider(
-                    requireActivity(),
+                    ViewModelStore(),
                     PostBorwellVMF(requireContext(), mainRepository)
                 ).get(
                     PostBorwellVM::class.java
