@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.databinding.LocalDataBinding
@@ -302,6 +303,10 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
 
                     }
 
+                    // Fresh view models per upload: a kept one hands its last answer to the observers below at once.
+                    val uploadRepository = MainRepository(RetrofitService.getInstance())
+                    postLithoVM = ViewModelProvider(ViewModelStore(), PostLithoVMF(requireContext(), uploadRepository))[PostLithoVM::class.java]
+                    uploadMedia = ViewModelProvider(ViewModelStore(), UploadMediaVMF(requireContext(), uploadRepository))[UploadMediaVM::class.java]
                     postLithoVM.updateBorwellLithology(
 
                         "Bearer $token",

@@ -87,7 +87,7 @@ class LithologyTest {
         borewellLatitude = "18.52", borewellLongitude = "73.85")
 
     private fun layer(from: Double, to: Double, source: String, borwellId: Int = 501) = LithoTable(
-        0, 0, borwellId, 7, from, to, "Water", "", "", "", "", "", "", "WATER", "WATER", "MS", "2", "layer $to",
+        0, 0, borwellId, 7, from, to, "Water", "", "", "", "", "", "", "Water", "Water", "MS", "2", "layer $to",
         "aGVsbG8=", videoUri, "", "", source, false
     )
 
@@ -353,14 +353,20 @@ class LithologyTest {
     }
 
     @Test
-    fun aWellTheServerDoesNotKnowKeepsItsLayersLocal() {
-        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL))) }
+    fun aWellTheServerDoesNotKnowKeepsItsLayersAndTheNextWellGetsItsOwnAnswerAndMedia() {
+        store.insert("borwells", Json.obj("id", 501L, "borewellOwner", "Owner One"))
+        repeat(2) { store.insert("borwell_lithos", Json.obj("borwell_survey_id", 400L)) } // other wells' layers: server ids apart from the device's
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL, 915), layer(0.0, 12.0, Constants.FROM_LOCAL).copy(photo = "b25l"))) }
         val tab = host(LithoGroupDataFragment())
-        waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
+        waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 2 }
         row(tab.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnUpload)!!.performClick()
-        waitUntil("the server's answer") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "Borewell not found" } == true }
-        assertEquals(1, rows(Constants.FROM_LOCAL).size)
-        assertTrue(store.rows("borwell_lithos").isEmpty())
+        waitUntil("the refusal") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Borewell not found", okLatestAlert())
+        row(tab.mbinding.plantsListRecycler, 1).findViewById<View>(R.id.btnUpload)!!.performClick()
+        waitUntil("the second well's media") { store.rows("borwell_litho_media").isNotEmpty() && rows(Constants.FROM_SERVER).size == 1 }
+        assertEquals(listOf(501L, "b25l"), store.rows("borwell_litho_media").single().let { listOf(it["borwell_survey_id"], it["photo"]) })
+        assertEquals(1, rows(Constants.FROM_LOCAL, 915).size)
+        assertTrue(store.find("borwell_lithos", "borwell_survey_id", 915).isEmpty())
     }
 
     @Test
