@@ -137,20 +137,15 @@ class ServerDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener 
         if (type == 5){
             showProgress(requireActivity())
             // observeOnce takes a single emission and then detaches, so later changes to the
-            // lithology rows do not reopen the screen or repeat the toast.
+            // lithology rows do not reopen the screen.
             mLithoDBVM.getLithoByBorwellId(model.borwellId).observeOnce(requireActivity(), Observer {
                 savedlithoList.clear()
                 savedlithoList.addAll(it)
-                // The progress dialog stays up for these 1500 ms and is dismissed on both
-                // branches.
+                // The progress dialog stays up for these 1500 ms. LithologyDetails shows the
+                // layers of a well that has them, and the form for its first layer otherwise.
                 Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                    if (savedlithoList.size > 0){
-                        hideProgress()
-                        openLithologyScreen(model)
-                    } else{
-                        hideProgress()
-                        Toast.makeText(requireActivity(), "No Lithology is found for this well.", Toast.LENGTH_LONG).show()
-                    }
+                    hideProgress()
+                    openLithologyScreen(model)
                 }, 1500)
             })
         } else{

@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britelix.tallavan.ui.fragments.LithoGroupDataFragment
+import com.britelix.tallavan.ui.fragments.ServerDataFragment
 import com.tallavan.nhpdss.wr.ui.fragments.LithoLocalBwDataFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -185,9 +186,14 @@ class LithologyTest {
 
     @Test
     fun recordsLayersWithPhotoVideoRockTypesAndTheDepthGraph() {
-        // The SERVER tab opens LithologyDetails for a server well with the extras it passes.
-        val details = start(Intent(app, LithologyDetails::class.java).putExtra(Constants.SELECTED_BORWELL_ID, 501)
-            .putExtra(Constants.SELECTED_IS_EDITABLE, "YES"), LithologyDetails::class.java)
+        // The SERVER tab's Check Server Litho opens LithologyDetails, the form for a well with no layers yet.
+        val tabs = Robolectric.buildActivity(TabScreen::class.java).setup().get()
+        tabs.binding.viewpager.setCurrentItem(1, false)
+        var server: ServerDataFragment? = null
+        waitUntil("the server wells") { server = tabs.supportFragmentManager.fragments.firstOrNull { it is ServerDataFragment } as ServerDataFragment?; server?.mbinding?.plantsListRecycler?.adapter?.itemCount == 1 }
+        row(server!!.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnCheckServerLitho)!!.performClick()
+        waitUntil("the lithology form") { shadowOf(tabs).peekNextStartedActivity() != null }
+        val details = start(shadowOf(tabs).nextStartedActivity, LithologyDetails::class.java)
         waitUntil("the well") { details.mBinding.tvBorwellId.text == "501" }
 
         details.mBinding.flPhoto.performClick()

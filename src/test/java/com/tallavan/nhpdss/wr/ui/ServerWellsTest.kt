@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The upload-data tile's SERVER tab (ServerDataFragment) and the read-only details of a server well (BorwellDetail). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +46,7 @@ class ServerWellsTest {
                 ?.view?.findViewById(R.id.plants_list_recycler)
             (list?.adapter?.itemCount ?: 0) == 2
         }
-        // Newest first: 32, then 31.
-        list!!.rowView(0, R.id.btnCheckServerLitho).performClick()
-        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "No Lithology is found for this well." }
-
+        // Newest first: 32, then 31. (A well with no layers opens the form: LithologyTest records its first layer.)
         list!!.rowView(1, R.id.btnCheckServerLitho).performClick()
         waitFor("the layers screen") { shadowOf(tabs).peekNextStartedActivity() != null }
         val layers = shadowOf(tabs).nextStartedActivity
