@@ -342,7 +342,7 @@ class LithologyTest {
     @Test
     fun uploadSendsTheLayersThenTheMediaAndKeepsTheServersCopies() {
         store.insert("borwells", Json.obj("id", 501L, "borewellOwner", "Owner One"))
-        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL), layer(10.0, 18.0, Constants.FROM_LOCAL))) }
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 9.5, Constants.FROM_LOCAL), layer(9.5, 18.0, Constants.FROM_LOCAL))) }
         val tab = host(LithoGroupDataFragment())
         waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
         row(tab.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnUpload)!!.performClick()
@@ -350,7 +350,7 @@ class LithologyTest {
         waitUntil("the media") { store.rows("borwell_litho_media").isNotEmpty() }
 
         val stored = store.find("borwell_lithos", "borwell_survey_id", 501)
-        assertEquals(listOf("10", "18"), stored.map { Store.text(it["depthTo"]) }.sorted())
+        assertEquals(listOf("18", "9.5"), stored.map { Store.text(it["depthTo"]) }.sorted())
         val media = store.rows("borwell_litho_media").single()
         assertEquals(listOf("aGVsbG8=", "photo-video"), listOf(media["photo"], media["create_for"]))
         assertTrue(android.util.Base64.decode(Store.text(media["video"]), android.util.Base64.DEFAULT).contentEquals(MediaProvider.video.readBytes()))
