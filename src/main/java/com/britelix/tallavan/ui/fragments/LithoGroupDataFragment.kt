@@ -173,9 +173,9 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
         }else if (type==ActionType.UPLOAD_4) {
             // upload(model) is called right after this observe, so videoData and photoData are
             // filled in only later. upload reads them after its own 1000 ms delay, which keeps
-            // that order.
+            // that order. Once only: a kept observer would copy this well's media into a later upload.
             mLithoDBVM.getAllLithoBySavedAndBorwellId(FROM_LOCAL, model.borwellId)
-                .observe(this){ it1->
+                .observeOnce(this){ it1->
                     if (it1 != null) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             videoData = it1.video.toString()

@@ -157,8 +157,9 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
             intent.putExtra(Constants.SOURCE, model.source)
             startActivity(intent)
         } else if (type == ActionType.UPLOAD_4) {
+            // Once only: a kept observer would copy this well's media into a later upload.
             mLithoDBVM.getAllLithoBySavedAndBorwellId(Constants.FROM_LOCAL, model.borwellId)
-                .observe(this) {
+                .observeOnce(this) {
                     if (it != null){
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
