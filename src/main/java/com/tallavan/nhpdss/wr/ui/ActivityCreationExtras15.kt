@@ -12,7 +12,7 @@ class ActivityCreationExtras15(
         var extras: CreationExtras?
         if (extrasProducer != null) {
             // The producer runs on every invocation; its result is never cached here.
-            extras = extrasProducer()
+            extras = extrasProducer?.invoke()
             // A producer returning null counts as absent, so defaults still apply.
             if (extras != null) {
                 return extras

@@ -16,5 +16,5 @@ internal class SettingsScreenObserverAdapter<T>(
     override fun equals(other: Any?) = other is Observer<*> && (other as? FunctionAdapter)?.functionDelegate == functionDelegate
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate get() = function as Function<*>
+    override fun getFunctionDelegate() = function as Function<*>
 }

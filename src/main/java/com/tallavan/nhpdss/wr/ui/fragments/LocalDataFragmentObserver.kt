@@ -14,7 +14,7 @@ internal class LocalDataFragmentObserver<T>(private val function: (T) -> Unit) :
      * Equality and hash follow the wrapped function, so two wrappers of the same lambda are equal
      * observers.
      */
-    override operator fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     }
 
