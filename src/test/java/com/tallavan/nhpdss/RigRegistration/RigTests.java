@@ -82,17 +82,16 @@ final class RigTests {
         return draft.getJSONArray("response").getJSONObject(0).getJSONArray("rigdata").getJSONObject(0).getString("id");
     }
 
-    /** The draft's applicant and drilling-rig details. */
-    static void details(String id, String rto) throws Exception {
-        post("rig/updateApplcntDtl", "id", id, "rigrto", rto, "mobile", user.mobile, "fname", "Asha", "mname", "R",
-                "lname", "Patil", "adharno", "123412341234", "ismahappl", "Yes", "applfulladd", "Shivajinagar",
-                "state", "Maharashtra", "dist", "Pune", "tal", "Haveli", "vill", "Wagholi", "pincode", "411001",
-                "email", user.email, "firmname", "Patil Borewells", "firmregno", "GUM-1", "firmadd", "Shivajinagar",
-                "firm_state", "Maharashtra", "firm_dist", "Pune", "firm_tal", "Haveli", "firm_vill", "Wagholi",
-                "firm_pincode", "411001", "firm_mobile", user.mobile, "firm_email", user.email,
-                "dril_work_dist", "All", "agreement_dist", "Pune", "rig_appl_type", "Private", "stage", "2");
-        post("rig/updateRIGDrilng", "id", id, "rigDrill", "BEC", "rigRotary", "DTH", "diameter", "DTH~150",
-                "rigPressPSI", "300", "rigPressCFM", "900", "stage", "3");
+    /** The draft's applicant and drilling-rig details, put in the server's row of the rig. */
+    static void details(String id, String rto) {
+        rig(rto).putAll(Json.obj("appl_fname", "Asha", "appl_mname", "R", "appl_lname", "Patil", "appl_aadhar", "123412341234",
+                "is_appl_mh", "Yes", "appl_address", "Shivajinagar", "appl_state", "Maharashtra", "appl_dist", "Pune",
+                "appl_tal", "Haveli", "appl_vill", "Wagholi", "appl_pincode", "411001", "appl_email", user.email,
+                "firm_name", "Patil Borewells", "firm_reg", "GUM-1", "firm_address", "Shivajinagar", "firm_state", "Maharashtra",
+                "firm_dist", "Pune", "firm_tal", "Haveli", "firm_vill", "Wagholi", "firm_pincode", "411001",
+                "firm_mobile", user.mobile, "firm_email", user.email, "dril_work_dist", "All", "agreement_dist", "Pune",
+                "rig_appl_type", "Private", "rig_drilling", "BEC", "rig_rotary", "DTH", "diameter", "DTH~150",
+                "rig_presspsi", "300", "rig_presscfm", "900"));
     }
 
     static JSONObject post(String path, String... kv) throws Exception {

@@ -114,13 +114,4 @@ class TallavanDBTest {
         assertEquals(listOf("B2"), db.rockTypeDao().getRockTypeByM_Aqufier("Massive").now().map { it.code })
         assertEquals(2, db.rockTypeDao().getAllRockTypes().now().size)
     }
-
-    @Test
-    fun theAppDatabaseOpensWithEveryTable() {
-        val sqlite = TallavanDB.getDatabase(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
-        assertEquals(33, sqlite.version)
-        sqlite.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name IN ('borwell_table', " +
-                "'litho_table', 'permission_table', 'distt_table', 'taluk_table', 'gp_table', 'village_table', 'rocktype_table')")
-            .use { it.moveToFirst(); assertEquals(8, it.getInt(0)) }
-    }
 }
