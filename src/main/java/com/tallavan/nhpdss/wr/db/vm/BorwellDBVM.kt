@@ -8,7 +8,6 @@ import com.tallavan.nhpdss.wr.db.TallavanDB
 import com.tallavan.nhpdss.wr.db.dao.BorwellDao
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
 import com.tallavan.nhpdss.wr.db.repo.BorwellDBRepo
-import com.tallavan.nhpdss.wr.utils.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -92,9 +91,6 @@ class BorwellDBVM(application: Application) :
 
     val latestBorwell: LiveData<BorwellTable>
         @JvmName("latestBorwell") get() = getLatestBorwell()
-
-    val localBorwellCount: LiveData<List<BorwellTable>>
-        get() = getAllBorewellsBySaved(Constants.FROM_LOCAL)
 
     /**
      * Same fire-and-forget launch, and both arguments pass unchanged to the repository.
