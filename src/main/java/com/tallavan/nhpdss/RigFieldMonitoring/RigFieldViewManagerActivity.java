@@ -901,7 +901,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
             // Rounded to two decimals, so a stored "12.5" goes out as 12.50.
             jsonlithowithmappingdata.put("diameter", new BigDecimal(converttodecimal(objRiffileddiary.getDiameter().toString())));
             jsonlithowithmappingdata.put("depth", Double.parseDouble(objRiffileddiary.getDepth().toString()));
-            jsonlithowithmappingdata.put("dvlpmnt_hr", new BigDecimal(converttodecimal("11.00")));
+            jsonlithowithmappingdata.put("dvlpmnt_hr", new BigDecimal(converttodecimal(objRiffileddiary.getDvlpmnt_hr())));
 
             jsonlithowithmappingdata.put("is_bail_plug_usd", objRiffileddiary.getIs_bail_plug_usd());
             jsonlithowithmappingdata.put("is_wood_slp_usd", objRiffileddiary.getIs_wood_slp_usd());

@@ -87,6 +87,7 @@ public class RigFieldViewManagerActivityTest {
         okLastDialog();
 
         assertEquals(1, server.store().find("rigFieldDiaries", "rig_rto", RIG).size());
+        assertEquals(2.30, server.store().find("rigFieldDiaries", "rig_rto", RIG).get(0).get("dvlpmnt_hr")); // the diary's 02:30
         assertEquals(1, server.store().rows("rigFieldImages").size());
         DBHelper db = new DBHelper(manager);
         assertEquals(List.of(), db.getUnsendFileRigFieldData(RIG, "0"));
