@@ -2329,8 +2329,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
     }
 
     /**
-     * Fetches a token and, once one is issued, builds the full mapping JSON for RigNo and uploads
-     * it. The progress dialog cannot be cancelled, so the user waits until a reply arrives or the
+     * Fetches a token and, once one is issued, uploads the mapping JSON that Send built and
+     * stored. The progress dialog cannot be cancelled, so the user waits until a reply arrives or the
      * request times out.
      */
     private void GenerateToken() {
@@ -2366,7 +2366,6 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                                         if (token.length() > 0 && token != "") {
                                             System.out.println("Token generated successfully");
                                             pd.dismiss();
-                                            jsonlithowithmappingdata = getcompletemappingdata(RigNo);
                                             uploadLithodatatoserver(jsonlithowithmappingdata);
                                         } else if (token.equalsIgnoreCase("")) {
                                             pd.dismiss();
@@ -4301,7 +4300,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    showpopup();
+                                    showstruckpopup();
                                     etStruckDepthTo.requestFocus();
                                 }
                             });
@@ -4693,7 +4692,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
     }
 
     public String getRecommendedfromLithodata(String majoreaquifiername) {
-        recommendedarray = db.getarrayvaluefromLithodata("age", majoreaquifiername, "tbl_rigaquifier");
+        recommendedarray = db.getarrayvaluefromLithodata("recommended", majoreaquifiername, "tbl_rigaquifier");
         System.out.println("++++++++++" + recommendedarray.size());
         String sid = "NA";
         if (recommendedarray.size() > 0) {

@@ -11,10 +11,11 @@ import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.select;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.settle;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.takePhoto;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.database.DatabaseUtils;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TimePicker;
@@ -118,6 +119,13 @@ public class RigFieldDataMappingActivityTest {
         RigFieldDataMappingActivity diary = diaryScreen();
         enterDiary(diary);
         assertEquals("09.00", ((EditText) diary.findViewById(R.id.etdrilltime)).getText().toString());
+        // A strike without To Depth is refused, and OK goes back to the strike dialog.
+        diary.findViewById(R.id.fabPlusStruck).performClick();
+        okLastDialog();
+        assertEquals("Please enter To Depth value.", lastDialogMessage());
+        okLastDialog();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etStruckDepthTo));
+        ShadowDialog.getLatestDialog().dismiss();
 
         diary.findViewById(R.id.btnSend).performClick();
         settle();
@@ -133,12 +141,15 @@ public class RigFieldDataMappingActivityTest {
         assertEquals(RIG, d.get("rig_rto"));
         assertEquals("2024-03-04 08:00:00", d.get("drilling_start_date"));
         assertEquals(2, ((List<?>) d.get("lithology")).size());
+        assertEquals("40", ((Map<?, ?>) ((List<?>) d.get("lithology")).get(0)).get("recommended"));
         assertEquals(1, ((List<?>) d.get("casing")).size());
         assertEquals(1, ((List<?>) d.get("water_struck")).size());
         assertEquals(1, server.store().rows("rigFieldImages").size());
         DBHelper db = new DBHelper(diary);
         assertEquals(List.of(), db.getUnsendFileRigFieldData(RIG, "0"));
-        assertTrue(db.getUnsendFileRigFieldData(RIG, "1").size() > 0);
+        // One Send, though its first try goes out without a token, stores the diary and its two image rows once.
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "rig_fld_diary"));
+        assertEquals(2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_rigimage"));
     }
 
     @Test
