@@ -157,7 +157,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
                 pieData.add(new SliceValue(Float.parseFloat("0"), (getColor(R.color.registered))).setLabel(("0.0")));
             }
             if (rejected != null && !rejected.equals("null")) {
-                pieData.add(new SliceValue(Float.parseFloat(rejected), (getColor(R.color.rejected))).setLabel((approved)));
+                pieData.add(new SliceValue(Float.parseFloat(rejected), (getColor(R.color.rejected))).setLabel((rejected)));
             } else {
                 pieData.add(new SliceValue(Float.parseFloat("0"), (getColor(R.color.rejected))).setLabel(("0.0")));
             }
@@ -760,7 +760,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
                                         pieData.add(new SliceValue(Float.parseFloat("0"), (getColor(R.color.registered))).setLabel(("0.0")));
                                     }
                                     if (rejected != null && !rejected.equals("null")) {
-                                        pieData.add(new SliceValue(Float.parseFloat(rejected), (getColor(R.color.rejected))).setLabel((approved)));
+                                        pieData.add(new SliceValue(Float.parseFloat(rejected), (getColor(R.color.rejected))).setLabel((rejected)));
                                     } else {
                                         pieData.add(new SliceValue(Float.parseFloat("0"), (getColor(R.color.rejected))).setLabel(("0.0")));
                                     }

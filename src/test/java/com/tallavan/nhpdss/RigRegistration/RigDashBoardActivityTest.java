@@ -38,7 +38,7 @@ public class RigDashBoardActivityTest {
     @Test
     public void moduleChooserOpensTheDashboardWhichStoresMyRigsAndDrawsThePie() throws Exception {
         RigTests.signIn();
-        RigTests.addRig("MH12AB1234", "2", "second", "{}");
+        RigTests.addRig("MH12AB1234", "0", "first", "{}");
         RigTests.addRig("MH12AB1235", "0", "first", "{}");
 
         ModuleActivity chooser = Robolectric.buildActivity(ModuleActivity.class).setup().get();
@@ -59,14 +59,15 @@ public class RigDashBoardActivityTest {
         DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
         List<String> rigs = db.getarrayvalueMapping("rtonoofrig", "registeredrig");
         assertEquals(Arrays.asList("MH12AB1234", "MH12AB1235"), rigs);
-        assertEquals(Arrays.asList("2", "0"), db.getarrayvalueMapping("formstatus", "registeredrig"));
+        assertEquals(Arrays.asList("0", "0"), db.getarrayvalueMapping("formstatus", "registeredrig"));
         assertEquals(2, ((TableLayout) dash.findViewById(R.id.tableLayout)).getChildCount());
 
         assertEquals(View.VISIBLE, dash.findViewById(R.id.chartlayout).getVisibility());
         List<SliceValue> slices = ((PieChartView) dash.findViewById(R.id.chart2)).getPieChartData().getValues();
         // pending, approved, rejected, agreement approved, agreement rejected, agreement pending, drafts
-        float[] expected = {0, 1, 1, 0, 0, 0, 0};
+        float[] expected = {0, 0, 2, 0, 0, 0, 0};
         for (int i = 0; i < expected.length; i++) assertEquals(expected[i], slices.get(i).getValue(), 0f);
+        assertEquals("2", new String(slices.get(2).getLabelAsChars()));
 
     }
 
