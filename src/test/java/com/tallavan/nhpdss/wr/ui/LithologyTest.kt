@@ -304,10 +304,11 @@ class LithologyTest {
         edit.mBinding.ivVideo.performClick()
         assertEquals(videoUri, shadowOf(edit).nextStartedActivity.getStringExtra("VIDEO"))
 
-        // Only the last row can be deleted.
-        row(saved.mbinding.plantsListRecycler, 1).findViewById<View>(R.id.btnDelete)!!.performClick()
+        // Only the newest layer, listed first, can be deleted.
+        assertEquals(View.GONE, row(saved.mbinding.plantsListRecycler, 1).findViewById<View>(R.id.btnDelete)!!.visibility)
+        row(saved.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnDelete)!!.performClick()
         okLatestAlert()
-        waitUntil("the deleted layer") { rows(Constants.FROM_LOCAL).size == 1 }
+        waitUntil("the deleted layer") { rows(Constants.FROM_LOCAL).map { it.depthTo } == listOf(10.0) }
     }
 
     @Test

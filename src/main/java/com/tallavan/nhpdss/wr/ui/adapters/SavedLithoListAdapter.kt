@@ -76,8 +76,8 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
                 llPAqufier.visibility = View.GONE
                 llMAqufier.visibility = View.GONE
             }
-            // Only the last entry in the list can be deleted.
-            if(position == todosList.size-1){
+            // Only the newest layer can be deleted: the list comes newest first.
+            if(position == 0){
                 btnDelete.visibility = View.VISIBLE
             }else{
                 btnDelete.visibility = View.GONE
