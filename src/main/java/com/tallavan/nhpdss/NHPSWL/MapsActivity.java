@@ -2682,6 +2682,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                                                         imagename = null;
                                                                         imagenamebact = null;
                                                                         imagename2 = null;
+                                                                        imagenameswl = null;
 
                                                                         imageBitmapBact = null;
                                                                         imageBitmapChem = null;
@@ -2951,6 +2952,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                                         imagename = null;
                                                         imagenamebact = null;
                                                         imagename2 = null;
+                                                        imagenameswl = null;
 
                                                         imageBitmapswl = null;
                                                         imageBitmapBact = null;

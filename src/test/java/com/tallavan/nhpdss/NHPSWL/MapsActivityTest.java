@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.Util.Config;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
@@ -60,6 +64,14 @@ public class MapsActivityTest {
         assertEquals(chem, db.getChemLabFiles("Pune", "0").get(0).getListItemName());
         assertTrue(new File(Config.geofencingFolder, db.geBactimageNamepnr(bact) + ".jpg").isFile());
         assertTrue(new File(Config.chenicalFolder, db.geChemimageNamepnr(chem) + ".jpg").isFile());
+
+        // The next visit, saved without an SWL photo of its own, does not take this one's.
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) maps.findViewById(R.id.edit_waterlevel)).setText("6.1");
+        maps.findViewById(R.id.button_save).performClick();
+        assertEquals("Data Not Saved, Try Again", lastDialogMessage());
+        assertEquals(files, db.getUnsendFile("Pune", "0"));
     }
 
     @Test
