@@ -258,7 +258,6 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
                         if (imagearray.size() > 0) {
                             strimage = imagearray.get(0);
                             System.out.println("++++++strimage++++" + strimage);
-                            remark.setText(strimage.trim());
                         }
                         if(strimage != null)
                         {

@@ -53,10 +53,11 @@ public class UpdationMapsActivityTest {
         return maps;
     }
 
-    /** Job 5 as a user does it: new water level 4.1, photo, save. */
+    /** Job 5 as a user does it: new water level 4.1, a remark, photo, save. */
     static Activity replaceWell(StubServer server) throws Exception {
         UpdationMapsActivity maps = openWagholi(server);
         ((EditText) maps.findViewById(R.id.replaceetswl)).setText("4.1");
+        ((EditText) maps.findViewById(R.id.replaceetRemark)).setText("Old well silted up");
         maps.findViewById(R.id.btnCapturePicture).performClick();
         takePhoto(maps);
         maps.findViewById(R.id.btn_savewell).performClick();

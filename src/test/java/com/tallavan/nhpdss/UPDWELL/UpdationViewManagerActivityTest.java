@@ -7,8 +7,10 @@ import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.database.DBHelper;
@@ -17,13 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Job 5: upload a saved replacement. */
+/** Job 5: view and upload a saved replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdationViewManagerActivityTest {
 
@@ -40,6 +43,10 @@ public class UpdationViewManagerActivityTest {
         ListView list = manager.findViewById(R.id.listView1);
         String file = (String) list.getItemAtPosition(0);
         list.performItemClick(null, 0, 0);
+        manager.findViewById(R.id.btnView).performClick();
+        Dialog view = ShadowDialog.getLatestDialog();
+        assertEquals("Old well silted up", ((TextView) view.findViewById(R.id.remark)).getText().toString());
+        view.dismiss();
         manager.findViewById(R.id.btnSend).performClick();
         settle();
 
