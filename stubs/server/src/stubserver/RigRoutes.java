@@ -112,10 +112,13 @@ public final class RigRoutes {
             if (!s.useOtp(mobile, otp)) return Response.nhp("300", List.of(), "Invalid OTP");
             s.rows("rigotp").remove(pending);
             String[] name = Store.text(pending.get("name")).trim().split("\\s+", 2);
+            // The owner: the login id sent with the number or with the OTP, else the account of the mobile.
+            String owner = Store.text(pending.get("user_login_id")).isEmpty() ? q.str("user_login_id") : Store.text(pending.get("user_login_id"));
+            if (owner.isEmpty() && s.findUser(mobile) != null) owner = String.valueOf(s.findUser(mobile).id);
             rig = new LinkedHashMap<>();
             for (String[] f : APPLICANT) rig.put(f[1], "");
             for (String[] f : DRILLING) rig.put(f[1], "");
-            rig.putAll(Json.obj("rig_rto", rto, "user_login_id", pending.get("user_login_id"), "appl_fname", name[0],
+            rig.putAll(Json.obj("rig_rto", rto, "user_login_id", owner, "appl_fname", name[0],
                     "appl_lname", name.length > 1 ? name[1] : "", "appl_email", pending.get("email"), "appl_mobile", mobile,
                     "form_status", "D", "action_on_step", "", "approve_sts_json", "{}", "updated_approve_sts_json", "{}"));
             for (String d : DOCS) rig.put(d, "");

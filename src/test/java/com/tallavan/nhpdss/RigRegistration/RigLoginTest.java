@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 6: without a profile on the device, the applicant screen leads to the rig's own registration and login. */
+/** Job 6: without a profile on the device, the applicant screen leads to the rig's own registration (through its OTP) and login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RigLoginTest {
@@ -62,28 +62,50 @@ public class RigLoginTest {
     }
 
     @Test
-    public void rigRegistrationSendsAnOtp() throws Exception {
+    public void rigRegistrationSavesTheOwnersDraftThroughTheOtpAndResumesIt() throws Exception {
         RigTests.signIn();
         RuntimeEnvironment.getApplication().deleteDatabase(DBHelper.DATABASE_NAME);
         RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class, fromApplicantScreen()).setup().get();
         reg.findViewById(R.id.btn_register).performClick();
         assertEquals("Please fill all the details", alertText());
+        OTPNActivity otp = register(reg, 1);
+        assertEquals("MH 12 AB 9999", lastBody("/rig/registerRIG").getString("rigrto"));
+        assertEquals("fromReg", otp.getIntent().getStringExtra("dashboard"));
+        Intent toTabs = confirmOtp(otp, 2);
+        assertEquals(AddNewRigActivity.class.getName(), toTabs.getComponent().getClassName());
+        // The draft is the owner's (the account of the mobile), so it shows on the owner's dashboard.
+        assertEquals(String.valueOf(RigTests.user.id), RigTests.rig("MH 12 AB 9999").get("user_login_id"));
+
+        // The same number again finds the draft, and its OTP resumes it.
+        otp = register(Robolectric.buildActivity(RegistrationActivity.class, fromApplicantScreen()).setup().get(), 3);
+        assertEquals("MH 12 AB 9999", otp.getIntent().getStringExtra("rigrto"));
+        assertEquals(RigDashBoardActivity.class.getName(), confirmOtp(otp, 4).getComponent().getClassName());
+    }
+
+    /** Fills the registration form for rig MH 12 AB 9999 of the user's mobile, registers, and opens the OTP screen. */
+    private static OTPNActivity register(RegistrationActivity reg, int request) throws Exception {
         text(reg, R.id.txtusername, "Asha");
         text(reg, R.id.txtlastname, "Patil");
         text(reg, R.id.etMH, "MH");
         text(reg, R.id.etnum1, "12");
         text(reg, R.id.etnum2, "AB");
         text(reg, R.id.etnum3, "9999");
-        text(reg, R.id.txtmobile, "9800000002");
-        text(reg, R.id.txtemail, "asha2@mail.example");
+        text(reg, R.id.txtmobile, RigTests.user.mobile);
+        text(reg, R.id.txtemail, RigTests.user.email);
         reg.findViewById(R.id.btn_register).performClick();
-        awaitRequest("/rig/registerRIG", 1);
-        assertEquals("MH 12 AB 9999", lastBody("/rig/registerRIG").getString("rigrto"));
+        awaitRequest("/rig/registerRIG", request);
         press(RigTests.alert());
         Intent toOtp = shadowOf(reg).getNextStartedActivity();
         assertEquals(OTPNActivity.class.getName(), toOtp.getComponent().getClassName());
-        assertEquals("fromReg", toOtp.getStringExtra("dashboard"));
-        assertEquals(6, RigTests.server.lastOtp("9800000002").length());
+        return Robolectric.buildActivity(OTPNActivity.class, toOtp).setup().get();
+    }
+
+    /** Enters the OTP the server sent to the user's mobile; returns the screen the OTP screen starts. */
+    private static Intent confirmOtp(OTPNActivity otp, int request) throws Exception {
+        text(otp, R.id.txt_otp, RigTests.server.lastOtp(RigTests.user.mobile));
+        otp.findViewById(R.id.btn_confirm).performClick();
+        awaitRequest("/rig/registerRIG", request);
+        return shadowOf(otp).getNextStartedActivity();
     }
 
     /** applicant_details, opened with no profile stored, sends the user to the rig registration. */

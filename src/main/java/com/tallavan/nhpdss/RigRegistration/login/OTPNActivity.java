@@ -94,7 +94,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
             System.out.print("id in otp page=======" + extras.getString("id").toString());
             System.out.print("Receivepage========" + extras.getString("dashboard").toString() + "====" + Receivepage);
         }
-        System.out.print("userobj========" + userobj.getKEY_OFFICERNAME().toString() + "====" + userobj.getKEY_userLoginID());
+        System.out.print("userobj========" + userobj.getKEY_OFFICERNAME() + "====" + userobj.getKEY_userLoginID());
     }
 
     public void VerifyOTP() {

@@ -277,9 +277,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                                                     Intent j = new Intent(getApplicationContext(), OTPNActivity.class);
                                                     j.putExtra("name", txtusername.getText().toString().trim() + " " + txtlastname.getText().toString().trim());
-                                                    j.putExtra("rigrto",response1.optString("rig_rto").toString().trim());
+                                                    j.putExtra("rigrto",response1.optString("rtono").toString().trim());
                                                     j.putExtra("email", txtemail.getText().toString().trim());
                                                     j.putExtra("mobile", txtmobile.getText().toString().trim());
+                                                    j.putExtra("dashboard", "fromReg");
                                                     j.putExtra("sid", obj.getSID());
                                                     j.putExtra("id", obj.getId());
                                                     j.putExtra("rigstatus", finalRigstatus.trim());
