@@ -224,7 +224,7 @@ String labtype="";
                                             // if that status update then fails.
                                             if(labtype.equalsIgnoreCase("Chem")) {
                                                 setimagenamechem();
-                                                val = db.updateChemMapStatus(selectedFromList, "D");
+                                                val = db.updateChemMapStatus((String) db.getarrayvaluefromMappingChem("filename", selectedFromList, "nhpchemmapped").get(0), "D");
                                                 if (val) {
                                                     String name = "Record is deleted";
                                                     // recoredIsDeleted must run before FillUnsentFile.
@@ -240,7 +240,7 @@ String labtype="";
 
                                                 if(labtype.equalsIgnoreCase("Bact")){
                                                     setimagenamebact();
-                                                val = db.updateBactMapStatus(selectedFromList, "D");
+                                                val = db.updateBactMapStatus((String) db.getarrayvaluefromMappingBact("filename", selectedFromList, "nhpbactmapped").get(0), "D");
                                                 if (val) {
                                                     String name = "Record is deleted";
                                                     recoredIsDeleted(name);

@@ -4680,7 +4680,7 @@ public class DBHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Like updateMapStatus, this deletes the nhpchemmapped row of the sample (CHEMPNR), ignores status, and
+     * Like updateMapStatus, this deletes the nhpchemmapped row for the file, ignores status, and
      * reports true even when nothing matched.
      */
     public Boolean updateChemMapStatus(String name, String status) {
@@ -4689,7 +4689,7 @@ public class DBHelper extends SQLiteOpenHelper
         try {
             db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            db.delete("nhpchemmapped", "CHEMPNR = ?", new String[]{name});
+            db.delete("nhpchemmapped", "filename = ?", new String[]{name});
             rval = true;
             System.out.println("Update send status : " + rval);
         } catch (Exception e) {
@@ -4703,7 +4703,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 
     /**
-     * Like updateMapStatus, this deletes the nhpbactmapped row of the sample (BACTPNR), ignores status, and
+     * Like updateMapStatus, this deletes the nhpbactmapped row for the file, ignores status, and
      * reports true even when nothing matched.
      */
     public Boolean updateBactMapStatus(String name, String status) {
@@ -4712,7 +4712,7 @@ public class DBHelper extends SQLiteOpenHelper
         try {
             db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            db.delete("nhpbactmapped", "BACTPNR = ?", new String[]{name});
+            db.delete("nhpbactmapped", "filename = ?", new String[]{name});
             rval = true;
             System.out.println("Update send status : " + rval);
         } catch (Exception e) {
