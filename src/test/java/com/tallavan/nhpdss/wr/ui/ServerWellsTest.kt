@@ -13,6 +13,8 @@ import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.MyApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,9 @@ class ServerWellsTest {
                 ?.view?.findViewById(R.id.plants_list_recycler)
             (list?.adapter?.itemCount ?: 0) == 2
         }
+        // A server row shows the layer check, not the local row's Delete/Update/Upload.
+        assertTrue(list!!.rowView(0, R.id.btnCheckServerLitho).isShown)
+        assertFalse(list!!.rowView(0, R.id.btnUpload).isShown)
         // Newest first: 32, then 31.
         list!!.rowView(0, R.id.btnCheckServerLitho).performClick()
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "No Lithology is found for this well." }
