@@ -13,6 +13,8 @@ import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.MyApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,9 @@ class ServerWellsTest {
                 ?.view?.findViewById(R.id.plants_list_recycler)
             (list?.adapter?.itemCount ?: 0) == 2
         }
+        // A server row shows the layer check, not the local row's Delete/Update/Upload.
+        assertTrue(list!!.rowView(0, R.id.btnCheckServerLitho).isShown)
+        assertFalse(list!!.rowView(0, R.id.btnUpload).isShown)
         // Newest first: 32, then 31. (A well with no layers opens the form: LithologyTest records its first layer.)
         list!!.rowView(1, R.id.btnCheckServerLitho).performClick()
         waitFor("the layers screen") { shadowOf(tabs).peekNextStartedActivity() != null }
