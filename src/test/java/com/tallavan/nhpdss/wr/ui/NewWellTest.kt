@@ -117,6 +117,55 @@ class NewWellTest {
     }
 
     @Test
+    fun anIrrigatedRuralResidentialWellWithKharifCropsOnlyIsSaved() {
+        val intent = Intent(app, AddBwRR::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.RESI_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRR::class.java, intent).setup().get()
+        val b = form.binding
+        b.etName.setText("Sunita Jadhav")
+        b.etAddress.setText("Wagholi, Pune")
+        checkFirst(b.chipOwnerType)
+        checkFirst(b.chipWellStatus)
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        pickFirst(b.tvVillage)
+        b.etPincode.setText("412207")
+        b.etLocationOfWell.setText("Behind the school")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(R.string._irrigation))
+        checkFirst(b.chipWellInUsed)
+        check(b.chipAbstractDevice, form.getString(R.string._electric_pump))
+        check(b.chipPumpType, form.getString(R.string._submersible))
+        b.etHorsePower.setText("5")
+        // irrigated, Kharif paddy only: no "other" crop field is open, so none is asked for
+        check(b.chipIrrigated, "Yes")
+        b.etTotalExtendLand.setText("10")
+        b.etCultivable.setText("8")
+        b.etExtendLandIrrigation.setText("5")
+        check(b.chipSeason, form.getString(R.string._kharif))
+        check(b.chipKharifCrops, form.getString(R.string._paddy))
+        check(b.chipIsRequiredDomesticPurpose, "No")
+        b.etDistnaceOtherWell.setText("200")
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+
+        b.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        assertEquals("Yes", rows()[0].isIrrigationPurpose)
+    }
+
+    @Test
     fun theMapAndTheFormSayWhatIsMissing() {
         // no location yet: no marker, so Next asks for one
         val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
