@@ -598,7 +598,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        mydb.clearTableRIGVillageMaster();
+                        mydb.clearTableRigFieldVillMaster();
 
                         try {
                             System.out.println("Response : " + response);

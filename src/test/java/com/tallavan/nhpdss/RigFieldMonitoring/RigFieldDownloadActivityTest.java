@@ -1,7 +1,9 @@
 package com.tallavan.nhpdss.RigFieldMonitoring;
 
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.RIG;
+import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.app;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.clickThrough;
+import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.downloadMasters;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.lastDialogMessage;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.loggedIn;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.paths;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.database.DBHelper;
@@ -55,6 +58,14 @@ public class RigFieldDownloadActivityTest {
         try (Cursor villages = db.getRigFieldVillage("4201", "521")) {
             assertEquals(2, villages.getCount());
         }
+    }
+
+    @Test
+    public void downloadingTwiceKeepsTheServersVillagesOnce() throws Exception {
+        loggedIn(false);
+        downloadMasters();
+        downloadMasters();
+        assertEquals(2, DatabaseUtils.queryNumEntries(new DBHelper(app()).getReadableDatabase(), "rigfieldvillagemaster"));
     }
 
     @Test
