@@ -18,6 +18,7 @@ import android.app.TimePickerDialog;
 import android.database.DatabaseUtils;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +49,7 @@ public class RigFieldDataMappingActivityTest {
     /** Fills the diary of a 60 m DTH borewell: rig, place, two photos, dates, details, one casing, two lithology layers, one water strike. */
     static void enterDiary(RigFieldDataMappingActivity diary) {
         select(diary.findViewById(R.id.spnRigNo), RIG);
+        assertEquals("Development Hour*", ((TextView) diary.findViewById(R.id.tvdevhour)).getText().toString());
         select(diary.findViewById(R.id.spnVillage), "Wagholi");
         fixAt(18.58, 73.98, 6f);
         diary.findViewById(R.id.btnGPS).performClick();
