@@ -1474,6 +1474,10 @@ public class UpdationMapsActivity extends FragmentActivity implements
 
                                             dialog.cancel();
                                             filename = null;
+                                            imagename = null;
+                                            imageBitmap1 = null;
+                                            imgPreview.setImageBitmap(null);
+                                            imgPreview.setVisibility(View.GONE);
                                         }
                                     });
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -54,7 +55,7 @@ public class UpdationMapsActivityTest {
     }
 
     /** Job 5 as a user does it: new water level 4.1, a remark, photo, save. */
-    static Activity replaceWell(StubServer server) throws Exception {
+    static UpdationMapsActivity replaceWell(StubServer server) throws Exception {
         UpdationMapsActivity maps = openWagholi(server);
         ((EditText) maps.findViewById(R.id.replaceetswl)).setText("4.1");
         ((EditText) maps.findViewById(R.id.replaceetRemark)).setText("Old well silted up");
@@ -75,6 +76,25 @@ public class UpdationMapsActivityTest {
         String photo = db.geReplaceimageName(files.get(0));
         assertTrue(new File(Config.nhpupdatewellassetfolder, photo + ".jpg").isFile());
         assertTrue(db.getImage3String(photo, "Replace").length() > 100);
+    }
+
+    @Test
+    public void theNextReplacementDoesNotTakeThisOnesPhoto() throws Exception {
+        UpdationMapsActivity maps = replaceWell(serverAndLoggedInUser());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // Lohegaon's well next, saved without a photo of its own.
+        Spinner village = maps.findViewById(R.id.sp_village);
+        village.setSelection(((ArrayAdapter<String>) village.getAdapter()).getPosition("Lohegaon"));
+        settle();
+        assertEquals("OBW521002", ((Spinner) maps.findViewById(R.id.sp_replacewellid)).getSelectedItem());
+        ((EditText) maps.findViewById(R.id.replaceetswl)).setText("7.3");
+        try {
+            maps.findViewById(R.id.btn_savewell).performClick();
+        } catch (NullPointerException noPhoto) {
+            // Saving without a photo fails, as it always has.
+        }
+        assertEquals(1, new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").size());
     }
 
     @Test
