@@ -2701,6 +2701,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                                                         ed1.setText("");
                                                                         edit_remarkbact.setText("");
                                                                         edit_remark1chemical.setText("");
+                                                                        bactsamplelayout.setVisibility(View.GONE);
+                                                                        tvbact.setText("Bactrological Sample Details  + ");
+                                                                        bactPNR.setText("NA");
+                                                                        chemicallayout.setVisibility(View.GONE);
+                                                                        tvChemical.setText("Chemical Sample Details + ");
+                                                                        chemPNR.setText("NA");
                                                                     }
                                                                 });
                                                         builder.setMessage("Data Saved Successfully");
@@ -2968,6 +2974,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                                         ed1.setText("");
                                                         edit_remarkbact.setText("");
                                                         edit_remark1chemical.setText("");
+                                                        bactsamplelayout.setVisibility(View.GONE);
+                                                        tvbact.setText("Bactrological Sample Details  + ");
+                                                        bactPNR.setText("NA");
+                                                        chemicallayout.setVisibility(View.GONE);
+                                                        tvChemical.setText("Chemical Sample Details + ");
+                                                        chemPNR.setText("NA");
                                                     }
                                                 });
                                         builder.setMessage("Data Saved Successfully");

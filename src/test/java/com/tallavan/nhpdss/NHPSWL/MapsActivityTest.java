@@ -4,14 +4,18 @@ import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.gpsFix;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.lastDialogMessage;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.mapOf;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.openWagholi;
+import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.recordAtTheWellShown;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.recordVisit;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.serverAndLoggedInUser;
+import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.settle;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.tallavan.nhpdss.R;
@@ -72,6 +76,27 @@ public class MapsActivityTest {
         maps.findViewById(R.id.button_save).performClick();
         assertEquals("Data Not Saved, Try Again", lastDialogMessage());
         assertEquals(files, db.getUnsendFile("Pune", "0"));
+    }
+
+    @Test
+    public void theNextWellsSamplesGetIdsOfTheirOwn() throws Exception {
+        MapsActivity maps = recordVisit(server);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // On to well OBW521002 at Lohegaon, its samples taken as the first ones were.
+        gpsFix(18.601, 73.926, 5f);
+        Spinner village = maps.findViewById(R.id.sp_village);
+        village.setSelection(((ArrayAdapter<String>) village.getAdapter()).getPosition("Lohegaon"));
+        settle();
+        maps.findViewById(R.id.btnDisplay).performClick();
+        assertEquals("OBW521002", text(maps, R.id.obwellid));
+        recordAtTheWellShown(maps, "7.3");
+        assertEquals("Data Saved Successfully", lastDialogMessage());
+
+        DBHelper db = new DBHelper(maps);
+        assertEquals(2, db.getLabFiles("Pune", "0").stream().map(f -> f.getListItemName()).distinct().count());
+        assertEquals(2, db.getChemLabFiles("Pune", "0").stream().map(f -> f.getListItemName()).distinct().count());
     }
 
     @Test

@@ -166,8 +166,14 @@ public final class SwlTestSupport {
     /** Job 2 as a user does it at well OBW521001: location, water level 5.2, bact and chem samples, three photos, save. */
     public static MapsActivity recordVisit(StubServer server) throws InterruptedException {
         MapsActivity maps = openWagholi(server);
+        recordAtTheWellShown(maps, "5.2");
+        return maps;
+    }
+
+    /** Location, the water level, bact and chem sections opened, three photos, save. */
+    public static void recordAtTheWellShown(MapsActivity maps, String waterLevel) {
         maps.findViewById(R.id.btnGPS).performClick();
-        ((EditText) maps.findViewById(R.id.edit_waterlevel)).setText("5.2");
+        ((EditText) maps.findViewById(R.id.edit_waterlevel)).setText(waterLevel);
         maps.findViewById(R.id.tvbact).performClick();
         maps.findViewById(R.id.tvChemical).performClick();
         for (int button : new int[]{R.id.btnCapturePictureswl, R.id.btnCapturePicture, R.id.btnCapturePicturechemical}) {
@@ -175,7 +181,6 @@ public final class SwlTestSupport {
             takePhoto(maps);
         }
         maps.findViewById(R.id.button_save).performClick();
-        return maps;
     }
 
     /** Clicks the view and returns the activity that it started (created and resumed). */
