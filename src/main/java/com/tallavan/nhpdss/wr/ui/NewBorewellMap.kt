@@ -48,6 +48,8 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
 
     private var mMap: GoogleMap? = null
     private var wellMarker: Marker? = null
+    // the marker put at the session's last location, until this screen's first fix moves it
+    private var sessionMarker: Marker? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,13 +96,14 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
         val lng = sessionManager.longitude["key_longitude"]?.toDoubleOrNull()
         if (wellMarker == null && lat != null && lng != null) {
             placeMarker(LatLng(lat, lng))
+            sessionMarker = wellMarker
         }
     }
 
     private fun saveCurrentLocation(location: Location) {
         sessionManager.setLatitude(location.latitude.toString())
         sessionManager.setLongitude(location.longitude.toString())
-        if (wellMarker == null) {
+        if (wellMarker == null || wellMarker === sessionMarker) {
             placeMarker(LatLng(location.latitude, location.longitude))
         }
     }

@@ -21,6 +21,7 @@ import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.nextScreen
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.waitFor
 import com.tallavan.nhpdss.wr.utils.AreaType
 import com.tallavan.nhpdss.wr.utils.Constants
+import com.tallavan.nhpdss.wr.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -114,6 +115,19 @@ class NewWellTest {
         assertEquals(BorwellPreview::class.java.name, preview.component!!.className)
         assertEquals(well.id, preview.getIntExtra(Constants.SELECTED_BORWELL_ID, 0))
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun theMapScreensFirstFixMovesTheMarkerFromTheLastWellsPosition() {
+        SessionManager(app).apply { setLatitude("19.8412"); setLongitude("21.2502") }
+        gpsFix(19.8523, 21.2311)
+        val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
+        idle()
+        map.binding.llNext.performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val formIntent = shadowOf(map).nextStartedActivity
+        assertEquals("19.8523", formIntent.getStringExtra(Constants.MARKER_LATITUDE))
+        assertEquals("21.2311", formIntent.getStringExtra(Constants.MARKER_LONGITUDE))
     }
 
     @Test
