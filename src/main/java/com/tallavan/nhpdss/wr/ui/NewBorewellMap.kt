@@ -48,8 +48,8 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
 
     private var mMap: GoogleMap? = null
     private var wellMarker: Marker? = null
-    // the marker put at the session's last location, until this screen's first fix moves it
-    private var sessionMarker: Marker? = null
+    // the marker follows each fix until the user places it (search, my-location, plus or a drag)
+    private var markerPlaced = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,6 +87,11 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
         mMap = googleMap
         googleMap.uiSettings.isZoomControlsEnabled = true
         googleMap.setOnMyLocationChangeListener { location -> saveCurrentLocation(location) }
+        googleMap.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
+            override fun onMarkerDragStart(marker: Marker) { markerPlaced = true }
+            override fun onMarkerDrag(marker: Marker) {}
+            override fun onMarkerDragEnd(marker: Marker) {}
+        })
         try {
             googleMap.setMyLocationEnabled(true)
         } catch (e: SecurityException) {
@@ -95,21 +100,21 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
         val lat = sessionManager.latitude["key_latitude"]?.toDoubleOrNull()
         val lng = sessionManager.longitude["key_longitude"]?.toDoubleOrNull()
         if (wellMarker == null && lat != null && lng != null) {
-            placeMarker(LatLng(lat, lng))
-            sessionMarker = wellMarker
+            placeMarker(LatLng(lat, lng), false)
         }
     }
 
     private fun saveCurrentLocation(location: Location) {
         sessionManager.setLatitude(location.latitude.toString())
         sessionManager.setLongitude(location.longitude.toString())
-        if (wellMarker == null || wellMarker === sessionMarker) {
-            placeMarker(LatLng(location.latitude, location.longitude))
+        if (!markerPlaced) {
+            placeMarker(LatLng(location.latitude, location.longitude), false)
         }
     }
 
-    private fun placeMarker(latLng: LatLng) {
+    private fun placeMarker(latLng: LatLng, byUser: Boolean = true) {
         val map = mMap ?: return
+        markerPlaced = byUser
         wellMarker?.remove()
         wellMarker = map.addMarker(
             MarkerOptions().position(latLng).title(resources.getString(R.string._new_borewell)).draggable(true)

@@ -8,6 +8,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.Manifest
 import android.view.View
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.app
@@ -118,16 +121,25 @@ class NewWellTest {
     }
 
     @Test
-    fun theMapScreensFirstFixMovesTheMarkerFromTheLastWellsPosition() {
-        SessionManager(app).apply { setLatitude("19.8412"); setLongitude("21.2502") }
-        gpsFix(19.8523, 21.2311)
+    fun theMarkerFollowsEachFixUntilTheUserDragsIt() {
+        SessionManager(app).apply { setLatitude("19.8441"); setLongitude("73.9921") }
+        gpsFix(19.8441, 73.9921)
         val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
+        var google: GoogleMap? = null
+        (map.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { google = it }
+        idle()
+        gpsFix(20.0112, 73.7902)
         idle()
         map.binding.llNext.performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val formIntent = shadowOf(map).nextStartedActivity
-        assertEquals("19.8523", formIntent.getStringExtra(Constants.MARKER_LATITUDE))
-        assertEquals("21.2311", formIntent.getStringExtra(Constants.MARKER_LONGITUDE))
+        assertEquals("20.0112", formIntent.getStringExtra(Constants.MARKER_LATITUDE))
+        assertEquals("73.7902", formIntent.getStringExtra(Constants.MARKER_LONGITUDE))
+        google!!.performMarkerDrag(google!!.markers.single(), LatLng(20.015, 73.795))
+        gpsFix(20.03, 73.8)
+        idle()
+        val marker = google!!.markers.single().position
+        assertEquals(listOf(20.015, 73.795), listOf(marker.latitude, marker.longitude))
     }
 
     @Test
