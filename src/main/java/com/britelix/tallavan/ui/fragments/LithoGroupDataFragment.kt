@@ -134,8 +134,9 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
     }
 
     private fun getAllLithoData() {
-        mLithoDBVM.getAllLithoBySaved(FROM_LOCAL).observe(requireActivity()){
+        mLithoDBVM.getAllLithoBySaved(FROM_LOCAL).observe(viewLifecycleOwner){
             Handler(Looper.getMainLooper()).postDelayed({
+                if (view == null) return@postDelayed
 
                 // An empty result hides the list and shows the error text instead of building an
                 // adapter.
@@ -273,35 +274,32 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
         when (Constants.isOnline(requireActivity())) {
             true -> {
                 showProgress(requireActivity())
-                mLithoDBVM.getLithoByBorwellIdNoMedia(FROM_LOCAL, model.borwellId).observe(
+                mLithoDBVM.getLithoByBorwellIdNoMedia(FROM_LOCAL, model.borwellId).observeOnce(
                     this
                 ) {
                     uploadLithoList = it
 
-                }
-
-
-
-                // The 1000 ms delay is what lets the two asynchronous results above land before
-                // the request is built: the query at 261 filling uploadLithoList, and the 200 ms
-                // delayed copy of photo and video in onDataClick. If the query has not delivered
-                // yet, an empty list is posted.
+                // The request is built only after the query above has filled uploadLithoList.
+                // The 1000 ms delay still lets the 200 ms delayed copy of photo and video in
+                // onDataClick land before the request is built.
                 Handler(Looper.getMainLooper()).postDelayed({
                     var filePath:String?=null
                     // An empty videoData means no video is sent. Otherwise the content Uri is
-                    // resolved to a file path and the file is read as Base64. If the path lookup
-                    // returns null, filePath!! throws.
+                    // resolved to a file path and the file is read as Base64 off the main thread.
+                    // If the path lookup returns null, no video is sent.
+                    Thread {
                     if (videoData.isEmpty()) {
                         videoData = ""
                     } else {
                         filePath = getAbsolutePathFromUri(Uri.parse(videoData))
-                        videoData = PathUtil.getBase64StringFile(File(filePath!!))
+                        videoData = filePath?.let { PathUtil.getBase64StringFile(File(it)) } ?: ""
 
                         if(videoData.length >0){
                             Log.e(MyTAG, "upload: video base64 found" )
                         }
 
                     }
+                    Handler(Looper.getMainLooper()).post {
 
                     // Fresh view models per upload: a kept one hands its last answer to the observers below at once.
                     val uploadRepository = MainRepository(RetrofitService.getInstance())
@@ -366,7 +364,10 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
                     }
 
 
+                    }
+                    }.start()
                 }, 1000)
+                }
             }
 
             false -> {
@@ -496,7 +497,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
             if (dialog != null) {
                 dialog.dismiss()
                 // refresh the litho list
-                getAllLithoData()
+                if (view != null) getAllLithoData()
 
             }
         }

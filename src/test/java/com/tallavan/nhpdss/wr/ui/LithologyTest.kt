@@ -318,6 +318,17 @@ class LithologyTest {
     }
 
     @Test
+    fun aRemovedLithologyTabIsLeftAloneByLaterLayers() {
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL))) }
+        val tab = host(LithoGroupDataFragment())
+        waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
+        tab.parentFragmentManager.beginTransaction().remove(tab).commitNow()
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(10.0, 18.0, Constants.FROM_LOCAL))) }
+        repeat(20) { idle() } // a list update for the removed tab would need its activity
+        assertEquals(2, rows(Constants.FROM_LOCAL).size)
+    }
+
+    @Test
     fun theLocalBwTabEditsTheLayersOfALocalWellWhichGoUpWithTheirWell() {
         val local = runBlocking(Dispatchers.IO) {
             db.borwellDao().insertBorewell(well.copy(borwellId = 0, source = Constants.FROM_LOCAL))
