@@ -103,13 +103,14 @@ class ServerDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener 
     }
     private fun getAllBorewells(){
         val userId = sessionManager.getEmail()["key_email"].toString()
-        // The observer is bound to the activity's lifecycle, not the fragment's view, so it keeps
-        // receiving updates while the activity lives, and each onCreateView registers one more.
-        mBorwellDBVM.getAllBorewellsBySaved(Constants.FROM_SERVER).observe(requireActivity()){borewellList->
+        // The observer is bound to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        mBorwellDBVM.getAllBorewellsBySaved(Constants.FROM_SERVER).observe(viewLifecycleOwner){borewellList->
             val handler = Handler(Looper.getMainLooper())
             // The list or the empty state appears 1000 ms after each emission; an empty list hides
             // the recycler and shows the error text instead.
             handler.postDelayed({
+                if (!isAdded) return@postDelayed
                 if (borewellList.size>0){
                     Log.e(MyTAG, "getAllBorewells: $borewellList", )
                     setupAdapterData(borewellList)

@@ -1,7 +1,10 @@
 package com.tallavan.nhpdss.wr.ui
 
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.britelix.tallavan.ui.fragments.ServerDataFragment
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.app
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The upload-data tile's SERVER tab (ServerDataFragment) and the read-only details of a server well (BorwellDetail). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +61,21 @@ class ServerWellsTest {
         val layers = shadowOf(tabs).nextStartedActivity
         assertEquals(LithologyDetails::class.java.name, layers.component!!.className)
         assertEquals(31, layers.getIntExtra(Constants.SELECTED_BORWELL_ID, 0))
+    }
+
+    @Test
+    fun aRemovedServerTabIsLeftAloneByLaterWells() {
+        signIn()
+        runBlocking { db.borwellDao().insertBorewells(listOf(well(source = Constants.FROM_SERVER).copy(id = 51, borwellId = 51))) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = ServerDataFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the server well") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
+        host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        runBlocking { db.borwellDao().insertBorewells(listOf(well(source = Constants.FROM_SERVER).copy(id = 52, borwellId = 52))) }
+        // A list update for the removed tab would need its activity.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertFalse(tab.isAdded)
     }
 
     @Test
