@@ -192,10 +192,13 @@ public class GovtRigFieldDashboardActivity extends AppCompatActivity implements 
 
                 FileOutputStream fileOut = new FileOutputStream(Config.prefFile, true);
                 OutputStreamWriter outputStream = new OutputStreamWriter(fileOut);
-                outputStream.write("Picture Size:640*480,0\nPreview Size:640*480,4\nFlash:OFF,0");
-                outputStream.close();
-                fileOut.flush();
-                fileOut.close();
+                try {
+                    outputStream.write("Picture Size:640*480,0\nPreview Size:640*480,4\nFlash:OFF,0");
+                    outputStream.close();
+                    fileOut.flush();
+                } finally {
+                    fileOut.close();
+                }
             }
             new DBHelper(this);
         } catch (FileNotFoundException e) {
