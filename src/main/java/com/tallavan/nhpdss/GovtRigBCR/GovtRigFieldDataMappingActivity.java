@@ -49,6 +49,7 @@ import androidx.core.content.ContextCompat;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -85,6 +86,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -136,7 +138,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
     HashMap<Integer, String> P_Hash_Dist;
     HashMap<Integer, String> P_Hash_Tal;
     HashMap<Integer, String> P_Hash_Vil;
-    private static DecimalFormat df = new DecimalFormat(".##");
+    private static DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
     double accval = 20;
     double latitudedouble = 0.0;
     double longitudedouble = 0.0;
@@ -154,6 +156,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
     String Rigimagedata;
     String Loationimagedata;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     String filePath;
     String filePath2;
     Date date1;
@@ -247,12 +250,13 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         }
         db = new DBHelper(this);
         if (!db.CheckOneUserProfile()) {
-            Intent i = null;
+            Intent i = new Intent(GovtRigFieldDataMappingActivity.this, RegistrationActivity.class);
             if (Build.VERSION.SDK_INT >= 29) {
                 i = new Intent(GovtRigFieldDataMappingActivity.this, RegistrationActivity.class);
             }
             startActivity(i);
             finish();
+            return;
         }
 
         userobj = db.getONEUserInfo();
@@ -357,6 +361,9 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                         }
 
 
+                    } else {
+                        RigNo = "NA";
+                        Rigregid = "";
                     }
 
                 }
@@ -896,7 +903,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(GovtRigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1093,7 +1100,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 50000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(GovtRigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
 
     }
 
@@ -1185,7 +1192,11 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
-
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(GovtRigFieldDataMappingActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.create().show();
             }
         });
 
@@ -1194,7 +1205,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(GovtRigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1284,7 +1295,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(GovtRigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1296,6 +1307,22 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
@@ -1355,11 +1382,14 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 Config.prefFile.createNewFile();
                 FileOutputStream fileOut = new FileOutputStream(Config.prefFile, true);
                 OutputStreamWriter outputStream = new OutputStreamWriter(fileOut);
-                outputStream.write(
-                        "Picture Size:640*480,0" + "\n" + "Preview Size:640*480,4" + "\n" + "Flash:OFF,0");
-                outputStream.close();
-                fileOut.flush();
-                fileOut.close();
+                try {
+                    outputStream.write(
+                            "Picture Size:640*480,0" + "\n" + "Preview Size:640*480,4" + "\n" + "Flash:OFF,0");
+                    outputStream.close();
+                    fileOut.flush();
+                } finally {
+                    fileOut.close();
+                }
             }
             new DBHelper(this);
         } catch (FileNotFoundException e1) {
@@ -1384,7 +1414,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             txt_longitude.setText("" + location.getLongitude());
             txt_acuracy.setText("" + location.getAccuracy());
 
-            if (progressDialog.isShowing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
 
@@ -1605,6 +1635,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
                 imageBitmapLocation = BitmapFactory.decodeStream(fis);
+                fis.close();
                 imgShowImagelocation.setImageBitmap(imageBitmapLocation);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
 
@@ -1616,6 +1647,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgPreviewRig.setVisibility(View.VISIBLE);
                 imageBitmapRig    = BitmapFactory.decodeStream(fis);
+                fis.close();
                 imgPreviewRig.setImageBitmap(imageBitmapRig);
                 imgPreviewRig.setVisibility(View.VISIBLE);
             }
@@ -1650,8 +1682,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 tvlocphoto.setVisibility(View.VISIBLE);
                 tvlocphoto.setText("Location Photo : "+imagenamelocation.replace(".jpg", ""));
 
-                // This alert does not stop the steps below it. The empty name is still shown,
-                // passed to getThumbnail and kept in imagenamelocation.
+                // After this alert the name is set back to "NA" and the steps below are skipped.
                 if (imagenamelocation.trim().equalsIgnoreCase("") || imagenamelocation.trim().length() == 0) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(GovtRigFieldDataMappingActivity.this);
                     builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1666,6 +1697,8 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                     builder1.setIcon(R.drawable.alert);
                     builder1.create();
                     builder1.create().show();
+                    imagenamelocation = "NA";
+                    return;
                 }
                 // getThumbnail picks its target ImageView and Bitmap field by reading capture_id,
                 // so capture_id must be 1 here. It is then set to 2 so the next camera tap asks
@@ -1708,6 +1741,8 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                     builder1.setIcon(R.drawable.alert);
                     builder1.create();
                     builder1.create().show();
+                    imagenamerig = "NA";
+                    return;
                 }
                 // Set to 2 so getThumbnail fills imgPreviewRig and imageBitmapRig. It goes back to
                 // 1 afterwards, so the next record starts again with the location photo.
@@ -1751,12 +1786,13 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             }
 
         }
+        cursor.close();
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
             TalukaCode v = (TalukaCode) listTal.get(i);
             // Repeated names keep the first code. key grows only when a name is added, so each
             // spinner position equals its key in P_Hash_Vil.
-            if (!spinnerArray.contains(v.gettalukaName())) {
+            if (!spinnerArray.contains(v.gettalukaName().trim())) {
                 spinnerArray.add(v.gettalukaName().trim());
                 P_Hash_Vil.put(key, v.gettalukaCode().trim());
                 key++;
@@ -1850,6 +1886,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             strdistcode = v.getDistCode().toString().trim();
             System.out.println("====strdistcode===" + strdistcode);
         }
+        cursor.close();
 
     }
 
@@ -1899,6 +1936,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             System.out.println("====strtalcode===" + strtalcode);
             getVillageTALLAVAN(strdistcode, strtalcode);
         }
+        cursor.close();
     }
 
     @Override
@@ -2029,12 +2067,12 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
     }
 
     /**
-     * This formats to two decimals using the default locale. "12.345" gives "12.35" and "2.1"
+     * This formats to two decimals using Locale.US. "12.345" gives "12.35" and "2.1"
      * gives "2.10". Input that Float cannot parse throws NumberFormatException.
      */
     public String converttodecimal(String value) {
 
-        String s = String.format("%.2f", Float.parseFloat(value));
+        String s = String.format(Locale.US, "%.2f", Float.parseFloat(value));
         Float.parseFloat(s);
         BigDecimal bigDecimal = new BigDecimal(s);
         System.out.println("json: " + bigDecimal);
@@ -2144,7 +2182,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             System.out.println("Rigno====="+ Rigno);
             System.out.println("imagenamelocation===="+ imagenamelocation.replace(".jpg", ""));
             System.out.println("imagenamerig===="+ imagenamerig.replace(".jpg", ""));
-            if (imagenamerig != null && imagenamerig.trim() != "" && imagenamelocation != null && imagenamelocation.trim()!="") {
+            if (imagenamerig != null && !imagenamerig.trim().isEmpty() && imagenamelocation != null && !imagenamelocation.trim().isEmpty()) {
 
                 // Three separate local writes are made: the diary row, the rig image row (type
                 // "RIG") and the location image row (type "RIGLOCA", keyed by both image names). A
@@ -2281,6 +2319,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                loading.dismiss();
                 if (error.networkResponse != null) {
                     int statusCode = error.networkResponse.statusCode;
                     System.out.println("Codigo " + statusCode);
@@ -2312,7 +2351,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 50000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(GovtRigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
 
     }
     /**

@@ -89,4 +89,21 @@ public class GovtRigFieldDataMappingActivityTest {
         settle();
         assertEquals(List.of(), server.store().rows("rigFieldDiaries"));
     }
+
+    /** Putting the rig back to "Select Rig No" unsets it, so the record is not saved under the rig chosen before. */
+    @Test
+    public void refusesToSaveAfterTheRigIsUnselected() throws Exception {
+        loggedIn(true);
+        GovtRigFieldDataMappingActivity geotag = geotagScreen();
+        select(geotag.findViewById(R.id.spnRigNo), GOVT_RIG);
+        select(geotag.findViewById(R.id.spnwelltype), "Borewell");
+        fixAt(18.58, 73.98, 6f);
+        geotag.findViewById(R.id.btnGPS).performClick();
+        takePhoto(geotag, 1);
+        takePhoto(geotag, 2);
+        select(geotag.findViewById(R.id.spnRigNo), "Select Rig No");
+        geotag.findViewById(R.id.btnSave).performClick();
+        assertEquals("Please fill all * the details", lastDialogMessage());
+        assertEquals(List.of(), new DBHelper(geotag).getUnsendFileRigFieldData(GOVT_RIG, "0"));
+    }
 }
