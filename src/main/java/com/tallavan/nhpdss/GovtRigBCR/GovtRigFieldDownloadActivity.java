@@ -89,6 +89,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
     principalaquifermodel princimodel;
     int MY_SOCKET_TIMEOUT_MS = 10000;
     String uid = null;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -163,8 +164,12 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 isinternetpresent = isNetworkAvailable();
                 if (isinternetpresent) {
 
+                   UserID = userobj.getKEY_userLoginID();
                    GenerateToken();
                    getDistrict();
+                   if (pd == null) {
+                       pd = ProgressDialog.show(GovtRigFieldDownloadActivity.this, "Getting your rigs data.....Please wait", "Please wait...", false, false);
+                   }
 
                 } else {
 
@@ -256,6 +261,21 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 
     //<editor-fold desc="hitDistrictrequest">
     public void hitDistrictrequest() {
@@ -294,7 +314,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                         }
                         loading.dismiss();
 
-                        if (flag) {
+                        if (Boolean.TRUE.equals(flag)) {
                             getDistrict();
                         }
                         loading.dismiss();
@@ -327,8 +347,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 2,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     //</editor-fold>
@@ -486,6 +505,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 vCode = cursor1.getString(1);
                 LISTDIST.add(new DistCode(vName, vCode));
             }
+            cursor1.close();
 
         }
 
@@ -602,8 +622,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 2,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        getRequestQueue().add(req);
     }
     //</editor-fold>
 
@@ -709,8 +728,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 2,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        getRequestQueue().add(req);
     }
     //</editor-fold>
 
@@ -735,6 +753,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 vCode = cursor1.getString(1);
                 listTal.add(new TalukaCode(vName, vCode));
             }
+            cursor1.close();
 
         }else{
 
@@ -826,6 +845,9 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                                             GetLoginDetails(UserID,userobj.getKEY_username());
 
                                         } else if(token.equalsIgnoreCase("")) {
+                                            if (GovtRigFieldDownloadActivity.this.pd != null) {
+                                                GovtRigFieldDownloadActivity.this.pd.dismiss();
+                                            }
                                             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(GovtRigFieldDownloadActivity.this);
                                             String msg = token;
                                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -841,6 +863,9 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                                     }
                                 }
                             } catch (Exception ex) {
+                                if (GovtRigFieldDownloadActivity.this.pd != null) {
+                                    GovtRigFieldDownloadActivity.this.pd.dismiss();
+                                }
                                 ex.printStackTrace();
                                 System.out.println("exception : " + ex.getMessage());
                                 android.app.AlertDialog.Builder dlgAlert = new android.app.AlertDialog.Builder(GovtRigFieldDownloadActivity.this);
@@ -857,6 +882,10 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
+                if (GovtRigFieldDownloadActivity.this.pd != null) {
+                    GovtRigFieldDownloadActivity.this.pd.dismiss();
+                }
 
             }
         });
@@ -865,7 +894,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     private void GetAquifierData(String token) {
@@ -952,6 +981,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
 
             }
         }
@@ -972,7 +1002,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     //<editor-fold desc="GetLoginDetails">
@@ -1090,6 +1120,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                pd2.dismiss();
 
             }
         }
@@ -1109,7 +1140,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
     }
 
@@ -1243,7 +1274,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
 
     }

@@ -1,16 +1,23 @@
 package com.tallavan.nhpdss.GovtRigBCR;
 
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.GOVT_RIG;
+import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.app;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.clickThrough;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.lastDialogMessage;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.loggedIn;
+import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.okLastDialog;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.paths;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.select;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.database.DBHelper;
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -47,5 +55,23 @@ public class GovtRigFieldDownloadActivityTest {
         try (Cursor villages = db.getgovtRigFieldVillage("4201", "521")) {
             assertEquals(2, villages.getCount());
         }
+    }
+
+    /** Opened offline, the screen downloads the rigs when Refresh is pressed with the network back, and is left unblocked. */
+    @Test
+    public void refreshDownloadsTheRigsAfterAnOfflineStart() throws Exception {
+        loggedIn(true);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        GovtRigFieldDashboardActivity dashboard = Robolectric.buildActivity(GovtRigFieldDashboardActivity.class).setup().get();
+        GovtRigFieldDownloadActivity download = clickThrough(dashboard, R.id.bankcardIdrigfielddownload, GovtRigFieldDownloadActivity.class);
+        okLastDialog();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        download.findViewById(R.id.btn_refresh).performClick();
+        settle();
+
+        assertEquals(List.of(GOVT_RIG), new DBHelper(download).getgovtRigonly("rig_rto", "tbl_govtrig_info"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
