@@ -37,6 +37,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -68,6 +69,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -113,6 +115,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
     RecyclerView rvRigLithodialog, rvLegendsdialog, rvStruck, rvLegendsstruck, rvLegendscasing, rvRigLithocasing;
     ImageView ivrigGround;
     String imagetoken;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,7 +217,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 // flag records which list is shown: 1 means unsent and 2 means sent. btnSend does
                 // nothing while flag is still 0.
                 flag = 1;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim() == "") {
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -236,7 +239,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
             try {
                 AddClickEvent();//Add Click Event to List Item
                 flag = 2;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim() == "") {
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select Rig No  To View Files.");
@@ -392,7 +395,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 // again.
                 if (flag == 1 || flag == 2) {
                     //send the selected unsent or sent file to the server
-                    if (spDistrict.getSelectedItem().toString().trim() == "" || selectedFromList == "") {
+                    if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim() == "" || selectedFromList == "") {
                         androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
                         dlgAlert.setIcon(R.drawable.alert);
                         dlgAlert.setMessage("Select File From List To Send File.");
@@ -425,7 +428,12 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
 
                 }
             } catch (Exception ex) {
-
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dlgAlert.setIcon(R.drawable.alert);
+                dlgAlert.setMessage("Unable to send this entry. Please check its data and try again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.create().show();
             }
         }
         else if (v.getId() == R.id.btnBack) {
@@ -475,8 +483,8 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
 
     /**
      * The spinner holds the values from getRigsfromFieldData, which the rest of this screen treats
-     * as the rig number. With no rows the spinner has no selected item, and the list buttons end
-     * in their catch blocks without a message.
+     * as the rig number. With no rows the spinner has no selected item, and the list buttons show
+     * their select alert.
      */
     public void Fill_District() {
         try {
@@ -552,6 +560,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
     }
 
     public void CheckAllListItem(boolean CheckAll) {
+        if (dataAdapter == null) return;
         ArrayList<ItemObject> stateList = dataAdapter.objectList;
 
         for (int i = 0; i < stateList.size(); i++) {
@@ -589,10 +598,10 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                             for (int i = 0; i < jsonArrayres.length(); i++) {
 
                                 JSONObject obj = jsonArrayres.getJSONObject(i);
-                                // The field keeps the top-level last-gen-id of the response, which
+                                // The field keeps the per-entry last-gen-id, which
                                 // GenerateTokenImage reuses on a 401 retry. The OK button below
-                                // passes the per-entry last-gen-id instead.
-                                lastgenid = response.optString("last-gen-id");
+                                // passes the same per-entry last-gen-id.
+                                lastgenid = obj.optString("last-gen-id");
                                 System.out.println("lasgen Id=="+obj.optString("last-gen-id"));
                                 // The image upload starts only when the user taps OK on this
                                 // dialog. The dialog is cancelable, so closing it with back or an
@@ -711,7 +720,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -816,7 +825,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
      * throws NumberFormatException.
      */
     public String converttodecimal(String str)
-    {String s = String.format("%.2f", Float.parseFloat(str));
+    {String s = String.format(Locale.US, "%.2f", Float.parseFloat(str));
         Float.parseFloat(s);
         System.out.println("json: " +new BigDecimal(s));
         return s;
@@ -906,7 +915,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
 
     }
@@ -997,16 +1006,16 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
     }
 
     /**
-     * The casing diagram is drawn only when the entry has lithology rows. The casing rows are then
-     * loaded separately in drawlithocasinfdiagram.
+     * The casing diagram is drawn only when the entry has casing rows. The casing rows are then
+     * loaded again in drawlithocasinfdiagram.
      */
     private void showCustomDialogCasing() {
         dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialog = inflater.inflate(R.layout.activity_view_casing, null);
         dialogBuilder.setView(dialog);
-        objprincipalaquifier = new ArrayList<>();
-        objprincipalaquifier = db.getLithodetailsfromDb(spDistrict.getSelectedItem().toString(), selectedFromList);
+        objcasinglist = new ArrayList<>();
+        objcasinglist = db.getCasingdetailsfromDb(spDistrict.getSelectedItem().toString(), selectedFromList);
 
         llrigDetails = (LinearLayout) dialog.findViewById(R.id.lllithorigDetails);
         rvRigLithocasing = (RecyclerView) dialog.findViewById(R.id.rvRigLitho);
@@ -1018,7 +1027,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
         ivrigGround = (ImageView) dialog.findViewById(R.id.ivrigGround);
         tvBorwellId.setText(spDistrict.getSelectedItem().toString());
 
-        if (objprincipalaquifier.size() > 0) {
+        if (objcasinglist.size() > 0) {
             drawlithocasinfdiagram(spDistrict.getSelectedItem().toString(), selectedFromList);
         }
 
@@ -1265,9 +1274,11 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
 
                     }
                     Log.e("Error Response", "Server responded with status code: " + statusCode);
+                    loading.dismiss();
                 } else {
                     // An unknown error occurred
                     Log.e("Error Response", "An unknown error occurred.");
+                    loading.dismiss();
                 }
 
 
@@ -1288,7 +1299,7 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 50000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
     }
 
@@ -1456,8 +1467,23 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
                 25000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.select;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.settle;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.takePhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -20,9 +21,11 @@ import com.tallavan.nhpdss.database.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -60,5 +63,26 @@ public class GovtRigFieldViewManagerActivityTest {
         assertEquals(1, server.store().find("rigFieldDiaries", "kind", "geotag").size());
         assertEquals(1, server.store().rows("rigFieldImages").size());
         assertEquals(List.of(), new DBHelper(manager).getUnsendFileRigFieldData(GOVT_RIG, "0"));
+    }
+
+    /** Under a device language that writes a decimal comma (German), the geotag is still saved and sent. */
+    @Test
+    public void savesAndUploadsUnderADecimalCommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            uploadsASavedGeotag();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** "Check all" on the manager as it opens does not crash it. */
+    @Test
+    public void checkAllOnTheOpenedManager() throws Exception {
+        loggedIn(true);
+        GovtRigFieldViewManagerActivity manager = Robolectric.buildActivity(GovtRigFieldViewManagerActivity.class).setup().get();
+        manager.findViewById(R.id.btnCheckAll).performClick();
+        assertFalse(manager.isFinishing());
     }
 }
