@@ -144,6 +144,7 @@ public class LabActivity extends AppCompatActivity {
                 // Replacing the district adapter resets its selection, which fires onItemSelected
                 // and so downloads lab codes again.
                 Fill_District();
+                CheckAllListItem(false);
                 listView.setAdapter(null);
                 rdoUnsent.setChecked(false);
                 rdoSent.setChecked(false);
@@ -159,6 +160,7 @@ public class LabActivity extends AppCompatActivity {
                 labtype="Chem";
                 lablayout.setVisibility(View.VISIBLE);
                 Fill_District();
+                CheckAllListItem(false);
                 listView.setAdapter(null);
                 rdoUnsent.setChecked(false);
                 rdoSent.setChecked(false);
@@ -181,7 +183,7 @@ public class LabActivity extends AppCompatActivity {
                         }
                     }
                     if(uidList.size() > 0) {
-                        if(spLab.getSelectedItem().toString()=="") {
+                        if(spLab.getSelectedItem()==null || spLab.getSelectedItem().toString()=="") {
 
                             AlertDialog.Builder dlgAlert = new AlertDialog.Builder(LabActivity.this);
                             dlgAlert.setIcon(R.drawable.alert);
@@ -390,12 +392,22 @@ public class LabActivity extends AppCompatActivity {
 
             db.AssignToLab(uidList, spLab.getSelectedItem().toString());
         }
+        else if(labtype.equalsIgnoreCase("Bact")) {
+            AlertDialog.Builder unsentAlert = new AlertDialog.Builder(this);
+            unsentAlert.setIcon(R.drawable.alert);
+            unsentAlert.setMessage("Please Select Unsent UID to Assign.");
+            unsentAlert.setTitle("Alert");
+            unsentAlert.setPositiveButton("OK", null);
+            unsentAlert.setCancelable(false);
+            unsentAlert.create().show();
+            return;
+        }
         if( labtype.equalsIgnoreCase("Chem")) {
 
             db.AssignToChemLab(uidList, spLab.getSelectedItem().toString());
         }
 
-        // The success dialog is built whichever branch ran. uidList is cleared only when OK is
+        // The success dialog is built whichever assignment ran. uidList is cleared only when OK is
         // tapped.
         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
         dlgAlert.setIcon(R.drawable.alert);
@@ -454,16 +466,17 @@ public class LabActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection con = null;
+            BufferedReader bufferedReader = null;
             try
             {
                 URL url;
-                HttpURLConnection con;
                 StringBuilder sb;
                 String json;
                 url = new URL(Config.laburl+district);
                 con = (HttpURLConnection)url.openConnection();
                 sb = new StringBuilder();
-                BufferedReader bufferedReader = new BufferedReader(
+                bufferedReader = new BufferedReader(
                         new InputStreamReader(con.getInputStream()));
                 // Lines are rejoined with "\n" and the result is trimmed, so the JSON is parsed as
                 // one string.
@@ -478,12 +491,23 @@ public class LabActivity extends AppCompatActivity {
                 // leaves spLab with an empty list.
                 return null;
             }
+            finally {
+                if (bufferedReader != null) {
+                    try { bufferedReader.close(); } catch (Exception e) { }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
+            }
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
+            if (result == null) {
+                Toast.makeText(LabActivity.this, "Lab codes could not be downloaded. Please check Internet connection.", Toast.LENGTH_LONG).show();
+            }
             List<String> districtlist = new ArrayList<String>();
 
             JSONObject jsonObject;
