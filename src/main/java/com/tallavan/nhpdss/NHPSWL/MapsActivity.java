@@ -485,6 +485,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 // selection during layout, after onCreate has returned, so spbuf is already bound
                 // when this runs.
                 buff = spbuf.getSelectedItem().toString();
+                if (mMap == null) {
+                    return;
+                }
                 // Positions follow the order of lst (0 Normal through 4 None), so reordering lst
                 // requires reordering these cases. mMap is only set once onMapReady has run.
                 switch (i) {
@@ -662,6 +665,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             // v is the last row read, so with several districts the label shows only the last one.
             tvdist.setText(v.getDistName().toString().trim());
         }
+        cursor1.close();
 
     }
 
@@ -706,6 +710,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 // v is the last row read, so tvtaluka holds the last taluka in the cursor.
                 tvtaluka.setText(v.gettalukaName().toString().trim());
             }
+            cursor1.close();
         }
 
     }
@@ -830,8 +835,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
             locations.clear();
             for (LocationInfoData cn : points) {
-                // After the loop, uid holds the user id of the last point, and onLocationChanged
-                // uses it as a marker key.
+                // After the loop, uid holds the user id of the last point.
                 uid = cn.getUserid();
 
                 // Coordinates are stored as strings. A non-numeric value throws, and the catch
@@ -855,6 +859,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 // marker. One remains, at the position known when this ran.
                 createMarker("Your location", options2, "");
 
+                m = mMarkers.get(cn.getOBWCODE());
                 markers.add(m);
                 mMarkers.put(cn.getOBWCODE(), m);
 
@@ -1000,9 +1005,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             if (!f.exists()) {
                 try {
 
+                    String line = tvdist.getText().toString() + "," + tvtaluka.getText().toString() + "," + mVillage.getSelectedItem().toString() +","+mhabitation.getSelectedItem().toString();
                     f.createNewFile();
                     BufferedWriter out = new BufferedWriter(new FileWriter(filePath));
-                    out.write(tvdist.getText().toString() + "," + tvtaluka.getText().toString() + "," + mVillage.getSelectedItem().toString() +","+mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
                 } catch (Exception ex) {
@@ -1026,6 +1032,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 village = myStrings[2];
                 hb=myStrings[3];
             }
+            in.close();
 
 
         } catch (Exception ex) {
@@ -1050,9 +1057,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                 String filePath = Config.sysFolder.toString() + "/" + "paramap.dat";
                 File f = new File(filePath);
+                String line = tvdist.getText().toString() + "," + tvtaluka.getText().toString() + "," + mVillage.getSelectedItem().toString() +","+mhabitation.getSelectedItem().toString();
                 if (f.exists()) {
                     BufferedWriter out = new BufferedWriter(new FileWriter(filePath));
-                    out.write(tvdist.getText().toString() + "," + tvtaluka.getText().toString() + "," + mVillage.getSelectedItem().toString() +","+mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
                 }
@@ -1062,7 +1070,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 if (!f.exists()) {
                     f.createNewFile();
                     BufferedWriter out = new BufferedWriter(new FileWriter(filePath));
-                    out.write(tvdist.getText().toString() + "," + tvtaluka.getText().toString() + "," + mVillage.getSelectedItem().toString() +","+mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
                 }
@@ -1312,6 +1320,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     FileInputStream fis = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = imageBitmapBact = bitmap;
+                    fis.close();
                     imgPreviewbact.setImageBitmap(bitmap);
                     imgPreviewbact.setVisibility(View.VISIBLE);
                 }
@@ -1321,6 +1330,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     FileInputStream fis = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = imageBitmapChem = bitmap;
+                    fis.close();
                     imgPreviewchemical.setImageBitmap(bitmap);
                     imgPreviewchemical.setVisibility(View.VISIBLE);
                 }
@@ -1329,6 +1339,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     FileInputStream fis = new FileInputStream(file);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = imageBitmapswl = bitmap;
+                    fis.close();
                     imgPreviewswl.setImageBitmap(bitmap);
                     imgPreviewswl.setVisibility(View.VISIBLE);
                 }
@@ -1443,6 +1454,17 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, MapsActivity.this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Recolours well markers by distance from the new position. Nothing happens before
      * DisplayAssets has loaded points.
@@ -1476,9 +1498,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                         .defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
                     }
 
-                    // The marker key here is uid, the user id left by DisplayAssets, not the well
-                    // code.
-                    createMarker(uid, options, "OBWID: " + cn.getOBWCODE() + " " + "\nPurpose: " + cn.getOBW_PURP() + "");
+                    // The marker key is the well code, the same key DisplayAssets uses.
+                    createMarker(cn.getOBWCODE(), options, "OBWID: " + cn.getOBWCODE() + " " + "\nPurpose: " + cn.getOBW_PURP() + "");
                 }
 
             }
@@ -1744,6 +1765,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     boolean[] val = {false};        boolean[] val2 = {false};
                     try {
                         ONEUSERMODEL obj = new ONEUSERMODEL();
+                        obj = mydb.getONEUserInfo();
                         name = obj.getKEY_OFFICERNAME();
                         office = obj.getKEY_mobile();
                         // The image name is "<login id>_<well code>_yyyyMMddHHmmss", so two saves
@@ -1758,9 +1780,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         waterlevel = waterlevel1.getText().toString();
                         System.out.println("====" + waterlevel + "====" + imagenamebact + "====" + imagename2);
 
-                        // Comparedepth reads the activity fields waterlevel1 and depth, not the
-                        // dialog's local views with the same ids declared above.
-                        if (!Comparedepth()) {
+                        // The depth check uses the dialog's local water level and depth views
+                        // declared above.
+                        if (waterlevel.length() > 0 && Double.compare(Double.valueOf(waterlevel), Double.valueOf(depth.getText().toString().trim())) > 0) {
                             android.app.AlertDialog.Builder dlgAlert = new android.app.AlertDialog.Builder(MapsActivity.this);
                             dlgAlert.setMessage("You are taking greater depth value than the well depth. Do you want to continue ?");
                             dlgAlert.setTitle("Alert");
@@ -1811,7 +1833,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                                 misobj.setFILENAME(imagename);
                                                 // The SWL name is stored without its ".jpg" suffix,
                                                 // matching the key used for the image row below.
-                                                misobj.setImageswl(imagenameswl.replace(".jpg", ""));
+                                                misobj.setImageswl(imagenameswl != null ? imagenameswl.replace(".jpg", "") : null);
                                                 misobj.setVINCODE(ldata.getVINCODE());
                                                 misobj.setOBW_LOCA(ldata.getOBW_LOCA());
                                                 misobj.setOBW_DIA(ldata.getOBW_DIA());
@@ -2461,7 +2483,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                                             // Parses the accuracy text written by
                                             // getCurrentLocation and compares it with accvalue.
-                                            double accuracyper = Float.parseFloat(txt_accuracy.getText().toString());
+                                            double accuracyper = readAccuracy(txt_accuracy.getText().toString());
 
                                             // The value comes from txt_accuracy as formatted by
                                             // df. For example, "15.3" passes and "20.5" triggers
@@ -2750,10 +2772,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                             dlgAlert.create().show();
                         } else {
 
-                            // txt_accuracy must hold a number written by getCurrentLocation. Empty
-                            // text throws NumberFormatException, which the catch below absorbs, so
-                            // nothing is saved and no message appears.
-                            double accuracyper = Float.parseFloat(txt_accuracy.getText().toString());
+                            // txt_accuracy holds the number written by getCurrentLocation. Empty or
+                            // unreadable text fails the accuracy gate, so the accuracy alert appears.
+                            double accuracyper = readAccuracy(txt_accuracy.getText().toString());
 
                             // Same gate as in the depth-warning branch: the accuracy must be
                             // accvalue meters or less before any record is built.
@@ -3194,6 +3215,18 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         // always has six digits. A draw of 0 gives 100000 and a draw of 800000 gives 900000.
         int n = 100000 + rnd.nextInt(800001);
         return userobj.getKEY_userLoginID() + "_" + String.valueOf(n) ;
+    }
+
+    /**
+     * Reads accuracy text with the same symbols df used to format it. Empty or unreadable text
+     * gives Double.MAX_VALUE, so the accuracy gate does not pass.
+     */
+    private double readAccuracy(String text) {
+        try {
+            return df.parse(text.trim()).doubleValue();
+        } catch (Exception ex) {
+            return Double.MAX_VALUE;
+        }
     }
 
     /**

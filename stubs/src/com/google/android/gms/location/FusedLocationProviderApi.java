@@ -28,6 +28,10 @@ public class FusedLocationProviderApi {
         client(apiClient).request(listener, request, listener::onLocationChanged, Looper.myLooper());
     }
 
+    public void removeLocationUpdates(GoogleApiClient apiClient, LocationListener listener) {
+        client(apiClient).remove(listener);
+    }
+
     private synchronized FusedLocationProviderClient client(GoogleApiClient apiClient) {
         FusedLocationProviderClient client = clients.get(apiClient);
         if (client == null) {
