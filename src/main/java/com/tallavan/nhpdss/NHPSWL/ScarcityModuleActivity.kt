@@ -580,8 +580,10 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
             DBHelper(this)
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show()
         }
     }
 }
