@@ -235,6 +235,9 @@ public class StillImageActivity extends Activity {
         // with a comma after the height. Without that comma, lastIndexOf returns -1 and substring
         // throws.
         cameraparams = preread();
+        if (cameraparams.length == 0) {
+            return;
+        }
         String c1p1 = cameraparams[0][1];
         // Shows only the part before the last comma. For example, "640 * 480,x" is shown as "640 *
         // 480".
@@ -450,6 +453,7 @@ public class StillImageActivity extends Activity {
                                         result.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.flush();
                                         out.close();
+                                        buf.close();
 
                                         new Thread(new Runnable() {
                                             public void run() {
@@ -474,8 +478,10 @@ public class StillImageActivity extends Activity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     }
                                 }
 
@@ -533,6 +539,7 @@ public class StillImageActivity extends Activity {
                                         result.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.flush();
                                         out.close();
+                                        buf.close();
 
                                         new Thread(new Runnable() {
                                             public void run() {
@@ -553,8 +560,10 @@ public class StillImageActivity extends Activity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     }
                                 }
 
@@ -612,6 +621,7 @@ public class StillImageActivity extends Activity {
                                         result.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.flush();
                                         out.close();
+                                        buf.close();
 
                                         new Thread(new Runnable() {
                                             public void run() {
@@ -633,8 +643,10 @@ public class StillImageActivity extends Activity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     }
                                 }
 
@@ -692,6 +704,7 @@ public class StillImageActivity extends Activity {
                                         result.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.flush();
                                         out.close();
+                                        buf.close();
 
                                         new Thread(new Runnable() {
                                             public void run() {
@@ -712,8 +725,10 @@ public class StillImageActivity extends Activity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     }
                                 }
 
@@ -770,6 +785,7 @@ public class StillImageActivity extends Activity {
                                         result.compress(Bitmap.CompressFormat.PNG, 90, out);
                                         out.flush();
                                         out.close();
+                                        buf.close();
                                         new Thread(new Runnable() {
                                             public void run() {
                                                 runOnUiThread(new Runnable() {
@@ -789,9 +805,15 @@ public class StillImageActivity extends Activity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        endWatermarking();
                                     }
+                                }
+
+                                else {
+                                    endWatermarking();
                                 }
 
                             }
@@ -801,6 +823,15 @@ public class StillImageActivity extends Activity {
             }
         });
     }
+    private void endWatermarking() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                dialog.dismiss();
+                StillImageActivity.this.finish();
+            }
+        });
+    }
+
     /**
      * Returns the id that prefixes every saved file name. From Android 10, apps without privileged
      * access cannot read the IMEI, so ANDROID_ID is used there.
@@ -815,7 +846,7 @@ public class StillImageActivity extends Activity {
             TelephonyManager mTelephony = (TelephonyManager) context1.getSystemService(Context.TELEPHONY_SERVICE);
             // Below Android 10, without this permission the id is "", and file names then start
             // with "_".
-            if (context1.checkSelfPermission(Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED) {
+            if (context1.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             if (mTelephony == null) {
@@ -933,6 +964,7 @@ public class StillImageActivity extends Activity {
         if(sersorrunning){
            mySensorManager.unregisterListener(mySensorEventListener);
         }
+        myOrientationEventListener.disable();
 
     }
 
@@ -957,8 +989,8 @@ public class StillImageActivity extends Activity {
             msgbuf.append("Augmented: ");
             // The displayed heading is azimuth plus roll, not the azimuth alone.
             Double bear = (double) (event.values[0] + event.values[2]);
-            String bearstr3 = df1.format((bear)%360);
-            Double bear1 = bear%360;
+            String bearstr3 = df1.format(((bear)%360+360)%360);
+            Double bear1 = (bear%360+360)%360;
             // The compass points are eight 45° sectors centred on the points. For example, 30.5
             // falls in 22.5 to 67.5 and is labelled NE. North wraps around: from 337.5 up to 360,
             // and from 0 below 22.5.
@@ -1035,9 +1067,11 @@ public class StillImageActivity extends Activity {
             // instead of .jpg.
             write(txtfilename,imei,filePath,Bearing,this.orientation,storagepath);
 
-            // The MediaStore row is inserted with no values, and the caller does not use the
-            // returned Uri.
+            // The MediaStore row is inserted with the file path and type, and the caller does not
+            // use the returned Uri.
             ContentValues values = new ContentValues(1);
+            values.put(MediaStore.Images.Media.DATA, filePath);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         }
@@ -1049,11 +1083,12 @@ public class StillImageActivity extends Activity {
     		File file = new File(storagepath);
     		// The text file is placed in the same folder as the JPEG.
     		String filePath = file.getAbsolutePath()+"/"+imei+"_"+fileName;
+    		BufferedWriter out = null;
     		try {
                 // FileWriter creates or truncates the file here. If any later step throws, the
-                // exception is swallowed, and the file is left empty or holding its earlier
+                // exception is logged, and the file is left empty or holding its earlier
                 // contents.
-                BufferedWriter out = new BufferedWriter(new FileWriter(filePath));
+                out = new BufferedWriter(new FileWriter(filePath));
     	        ExifInterface exif = new ExifInterface(jpgfilePath);
     	        ShowExif(exif);
     	        File f = new File(jpgfilePath);
@@ -1104,6 +1139,13 @@ public class StillImageActivity extends Activity {
                 out.flush();
                 out.close();
     		} catch (Exception e) {
+                Log.e(DEBUG_TAG, "Failed to write image details", e);
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
