@@ -88,6 +88,7 @@ String labtype="";
     List<String> bactimagearray;
     List<String> chemimagearray;
     List<String> locationarray, wlevelarray, remarkarray, imagearray;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ String labtype="";
                 labtype="Bact";
                 Fill_District();
                 listView.setAdapter(null);
+                selectedFromList = "";
             }
         });
         rdoChem.setOnClickListener(new View.OnClickListener() {
@@ -143,6 +145,7 @@ String labtype="";
                 labtype="Chem";
                 Fill_District();
                 listView.setAdapter(null);
+                selectedFromList = "";
             }
         });
 
@@ -264,7 +267,7 @@ String labtype="";
                 // Set before the district check, so Send later uses the list type the user asked
                 // for.
                 flag = 1;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
                     AlertDialog.Builder dlgAlert = new AlertDialog.Builder(ViewLabManagerActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -283,7 +286,7 @@ String labtype="";
             try {
                 AddClickEvent();
                 flag = 2;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
                     AlertDialog.Builder dlgAlert = new AlertDialog.Builder(ViewLabManagerActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -461,7 +464,7 @@ String labtype="";
                 // Send works from either list, so a record already sent can be uploaded again.
                 // With no list shown yet, the tap is ignored silently.
                 if (flag == 1 || flag == 2) {
-                    if (spDistrict.getSelectedItem().toString().trim() == "" || selectedFromList == "") {
+                    if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty() || selectedFromList == "") {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(ViewLabManagerActivity.this);
                         dlgAlert.setIcon(R.drawable.alert);
                         dlgAlert.setMessage("Select File From List To Send File.");
@@ -589,6 +592,9 @@ String labtype="";
      * Marks every row of dataAdapter with val and redraws the list.
      */
     public void CheckAllListItem(boolean val) {
+        if (dataAdapter == null) {
+            return;
+        }
         ArrayList<ItemObject> stateList = dataAdapter.objectList;
         for (int i = 0; i < stateList.size(); i++) {
             ItemObject state = stateList.get(i);
@@ -730,10 +736,20 @@ String labtype="";
                 1, // 1 retry
                 1.0f));
 
-        // Each upload creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // All uploads share one request queue, created on first use.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

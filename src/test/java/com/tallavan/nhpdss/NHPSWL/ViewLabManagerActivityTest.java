@@ -72,4 +72,25 @@ public class ViewLabManagerActivityTest {
         assertTrue(db.getUnsendFileCHEM("Pune", "1").isEmpty());
         assertEquals(List.of(bact), db.getUnsendFileBACT("Pune", "1"));
     }
+
+    @Test
+    public void aSamplePickedInTheBactListIsNotDeletedFromTheChemList() throws Exception {
+        StubServer server = serverAndLoggedInUser();
+        MapsActivity visit = recordVisit(server);
+        String bact = text(visit, R.id.bactPNR);
+        new DBHelper(visit).AssignToLab(List.of(bact), "PUNE-DL1");
+        SWLDashboardActivity dashboard = Robolectric.buildActivity(SWLDashboardActivity.class).setup().get();
+        SendManager send = clickThrough(dashboard, R.id.bankcardId5, SendManager.class);
+        ViewLabManagerActivity manager = clickThrough(send, R.id.sendmangerlab, ViewLabManagerActivity.class);
+        manager.findViewById(R.id.rdoBact).performClick();
+        settle();
+        manager.findViewById(R.id.btnUnsent).performClick();
+        ((ListView) manager.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+
+        manager.findViewById(R.id.rdoChem).performClick();
+        settle();
+        manager.findViewById(R.id.btnDelete).performClick();
+        assertEquals("Select File From List To Delete File.", lastDialogMessage());
+        assertEquals(List.of(bact), new DBHelper(manager).getUnsendFileBACT("Pune", "0"));
+    }
 }
