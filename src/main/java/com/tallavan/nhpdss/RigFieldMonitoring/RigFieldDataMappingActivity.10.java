@@ -102,11 +102,14 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
         etstruckyeild=(EditText) dialogView.findViewById(R.id.etstruckyeild);
 
 
-        // Both values are parsed as doubles against the well depth in txtDepth. Non-numeric text
-        // in either throws NumberFormatException.
-        if (etStruckDepthfrom.getText().toString().length() > 0) {
-            if (Double.parseDouble(etStruckDepthfrom.getText().toString()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
-                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
+        // Checked when the from-depth field loses focus. Both values are parsed as doubles against
+        // the well depth in txtDepth; non-numeric text in either skips the check.
+        etStruckDepthfrom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus && etStruckDepthfrom.getText().toString().length() > 0) {
+            if (parseDepthOrNaN(etStruckDepthfrom.getText().toString()) > parseDepthOrNaN(txtDepth.getText().toString())) {
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                 dlgAlert.setIcon(R.drawable.alert);
                 dlgAlert.setMessage("Water Struck to depth value can't be greater than well depth.");
                 dlgAlert.setTitle("Alert");
@@ -125,8 +128,8 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
 
             // A from-depth equal to the well depth leaves no interval below it. OK resets the
             // from-depth to "0".
-            if (Double.parseDouble(etStruckDepthfrom.getText().toString()) ==Double.parseDouble( txtDepth.getText().toString().trim())){
-                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
+            if (parseDepthOrNaN(etStruckDepthfrom.getText().toString()) == parseDepthOrNaN(txtDepth.getText().toString())){
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                 dlgAlert.setIcon(R.drawable.alert);
                 dlgAlert.setMessage("Water Struck can't be added now as you reach to well depth.");
                 dlgAlert.setTitle("Alert");
@@ -142,6 +145,8 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
                 dlgAlert.create().show();
             }
         }
+            }
+        });
 
         // Validates on every keystroke. A value above the well depth raises an alert whose OK
         // resets the field to "0". An empty field gets a required error and focus.
@@ -156,7 +161,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(etStruckDepthTo.getText().toString().trim().length() > 0) {
 
-                    if (Double.parseDouble(etStruckDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
+                    if (parseDepthOrNaN(etStruckDepthTo.getText().toString()) > parseDepthOrNaN(txtDepth.getText().toString())) {
                         androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                         dlgAlert.setIcon(R.drawable.alert);
                         dlgAlert.setMessage("Lithology to depth value  can't be greater than well depth.");
@@ -204,7 +209,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
 
 
                     System.out.println("==jsoncasing==" + jsonstruck);
-                    saveWaterStruckonebyone(objstruck);
+                    if (jsonstruck != null) saveWaterStruckonebyone(objstruck);
                 }else{
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
@@ -214,7 +219,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    showpopup();
+                                    showstruckpopup();
                                     etStruckDepthTo.requestFocus();
                                 }
                             });
@@ -235,13 +240,23 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
     }
 
 
+    private double parseDepthOrNaN(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     // creating this method for checking validation
     public boolean checkvalidation() {
         boolean ischeck;
-        // An empty To Depth only marks the field. It does not change the returned value.
+        boolean complete = true;
+        // An empty To Depth marks the field and makes the check fail.
         if (etDepthTo.getText().length() <= 0) {
             etDepthTo.setError("This filed is required");
             etDepthTo.requestFocus();
+            complete = false;
         }
         if(CasingType.equals("") || CasingType.length()<=0) {
             androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
@@ -252,14 +267,15 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            radioGroupcasing.getFocusable();
+                            radioGroupcasing.requestFocus();
                         }
                     });
             dlgAlert.setCancelable(false);
             dlgAlert.create().show();
+            complete = false;
         }
 
-        if (principleaquifiername.length()<=0){
+        if (principleaquifiername == null || principleaquifiername.length()<=0){
             androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
             dlgAlert.setIcon(R.drawable.alert);
             dlgAlert.setMessage("Please select principal aquifier.");
@@ -273,9 +289,10 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
                     });
             dlgAlert.setCancelable(false);
             dlgAlert.create().show();
+            complete = false;
         }
-       // only the major aquifer check decides the result
-       if (majoreaquifiername.length()<=0) {
+       // the major aquifer check shows its own alert; all checks decide the result
+       if (majoreaquifiername == null || majoreaquifiername.length()<=0) {
            androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
            dlgAlert.setIcon(R.drawable.alert);
            dlgAlert.setMessage("Please select majore aquifier.");
@@ -291,7 +308,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
            dlgAlert.create().show();
            ischeck = false;
        }else{
-           ischeck = true;
+           ischeck = complete;
        }
 
         return ischeck;
@@ -524,9 +541,8 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
 
 
     /**
-     * Rebuilds jsonstruck (details under "water_struck") and objstruck. A missing yield only shows
-     * an alert: the JSON and model are still completed without it, and the ADD handler goes on to
-     * save objstruck.
+     * Rebuilds jsonstruck (details under "water_struck") and objstruck. A missing yield shows an
+     * alert and returns null, so the ADD handler does not save objstruck.
      */
     private JSONObject createJsonforWaterStruck() {
         objstruck = new rig_water_struck();
@@ -556,6 +572,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements
                         });
                 dlgAlert.setCancelable(false);
                 dlgAlert.create().show();
+                return null;
              }
             System.out.println("etRemarksCasing.getText().toString().trim()==="+etRemarksStruck.getText().toString().trim());
             // An empty struck remark becomes "NA" in both the JSON and the model.
