@@ -268,6 +268,7 @@ public class RigFieldDataMappingActivity
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
+            cursor_D.close();
         }
         int i_P = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -451,6 +452,7 @@ public class RigFieldDataMappingActivity
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
+            cursor_D.close();
         }
         int i_P = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -487,6 +489,7 @@ public class RigFieldDataMappingActivity
                 cursor_D.moveToNext();
 
             }
+            cursor_D.close();
         }
 
     }
