@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rig field data mapping screen: field validation, date and time pickers,
@@ -380,9 +381,9 @@ Isempty=true;
         String s = data;
 
         float inputValue = Float.parseFloat(s);
-        // String.format uses the device's default locale, which also sets the decimal separator in
-        // the returned text.
-        String formattedData = String.format("%.2f", inputValue);
+        // String.format uses a fixed locale, so the returned text always has a dot as the decimal
+        // separator.
+        String formattedData = String.format(Locale.US, "%.2f", inputValue);
         float formattedValue = Float.parseFloat(formattedData);
         BigDecimal finalValue = new BigDecimal(formattedData);
         System.out.println("json: " + finalValue);
@@ -520,6 +521,9 @@ Isempty=true;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) <= Double.parseDouble(etDepthFrom.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_lesser));
                 return false;
+            } else if (txtDepth.getText().toString().isEmpty()) {
+                txtDepth.setError(getResources().getString(R.string.required_field));
+                return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) > Double.parseDouble(txtDepth.getText().toString())) {
                 etDepthTo.setError("DepthTo cannot be greater than Well's depth.");
                 return false;
@@ -539,6 +543,9 @@ Isempty=true;
                 return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) <= Double.parseDouble(etDepthFrom.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_lesser));
+                return false;
+            } else if (txtDepth.getText().toString().isEmpty()) {
+                txtDepth.setError(getResources().getString(R.string.required_field));
                 return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) > Double.parseDouble(txtDepth.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_greater_than_bw_depth));
