@@ -192,8 +192,8 @@ jsonlithowithmappingdata.put("drilling_start_date", etdrillstartdate.getText().t
 System.out.println("Rigno====="+Rigno);
 System.out.println("imagenamelocation===="+imagenamelocation.replace(".jpg", ""));
 System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
-            if(imagenamerig !=null && imagenamerig.trim()!="") {
-                if(imagenamelocation !=null && imagenamelocation.trim()!="") {
+            if(imagenamerig !=null && !imagenamerig.trim().isEmpty()) {
+                if(imagenamelocation !=null && !imagenamelocation.trim().isEmpty()) {
                     resstatedieart = db.AddRIGFieldDiaryInfo(objRiffileddiary);
                     resrigimage = db.addRigImageInfo(imagenamerig.replace(".jpg", ""), "", ulog.BitmapToString(imageBitmapRig), "", "RIG");
                     // The location image row is also keyed by the rig image name, which ties it to
