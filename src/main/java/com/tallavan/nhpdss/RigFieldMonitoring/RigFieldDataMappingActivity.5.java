@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -45,6 +46,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
     TextView tvRigType, tvlocphoto, tvRigPhoto;
     DBHelper db;
     String token;
+    RequestQueue requestQueue;
 
 
     EditText txtfinalYeild;
@@ -315,8 +317,8 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        // Each upload creates its own request queue.
-        Volley.newRequestQueue(RigFieldDataMappingActivity.this).add(req);
+        // Uploads share one request queue.
+        getUploadQueue().add(req);
     }
 
     /**
@@ -370,10 +372,14 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                             try {
                                 jsonArrayres = jsonObject.getJSONArray("response");
                             } catch (JSONException e) {
-                                // A body without a "response" array ends in an unchecked exception
-                                // out of the listener, after the progress dialog is already
-                                // dismissed.
-                                throw new RuntimeException(e);
+                                // A body without a "response" array shows the server message and
+                                // stops here, after the progress dialog is already dismissed.
+                                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RigFieldDataMappingActivity.this);
+                                dlgAlert.setMessage("" + response.optString("message"));
+                                dlgAlert.setTitle("Alert");
+                                dlgAlert.setPositiveButton("OK", null);
+                                dlgAlert.create().show();
+                                return;
                             }
                             System.out.println("jsonarray" + jsonArrayres.length());
 
@@ -567,6 +573,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loading.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
                 System.out.println("error.getMessage() " + error.getMessage());
 
@@ -577,7 +584,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
 
                 //If status code is 401 calls the method.
                 if (statusCode == 401) {
-                    // Only the 401 path dismisses the progress dialog in this listener.
+                    // The progress dialog is already dismissed at the top of this listener.
                     loading.dismiss();
                     GenerateToken();
 
@@ -604,6 +611,21 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        Volley.newRequestQueue(RigFieldDataMappingActivity.this).add(req);
+        getUploadQueue().add(req);
+    }
+
+    private RequestQueue getUploadQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
