@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -108,6 +109,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
     String imagenamerig = "NA";
 
     String token;
+    private RequestQueue requestQueue;
 
     //Location Vairable Definition
     double latitudedouble = 0.0;
@@ -304,6 +306,11 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RigFieldDataMappingActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.create().show();
             }
         });
         // 25 s timeout, 0 retries and a 1.0 backoff multiplier, so the POST is sent once and never
@@ -312,7 +319,10 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 25000,
                 0,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(req);
     }
 
     private boolean isNetworkAvailable() {
@@ -321,6 +331,14 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
         // This is null when there is no active network, which counts as offline.
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -415,9 +433,8 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             txt_latitude.setText("" + location.getLatitude());
             txt_longitude.setText("" + location.getLongitude());
             txt_acuracy.setText("" + location.getAccuracy());
-            // progressDialog must already exist before location updates start, or this line
-            // throws.
-            if (progressDialog.isShowing()) {
+            // progressDialog may not have been created, so it is dismissed only if it exists.
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             getDate();
