@@ -114,6 +114,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
                 imageBitmapLocation = BitmapFactory.decodeStream(in);
+                in.close();
 
                 imgShowImagelocation.setImageBitmap(imageBitmapLocation);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
@@ -126,6 +127,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgPreviewRig.setVisibility(View.VISIBLE);
                 imageBitmapRig = BitmapFactory.decodeStream(in);
+                in.close();
 
                 imgPreviewRig.setImageBitmap(imageBitmapRig);
                 imgPreviewRig.setVisibility(View.VISIBLE);
@@ -281,13 +283,14 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             int key1 = 0;
             for (int i = 0; i < listTal.size(); i++) {
                 TalukaCode v = listTal.get(i);
-                if (!spinnerArray.contains(v.gettalukaName())) {
+                if (!spinnerArray.contains(v.gettalukaName().trim())) {
                     spinnerArray.add(v.gettalukaName().trim());
                     P_Hash_Vil.put(key1, v.gettalukaCode().trim());
                     key1++;
                 }
             }
         }
+        cursor1.close();
         ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dialog_item, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.dialog_item);
         spnVillage.setAdapter(districtadapter);
@@ -476,6 +479,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             // before it.
             strdistcode = v.getDistCode().toString().trim();
         }
+        cursor1.close();
 
     }
 
@@ -517,6 +521,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             // receives null.
             getVillageTALLAVAN(strdistcode, strtalcode);
         }
+        cursor1.close();
 
     }
 
