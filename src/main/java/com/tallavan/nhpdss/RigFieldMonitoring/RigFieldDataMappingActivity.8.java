@@ -371,12 +371,22 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 if (txtWlevel.getText().toString().trim().length() > 0 && txtDepth.getText().toString().trim().length() > 0) {
                     // Equality also fails the check: a level of 60 against a depth of 60 is
                     // rejected.
-                    if (Double.parseDouble(txtWlevel.getText().toString().trim()) >= Double.parseDouble(txtDepth.getText().toString().trim())) {
+                    double wlevel, depth;
+                    try {
+                        wlevel = Double.parseDouble(txtWlevel.getText().toString().trim());
+                        depth = Double.parseDouble(txtDepth.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // An entry still being typed, such as "." or "-", is not a number yet.
+                        return;
+                    }
+                    if (wlevel >= depth) {
 
                         txtWlevel.setError("Water level value  can't be greater or equal than borewell depth.");
                         // The reset fires this watcher again with "0". That value passes for any
                         // depth greater than zero.
-                        txtWlevel.setText("0");
+                        if (!txtWlevel.getText().toString().trim().equals("0")) {
+                            txtWlevel.setText("0");
+                        }
                     }
                 } else {
                     // Reached when either field is empty, including the case where only depth is
