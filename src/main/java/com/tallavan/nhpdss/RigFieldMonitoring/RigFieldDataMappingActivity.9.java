@@ -168,6 +168,11 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                                       int start, int before, int count) {
 
                 if (etDepthTo.getText().toString().trim().length() > 0) {
+                    try {
+                        Double.parseDouble(etDepthTo.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (Double.parseDouble(etDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
 
                         androidx.appcompat.app.AlertDialog.Builder dlgAlert  = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
@@ -411,6 +416,11 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
                 // Only the well-depth upper bound is checked while typing here. The same keystroke
                 // rule applies: with a well depth of 60, "6" passes and "65" alerts.
                 if (etCasingDepthTo.getText().toString().trim().length() > 0) {
+                    try {
+                        Double.parseDouble(etCasingDepthTo.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (Double.parseDouble(etCasingDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
 
                         androidx.appcompat.app.AlertDialog.Builder dlgAlert  = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
