@@ -46,6 +46,7 @@ import com.tallavan.nhpdss.database.DBHelper;
 import com.tallavan.nhpdss.model.ONEUSERMODEL;
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ import org.json.JSONException;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -186,7 +188,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
      * Gives at most two fraction digits and no leading zero, so 0.5 prints as ".5" and 3.456 as
      * "3.46".
      */
-    static private DecimalFormat df = new DecimalFormat(".##");
+    static private DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
     CardView bankcardId, bankcardId1, bankcardId2, bankcardId3, bankcardId4, bankcardId5, bankcardId6, bankcardId7;
     Spinner othworkareaYN;
     Spinner bellplugYN, clampusedYN, woodYN, grountYN;
@@ -201,6 +203,7 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
     String filePath, filePath2, strbellplugYN = "NA", strclampusedYN = "NA", strwoodenYN = "NA",
             AquifierColor, strgravelYN = "NA", strgrountYN = "NA";
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     RecyclerView rvRigLitho, rvStruck, rvRigLithodialogstruck, rvLegendsdialogstruck, rvLegendsstruck;
     HashMap<Integer, String> P_Hash_Dist, P_Hash_Tal, P_Hash_Vill, P_Hash_Majoraquifier, P_Hash_Vil;
@@ -297,12 +300,13 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
 
         // Without a stored user profile the screen opens registration and closes itself.
         if (!db.CheckOneUserProfile()) {
-            Intent i=null;
+            Intent i=new Intent(RigFieldDataMappingActivity.this, RegistrationActivity.class);
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
                 i = new Intent(RigFieldDataMappingActivity.this, RegistrationActivity.class);
             }
             startActivity(i);
             finish();
+            return;
         }
         jsonLitho=new JSONObject();
         userobj = db.getONEUserInfo();
@@ -1450,14 +1454,13 @@ public class RigFieldDataMappingActivity extends AppCompatActivity implements Vi
             jsonlithowithmappingdata.put("district", txtDistrict.getText().toString().trim());
             jsonlithowithmappingdata.put("taluka", txtTaluka.getText().toString().trim());
             jsonlithowithmappingdata.put("village", strvillagename);
-            // Empty or non-numeric coordinate text throws NumberFormatException. The JSONException
-            // handler does not catch it, so it reaches the caller.
+            // Empty or non-numeric coordinate text throws NumberFormatException, which makes this
+            // method return null.
             jsonlithowithmappingdata.put("longi", Double.parseDouble(txt_longitude.getText().toString().trim()));
             jsonlithowithmappingdata.put("lati", Double.parseDouble(txt_latitude.getText().toString().trim()));
             jsonlithowithmappingdata.put("mapped_date", txt_datetime.getText().toString().trim());
             // Numeric fields are sent as BigDecimal, which keeps the decimal digits of the text
-            // exactly. A value that cannot be parsed throws NumberFormatException and escapes this
-            // method.
+            // exactly. A value that cannot be parsed makes this method return null.
             jsonlithowithmappingdata.put("accuracy", new BigDecimal(converttodecimal(txt_acuracy.getText().toString().trim())));
 jsonlithowithmappingdata.put("drilling_start_date", etdrillstartdate.getText().toString().trim());
             jsonlithowithmappingdata.put("well_compltn_date", ettubewellcompletiondate.getText().toString().trim());
@@ -1533,8 +1536,8 @@ jsonlithowithmappingdata.put("drilling_start_date", etdrillstartdate.getText().t
 System.out.println("Rigno====="+Rigno);
 System.out.println("imagenamelocation===="+imagenamelocation.replace(".jpg", ""));
 System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
-            if(imagenamerig !=null && imagenamerig.trim()!="") {
-                if(imagenamelocation !=null && imagenamelocation.trim()!="") {
+            if(imagenamerig !=null && !imagenamerig.trim().isEmpty()) {
+                if(imagenamelocation !=null && !imagenamelocation.trim().isEmpty()) {
                     resstatedieart = db.AddRIGFieldDiaryInfo(objRiffileddiary);
                     resrigimage = db.addRigImageInfo(imagenamerig.replace(".jpg", ""), "", ulog.BitmapToString(imageBitmapRig), "", "RIG");
                     // The location image row is also keyed by the rig image name, which ties it to
@@ -1658,6 +1661,9 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             // A JSON failure surfaces to the caller as an unchecked exception, not as a null
             // return.
             throw new RuntimeException(e);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return null;
         }
         // A null return still leaves the full payload in the jsonlithowithmappingdata field,
         // because the field was filled before this check.
@@ -1923,8 +1929,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        // Each upload creates its own request queue.
-        Volley.newRequestQueue(RigFieldDataMappingActivity.this).add(req);
+        // Each upload goes through the screen's shared request queue.
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1978,10 +1984,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                             try {
                                 jsonArrayres = jsonObject.getJSONArray("response");
                             } catch (JSONException e) {
-                                // A body without a "response" array ends in an unchecked exception
-                                // out of the listener, after the progress dialog is already
-                                // dismissed.
-                                throw new RuntimeException(e);
+                                // A body without a "response" array shows the server message and
+                                // stops here, after the progress dialog is already dismissed.
+                                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RigFieldDataMappingActivity.this);
+                                dlgAlert.setMessage("" + response.optString("message"));
+                                dlgAlert.setTitle("Alert");
+                                dlgAlert.setPositiveButton("OK", null);
+                                dlgAlert.create().show();
+                                return;
                             }
                             System.out.println("jsonarray" + jsonArrayres.length());
 
@@ -2182,10 +2192,11 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 int statusCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
                 // A status of 0 means no HTTP response arrived, e.g. a timeout.
                 System.out.println("Codigo " + statusCode);
+                loading.dismiss();
 
                 //If status code is 401 calls the method.
                 if (statusCode == 401) {
-                    // Only the 401 path dismisses the progress dialog in this listener.
+                    // The dialog is already dismissed above; dismissing again has no effect.
                     loading.dismiss();
                     GenerateToken();
 
@@ -2212,7 +2223,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        Volley.newRequestQueue(RigFieldDataMappingActivity.this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -2404,6 +2415,11 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RigFieldDataMappingActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.create().show();
             }
         });
         // 25 s timeout, 0 retries and a 1.0 backoff multiplier, so the POST is sent once and never
@@ -2412,7 +2428,22 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 25000,
                 0,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private boolean isNetworkAvailable() {
@@ -2494,10 +2525,13 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 Config.prefFile.createNewFile();
                 FileOutputStream fileOut= new FileOutputStream(Config.prefFile, true);
                 OutputStreamWriter outputStream = new OutputStreamWriter(fileOut);
-                outputStream.write("Picture Size:640*480,0\nPreview Size:640*480,4\nFlash:OFF,0");
-                outputStream.close();
-                fileOut.flush();
-                fileOut.close();
+                try {
+                    outputStream.write("Picture Size:640*480,0\nPreview Size:640*480,4\nFlash:OFF,0");
+                    outputStream.close();
+                    fileOut.flush();
+                } finally {
+                    fileOut.close();
+                }
             }
             // Create/Open database
             new DBHelper(RigFieldDataMappingActivity.this);
@@ -2515,9 +2549,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             txt_latitude.setText("" + location.getLatitude());
             txt_longitude.setText("" + location.getLongitude());
             txt_acuracy.setText("" + location.getAccuracy());
-            // progressDialog must already exist before location updates start, or this line
-            // throws.
-            if (progressDialog.isShowing()) {
+            // progressDialog may not have been created, so it is dismissed only if it exists.
+            if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             getDate();
@@ -2731,6 +2764,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
                 imageBitmapLocation = BitmapFactory.decodeStream(in);
+                in.close();
 
                 imgShowImagelocation.setImageBitmap(imageBitmapLocation);
                 imgShowImagelocation.setVisibility(View.VISIBLE);
@@ -2743,6 +2777,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 Layout_IMAGE.setVisibility(View.VISIBLE);
                 imgPreviewRig.setVisibility(View.VISIBLE);
                 imageBitmapRig = BitmapFactory.decodeStream(in);
+                in.close();
 
                 imgPreviewRig.setImageBitmap(imageBitmapRig);
                 imgPreviewRig.setVisibility(View.VISIBLE);
@@ -2898,13 +2933,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             int key1 = 0;
             for (int i = 0; i < listTal.size(); i++) {
                 TalukaCode v = listTal.get(i);
-                if (!spinnerArray.contains(v.gettalukaName())) {
+                if (!spinnerArray.contains(v.gettalukaName().trim())) {
                     spinnerArray.add(v.gettalukaName().trim());
                     P_Hash_Vil.put(key1, v.gettalukaCode().trim());
                     key1++;
                 }
             }
         }
+        cursor1.close();
         ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dialog_item, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.dialog_item);
         spnVillage.setAdapter(districtadapter);
@@ -3081,6 +3117,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             // before it.
             strdistcode = v.getDistCode().toString().trim();
         }
+        cursor1.close();
 
     }
 
@@ -3122,6 +3159,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             // receives null.
             getVillageTALLAVAN(strdistcode, strtalcode);
         }
+        cursor1.close();
 
     }
 
@@ -3699,6 +3737,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
+                try {
                 if (txtWlevel.getText().toString().trim().length() > 0 && txtDepth.getText().toString().trim().length() > 0) {
                     // Equality also fails the check: a level of 60 against a depth of 60 is
                     // rejected.
@@ -3707,7 +3746,9 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                         txtWlevel.setError("Water level value  can't be greater or equal than borewell depth.");
                         // The reset fires this watcher again with "0". That value passes for any
                         // depth greater than zero.
-                        txtWlevel.setText("0");
+                        if (!txtWlevel.getText().toString().trim().equals("0")) {
+                            txtWlevel.setText("0");
+                        }
                     }
                 } else {
                     // Reached when either field is empty, including the case where only depth is
@@ -3715,6 +3756,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                     // focus.
                     txtWlevel.setError("Field is required");
                     txtWlevel.requestFocus();
+                }
+                } catch (NumberFormatException e) {
                 }
 
 
@@ -3852,6 +3895,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             public void onTextChanged(CharSequence s,
                                       int start, int before, int count) {
 
+                try {
                 if (etDepthTo.getText().toString().trim().length() > 0) {
                     if (Double.parseDouble(etDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
 
@@ -3880,6 +3924,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                     // Clearing the field, including by backspacing, marks it as required.
                     etDepthTo.setError("Field is required");
                     etDepthTo.requestFocus();
+                }
+                } catch (NumberFormatException e) {
                 }
 
 
@@ -4095,6 +4141,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
 
                 // Only the well-depth upper bound is checked while typing here. The same keystroke
                 // rule applies: with a well depth of 60, "6" passes and "65" alerts.
+                try {
                 if (etCasingDepthTo.getText().toString().trim().length() > 0) {
                     if (Double.parseDouble(etCasingDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
 
@@ -4116,6 +4163,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 } else {
                     etCasingDepthTo.setError("Field is required");
                     etCasingDepthTo.requestFocus();
+                }
+                } catch (NumberFormatException e) {
                 }
 
 
@@ -4188,11 +4237,15 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
         etstruckyeild=(EditText) dialogView.findViewById(R.id.etstruckyeild);
 
 
-        // Both values are parsed as doubles against the well depth in txtDepth. Non-numeric text
-        // in either throws NumberFormatException.
-        if (etStruckDepthfrom.getText().toString().length() > 0) {
+        // Checked when the from-depth field loses focus. Both values are parsed as doubles against
+        // the well depth in txtDepth; non-numeric text in either skips the check.
+        etStruckDepthfrom.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+        try {
+        if (!hasFocus && etStruckDepthfrom.getText().toString().length() > 0) {
             if (Double.parseDouble(etStruckDepthfrom.getText().toString()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
-                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                 dlgAlert.setIcon(R.drawable.alert);
                 dlgAlert.setMessage("Water Struck to depth value can't be greater than well depth.");
                 dlgAlert.setTitle("Alert");
@@ -4212,7 +4265,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             // A from-depth equal to the well depth leaves no interval below it. OK resets the
             // from-depth to "0".
             if (Double.parseDouble(etStruckDepthfrom.getText().toString()) ==Double.parseDouble( txtDepth.getText().toString().trim())){
-                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                 dlgAlert.setIcon(R.drawable.alert);
                 dlgAlert.setMessage("Water Struck can't be added now as you reach to well depth.");
                 dlgAlert.setTitle("Alert");
@@ -4228,6 +4281,10 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 dlgAlert.create().show();
             }
         }
+        } catch (NumberFormatException e) {
+        }
+            }
+        });
 
         // Validates on every keystroke. A value above the well depth raises an alert whose OK
         // resets the field to "0". An empty field gets a required error and focus.
@@ -4240,6 +4297,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
                 if(etStruckDepthTo.getText().toString().trim().length() > 0) {
 
                     if (Double.parseDouble(etStruckDepthTo.getText().toString().trim()) > Double.parseDouble(txtDepth.getText().toString().trim())) {
@@ -4267,6 +4325,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                     etStruckDepthTo.setError("Field is required");
                     etStruckDepthTo.requestFocus();
                 }
+                } catch (NumberFormatException e) {
+                }
 
             }
 
@@ -4290,7 +4350,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
 
 
                     System.out.println("==jsoncasing==" + jsonstruck);
-                    saveWaterStruckonebyone(objstruck);
+                    if (jsonstruck != null) saveWaterStruckonebyone(objstruck);
                 }else{
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldDataMappingActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
@@ -4324,10 +4384,12 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
     // creating this method for checking validation
     public boolean checkvalidation() {
         boolean ischeck;
-        // An empty To Depth only marks the field. It does not change the returned value.
+        boolean complete = true;
+        // An empty To Depth marks the field and makes the check fail.
         if (etDepthTo.getText().length() <= 0) {
             etDepthTo.setError("This filed is required");
             etDepthTo.requestFocus();
+            complete = false;
         }
         if(CasingType.equals("") || CasingType.length()<=0) {
             androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
@@ -4338,14 +4400,15 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            radioGroupcasing.getFocusable();
+                            radioGroupcasing.requestFocus();
                         }
                     });
             dlgAlert.setCancelable(false);
             dlgAlert.create().show();
+            complete = false;
         }
 
-        if (principleaquifiername.length()<=0){
+        if (principleaquifiername == null || principleaquifiername.length()<=0){
             androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
             dlgAlert.setIcon(R.drawable.alert);
             dlgAlert.setMessage("Please select principal aquifier.");
@@ -4359,9 +4422,10 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                     });
             dlgAlert.setCancelable(false);
             dlgAlert.create().show();
+            complete = false;
         }
-       // only the major aquifer check decides the result
-       if (majoreaquifiername.length()<=0) {
+       // the major aquifer check shows its own alert; all checks decide the result
+       if (majoreaquifiername == null || majoreaquifiername.length()<=0) {
            androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(this);
            dlgAlert.setIcon(R.drawable.alert);
            dlgAlert.setMessage("Please select majore aquifier.");
@@ -4377,7 +4441,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
            dlgAlert.create().show();
            ischeck = false;
        }else{
-           ischeck = true;
+           ischeck = complete;
        }
 
         return ischeck;
@@ -4610,9 +4674,8 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
 
 
     /**
-     * Rebuilds jsonstruck (details under "water_struck") and objstruck. A missing yield only shows
-     * an alert: the JSON and model are still completed without it, and the ADD handler goes on to
-     * save objstruck.
+     * Rebuilds jsonstruck (details under "water_struck") and objstruck. A missing yield shows an
+     * alert and returns null, so the ADD handler does not save objstruck.
      */
     private JSONObject createJsonforWaterStruck() {
         objstruck = new rig_water_struck();
@@ -4642,6 +4705,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                         });
                 dlgAlert.setCancelable(false);
                 dlgAlert.create().show();
+                return null;
              }
             System.out.println("etRemarksCasing.getText().toString().trim()==="+etRemarksStruck.getText().toString().trim());
             // An empty struck remark becomes "NA" in both the JSON and the model.
@@ -4867,6 +4931,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
+            cursor_D.close();
         }
         int i_P = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -5050,6 +5115,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
+            cursor_D.close();
         }
         int i_P = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -5086,6 +5152,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 cursor_D.moveToNext();
 
             }
+            cursor_D.close();
         }
 
     }
@@ -5503,9 +5570,9 @@ Isempty=true;
         String s = data;
 
         float inputValue = Float.parseFloat(s);
-        // String.format uses the device's default locale, which also sets the decimal separator in
-        // the returned text.
-        String formattedData = String.format("%.2f", inputValue);
+        // String.format uses a fixed locale, so the returned text always has a dot as the decimal
+        // separator.
+        String formattedData = String.format(Locale.US, "%.2f", inputValue);
         float formattedValue = Float.parseFloat(formattedData);
         BigDecimal finalValue = new BigDecimal(formattedData);
         System.out.println("json: " + finalValue);
@@ -5643,6 +5710,9 @@ Isempty=true;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) <= Double.parseDouble(etDepthFrom.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_lesser));
                 return false;
+            } else if (txtDepth.getText().toString().isEmpty()) {
+                txtDepth.setError(getResources().getString(R.string.required_field));
+                return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) > Double.parseDouble(txtDepth.getText().toString())) {
                 etDepthTo.setError("DepthTo cannot be greater than Well's depth.");
                 return false;
@@ -5662,6 +5732,9 @@ Isempty=true;
                 return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) <= Double.parseDouble(etDepthFrom.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_lesser));
+                return false;
+            } else if (txtDepth.getText().toString().isEmpty()) {
+                txtDepth.setError(getResources().getString(R.string.required_field));
                 return false;
             } else if (Double.parseDouble(etDepthTo.getText().toString()) > Double.parseDouble(txtDepth.getText().toString())) {
                 etDepthTo.setError(getResources().getString(R.string.depth_cannot_be_greater_than_bw_depth));

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -187,5 +188,34 @@ public class RigFieldDataMappingActivityTest {
         assertEquals("Rig " + RIG + " is not an approved rig", lastDialogMessage());
         assertEquals(List.of(), server.store().rows("rigFieldDiaries"));
         assertEquals(List.of(), server.store().rows("rigFieldImages"));
+    }
+
+    @Test
+    public void aWaterStrikeWithoutYieldIsNotAdded() throws Exception {
+        loggedIn(false);
+        RigFieldDataMappingActivity diary = diaryScreen();
+        enterDiary(diary);
+        diary.findViewById(R.id.fabPlusStruck).performClick();
+        Dialog struck = ShadowDialog.getLatestDialog();
+        text(struck, R.id.etStruckDepthfrom, "40");
+        text(struck, R.id.etStruckDepthTo, "42");
+        okLastDialog();
+        assertEquals("Please fill yeild details.", lastDialogMessage());
+        assertEquals(1, DatabaseUtils.queryNumEntries(new DBHelper(diary).getReadableDatabase(), "rig_water_struck"));
+    }
+
+    @Test
+    public void savesADiaryOnADeviceThatWritesDecimalCommas() throws Exception {
+        loggedIn(false);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RigFieldDataMappingActivity diary = diaryScreen();
+            enterDiary(diary);
+            diary.findViewById(R.id.btnSave).performClick();
+            assertEquals("Data save successfully, Please use SEND MANAGER to send data.", lastDialogMessage());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
