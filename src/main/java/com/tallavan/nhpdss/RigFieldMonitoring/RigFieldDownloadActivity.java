@@ -92,6 +92,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
     DBHelper mydb;
     principalaquifermodel princimodel;
     ArrayList<LatLng> locations;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -239,6 +240,22 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         return (activeNetworkInfo != null && activeNetworkInfo.isConnected());
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -279,7 +296,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
                         }
                         loading.dismiss();
 
-                        if (flag) {
+                        if (Boolean.TRUE.equals(flag)) {
                             getDistrict();
                         }
                         loading.dismiss();
@@ -306,7 +323,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     @Override
@@ -460,6 +477,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
                 String vCode = cursor1.getString(1);
                 LISTDIST.add(new DistCode(vName, vCode));
             }
+            cursor1.close();
         }
         int key = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -579,7 +597,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         };
 
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
 
 
@@ -655,6 +673,13 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
                         }catch (Exception e) {
                             e.printStackTrace();
+                            android.app.AlertDialog.Builder dlgAlert = new android.app.AlertDialog.Builder(
+                                    RigFieldDownloadActivity.this);
+                            dlgAlert.setMessage("Data downloaded fail");
+                            dlgAlert.setTitle("Alert");
+                            dlgAlert.setPositiveButton("OK", null);
+                            dlgAlert.setCancelable(true);
+                            dlgAlert.create().show();
                         }
 
 
@@ -688,7 +713,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         };
 
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
 
 
@@ -716,6 +741,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
                 String vCode = cursor1.getString(1);
                 listTal.add(new TalukaCode(vName, vCode));
             }
+            cursor1.close();
         }
         else {
             hitTalukarequest(Distcode);
@@ -833,6 +859,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
             }
         });
         req.setRetryPolicy(
@@ -843,7 +870,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         // add the request object to the queue to be executed
         com.android.volley.RequestQueue requestQueue;
 
-         requestQueue = Volley.newRequestQueue(this);
+         requestQueue = getRequestQueue();
 
         requestQueue.add(req);
     }
@@ -932,6 +959,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
             }
         }
 
@@ -955,7 +983,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
         // add the request object to the queue to be executed
         com.android.volley.RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = getRequestQueue();
 
 
         requestQueue.add(req);
@@ -1093,6 +1121,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
                 // hide the progress dialog
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                pd2.dismiss();
 
             }
         });
@@ -1105,7 +1134,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
         // add the request object to the queue to be executed
         com.android.volley.RequestQueue requestQueue;
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = getRequestQueue();
 
 
         requestQueue.add(req);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.widget.Spinner;
 
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.database.DBHelper;
@@ -77,5 +78,17 @@ public class RigFieldDownloadActivityTest {
         settle();
         assertTrue(shownMessages().contains("No rig is registered yet"));
         assertEquals(List.of(), new DBHelper(download).getregisteredRigonly("rtonoofrig", "approvedrig"));
+    }
+
+    @Test
+    public void aStateWithoutDistrictsLeavesTheScreenOpen() throws Exception {
+        StubServer server = loggedIn(false);
+        synchronized (server.store()) {
+            server.store().rows("locations").removeIf(l -> "district".equals(l.get("type")));
+        }
+        RigFieldDashboardActivity dashboard = Robolectric.buildActivity(RigFieldDashboardActivity.class).setup().get();
+        RigFieldDownloadActivity download = clickThrough(dashboard, R.id.bankcardIdrigfielddownload, RigFieldDownloadActivity.class);
+        settle();
+        assertEquals(0, ((Spinner) download.findViewById(R.id.sp_district)).getCount());
     }
 }
