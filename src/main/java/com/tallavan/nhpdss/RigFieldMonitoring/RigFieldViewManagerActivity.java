@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -104,6 +105,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
     TextView tvrigGraphTitle, tvBorwellIdlitho;
     ImageView ivrigGround;
     String token;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +202,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
                 // after one of them has been loaded, and a file from the sent list can be sent
                 // again.
                 flag = 1;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim() == "") {
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldViewManagerActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -219,7 +221,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
                 AddClickEvent();
                 flag = 2;
 
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim() == "") {
                     androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldViewManagerActivity.this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select Rig No  To View Files.");
@@ -484,6 +486,13 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
 
                 }
             } catch (Exception e) {
+                androidx.appcompat.app.AlertDialog.Builder dlgAlert = new androidx.appcompat.app.AlertDialog.Builder(RigFieldViewManagerActivity.this);
+                dlgAlert.setIcon(R.drawable.alert);
+                dlgAlert.setMessage("Unable to send file. Check the numeric values in this record.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(false);
+                dlgAlert.create().show();
             }
         } else if (view.getId() == R.id.btnBack) {
             try {
@@ -615,6 +624,9 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
     }
 
     public void CheckAllListItem(boolean status) {
+        if (dataAdapter == null) {
+            return;
+        }
         ArrayList<ItemObject> stateList = dataAdapter.objectList;
 
         for (int i = 0; i < stateList.size(); i++) {
@@ -820,7 +832,23 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         req.setRetryPolicy(new DefaultRetryPolicy(
                 25000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1116,7 +1144,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         req.setRetryPolicy(new DefaultRetryPolicy(
                 25000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -1217,8 +1245,8 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.activity_view_casing, null);
         dialogBuilder.setView(dialogView);
-        objprincipalaquifier = new ArrayList<>();
-        objprincipalaquifier = db.getLithodetailsfromDb(spDistrict.getSelectedItem().toString(), selectedFromList);
+        objcasinglist = new ArrayList<>();
+        objcasinglist = db.getCasingdetailsfromDb(spDistrict.getSelectedItem().toString(), selectedFromList);
 
         llrigDetails = (LinearLayout) dialogView.findViewById(R.id.lllithorigDetails);
         rvRigLithocasing = (RecyclerView) dialogView.findViewById(R.id.rvRigLitho);
@@ -1229,7 +1257,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         TextView tvBorwellId = (TextView) dialogView.findViewById(R.id.tvBorwellId);
         ivrigGround = (ImageView) dialogView.findViewById(R.id.ivrigGround);
         tvBorwellId.setText(spDistrict.getSelectedItem().toString());
-        if (objprincipalaquifier.size() > 0) {
+        if (objcasinglist.size() > 0) {
             drawlithocasinfdiagram(spDistrict.getSelectedItem().toString(), selectedFromList);
         }
 
@@ -1460,7 +1488,7 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         req.setRetryPolicy(new DefaultRetryPolicy(
                 25000, 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     /**

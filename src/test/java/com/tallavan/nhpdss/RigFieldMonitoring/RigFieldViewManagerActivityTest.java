@@ -23,6 +23,7 @@ import com.tallavan.nhpdss.database.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,6 +94,14 @@ public class RigFieldViewManagerActivityTest {
         assertEquals(List.of(), db.getUnsendFileRigFieldData(RIG, "0"));
         manager.findViewById(R.id.btnSent).performClick();
         assertEquals(1, ((ListView) manager.findViewById(R.id.listView1)).getCount());
+    }
+
+    @Test
+    public void checkAllBeforeAnyListIsLoadedDoesNotCrash() throws Exception {
+        loggedIn(false);
+        RigFieldViewManagerActivity manager = Robolectric.buildActivity(RigFieldViewManagerActivity.class).setup().get();
+        manager.findViewById(R.id.btnCheckAll).performClick();
+        assertEquals(0, ((ListView) manager.findViewById(R.id.listView1)).getCount());
     }
 
     @Test
