@@ -76,7 +76,7 @@ public class RigLegendsAdapter extends RecyclerView.Adapter<RigLegendsAdapter.Ex
 
 
         // An empty colour code is also shown as water.
-        if (currentItem.getColorcode() == LithoCodes.INSTANCE.getWATER()) {
+        if (currentItem.getColorcode().equals(LithoCodes.INSTANCE.getWATER())) {
             holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._water));
             holder.tvMajor.setText("Water");
         } else if (currentItem.getColorcode().isEmpty()) {
@@ -86,18 +86,19 @@ public class RigLegendsAdapter extends RecyclerView.Adapter<RigLegendsAdapter.Ex
         // This runs after the water checks and can overwrite their label and colour.
         if (!currentItem.getLithoRockType().isEmpty() && currentItem.getLithoRockType().equals("Soil")) {
             holder.tvMajor.setText("Soil - " + currentItem.getSoilType());
-            // A soil type matching none of these three keeps the background set above or by this
-            // holder's previous binding.
+            // A soil type matching neither of the first two gets the plain soil colour, as "Other"
+            // does.
             if (currentItem.getSoilType().equalsIgnoreCase("Black Cotton Soil"))
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._blacksoil));
             if (currentItem.getSoilType().equalsIgnoreCase("Brown Color Soil"))
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._brownsoil));
-            if (currentItem.getSoilType().equalsIgnoreCase("Other"))
+            if (!currentItem.getSoilType().equalsIgnoreCase("Black Cotton Soil") && !currentItem.getSoilType().equalsIgnoreCase("Brown Color Soil"))
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._soil));
         }
-        // Only non-water, non-soil rocks use the stored colour code. Color.parseColor throws
-        // IllegalArgumentException if the code is not a colour string such as "#RRGGBB".
-        if (!currentItem.getLithoRockType().isEmpty() && !currentItem.getLithoRockType().equals("Water") && !currentItem.getLithoRockType().equals("Soil")) {
+        // Only non-water, non-soil rocks use the stored colour code; an empty code keeps the water
+        // label and colour set above. Color.parseColor throws IllegalArgumentException if the code
+        // is not a colour string such as "#RRGGBB".
+        if (!currentItem.getLithoRockType().isEmpty() && !currentItem.getLithoRockType().equals("Water") && !currentItem.getLithoRockType().equals("Soil") && !currentItem.getColorcode().isEmpty()) {
 
             holder.tvMajor.setText(currentItem.getLithology_Principleaquifiercode() + " - " + currentItem.getLithology_majoraquifier());
             Log.e(TAG," currentItem.colorCode: "+currentItem.getColorcode());
