@@ -76,8 +76,7 @@ public class RigLegendsCasingAdapter extends RecyclerView.Adapter<RigLegendsCasi
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(width, Math.round(((height * addvalueHeight) / Total_Hardness)));
 
 
-        // Each known type shows its own name. An unrecognised type leaves the text from this
-        // holder's previous binding.
+        // Each known type shows its own name. An unrecognised type clears the text.
         if (currentItem.getCasing_type().equals(mContext.getString(R.string.msblnak))) {
 
             holder.tvMajor.setText(currentItem.getCasing_type());
@@ -99,6 +98,8 @@ public class RigLegendsCasingAdapter extends RecyclerView.Adapter<RigLegendsCasi
         } else if (currentItem.getCasing_type().equals("Others")) {
 
             holder.tvMajor.setText(currentItem.getCasing_type());
+        } else {
+            holder.tvMajor.setText("");
         }
 
         // The label shows the depth range, for example "12-30".
