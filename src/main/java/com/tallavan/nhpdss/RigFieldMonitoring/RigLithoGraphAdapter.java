@@ -64,8 +64,8 @@ public class RigLithoGraphAdapter extends RecyclerView.Adapter<RigLithoGraphAdap
     @Override
     public void onBindViewHolder(ExampleViewHolder holder, int position) {
             rig_fld_diary_lithology currentItem = mList.get(position);
-            // Summed again on every bind, so it follows filterList. A zero total throws
-            // ArithmeticException in the row-height division.
+            // Summed again on every bind, so it follows filterList. A zero total gives a zero
+            // row height below.
             int totalDepth = getTotalDepth(mList);
             int barHeight = graphHeight;
             int barWidth = 650;
@@ -82,7 +82,7 @@ public class RigLithoGraphAdapter extends RecyclerView.Adapter<RigLithoGraphAdap
         Log.e(TAG, "currentItem.getLithology_Principleaquifiercode() : " + currentItem.getLithology_Principleaquifiercode());
 
         // Row height is this layer's share of the total depth, scaled to the graph height
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, (Math.round(barHeight * diff / totalDepth)));
+        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, totalDepth == 0 ? 0 : (Math.round(barHeight * diff / totalDepth)));
 
             Log.e(TAG,"percentage height: "+Math.round(getPercentage(currentItem,totalDepth,barHeight)* barHeight/100));
         // The color checks run in order and are not exclusive, so a soil or rock-type color set
@@ -95,7 +95,7 @@ public class RigLithoGraphAdapter extends RecyclerView.Adapter<RigLithoGraphAdap
             holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._water));
             }
         // Soil rows are colored by soil-type name, compared without case. An unlisted soil type
-        // keeps the earlier or recycled background.
+        // gets the plain soil color, as "Other" does.
         if (!(currentItem.getLithoRockType().isEmpty()) && currentItem.getLithoRockType().equals("Soil")) {
             if (currentItem.getSoilType().equalsIgnoreCase("Black Cotton Soil")) {
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._blacksoil));
@@ -103,15 +103,15 @@ public class RigLithoGraphAdapter extends RecyclerView.Adapter<RigLithoGraphAdap
             if (currentItem.getSoilType().equalsIgnoreCase("Brown Color Soil")) {
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._brownsoil));
             }
-            if (currentItem.getSoilType().equalsIgnoreCase("Other")) {
+            if (!currentItem.getSoilType().equalsIgnoreCase("Black Cotton Soil") && !currentItem.getSoilType().equalsIgnoreCase("Brown Color Soil")) {
                 holder.llroot.setBackgroundColor(ContextCompat.getColor(mContext, R.color._soil));
             }
 
         }
-        // Any other non-empty rock type is colored from its own color code. Color.parseColor
-        // accepts only "#RRGGBB", "#AARRGGBB" or a named color; anything else, including an empty
-        // code, throws IllegalArgumentException.
-        if (!(currentItem.getLithoRockType().isEmpty()) && !currentItem.getLithoRockType().equals("Water") && !currentItem.getLithoRockType().equals("Soil")) {
+        // Any other non-empty rock type is colored from its own color code; an empty code keeps
+        // the water color set above. Color.parseColor accepts only "#RRGGBB", "#AARRGGBB" or a
+        // named color; anything else throws IllegalArgumentException.
+        if (!(currentItem.getLithoRockType().isEmpty()) && !currentItem.getLithoRockType().equals("Water") && !currentItem.getLithoRockType().equals("Soil") && !currentItem.getColorcode().isEmpty()) {
             Log.e(TAG, " currentItem.colorCode: " + currentItem.getColorcode());
             int colorValue = Color.parseColor(currentItem.getColorcode());
             holder.llroot.setBackgroundColor(colorValue);
@@ -143,7 +143,7 @@ public class RigLithoGraphAdapter extends RecyclerView.Adapter<RigLithoGraphAdap
      */
     private int getPercentage(rig_fld_diary_lithology currentItem , int totalDepth,int barHeight) {
                 int diff = Integer.parseInt(currentItem.getLithology_depth_to())- Integer.parseInt(currentItem.getLithology_depth_from());
-        int per = Math.round(diff * barHeight / totalDepth);
+        int per = totalDepth == 0 ? 0 : Math.round(diff * barHeight / totalDepth);
         return per;
     }
 
