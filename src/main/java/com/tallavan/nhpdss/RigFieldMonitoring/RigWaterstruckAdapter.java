@@ -61,8 +61,7 @@ public class RigWaterstruckAdapter extends RecyclerView. Adapter<RigWaterstruckA
     @Override
     public void onBindViewHolder(ExampleViewHolder holder, int position) {
         rig_water_struck currentItem = mList.get(position);
-        // Summed again on every bind. A zero total throws ArithmeticException in the height
-        // division below.
+        // Summed again on every bind. A zero total gives a zero row height below.
         int totalDepth = getTotalDepth(mList);
         int barHeight = graphHeight;
         int barWidth = 650;
@@ -75,7 +74,7 @@ public class RigWaterstruckAdapter extends RecyclerView. Adapter<RigWaterstruckA
         Log.e(TAG, "onBindViewHolder barHeight : " + barHeight);
         Log.e(TAG, "onBindViewHolder getLithology_casingtype : " + currentItem.getStruckyeild_lph());
 
-        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, (Math.round(barHeight * diff / totalDepth)));
+        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, totalDepth == 0 ? 0 : (Math.round(barHeight * diff / totalDepth)));
         Log.e(TAG,"percentage height: "+Math.round(getPercentage(currentItem,totalDepth,barHeight)* barHeight/100));
             // The row color does not depend on the item; only the label text changes from zone to
             // zone.
@@ -101,7 +100,7 @@ public class RigWaterstruckAdapter extends RecyclerView. Adapter<RigWaterstruckA
      */
     private int getPercentage(rig_water_struck currentItem , int totalDepth,int barHeight) {
                 int diff = Integer.parseInt(currentItem.getStruck_depth_to())- Integer.parseInt(currentItem.getStruck_depth_from());
-        int per = Math.round(diff * barHeight / totalDepth);
+        int per = totalDepth == 0 ? 0 : Math.round(diff * barHeight / totalDepth);
         return per;
     }
 
