@@ -55,6 +55,7 @@ public class ViewwebLitho extends AppCompatActivity {
     String RigNo;
     List<String> existingRig, Rigtypelist;
     Button btnBack;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +136,7 @@ public class ViewwebLitho extends AppCompatActivity {
      * dialog is dismissed on both the success and the error path.
      */
     public void DownloadReport(String rigno) {
+        layout_reportrow.removeAllViews();
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.reporturl,
                 new Response.Listener<String>() {
@@ -184,8 +186,9 @@ public class ViewwebLitho extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        // A network failure only closes the dialog. No message is shown.
+                        // A network failure closes the dialog and shows a message.
                         loading.dismiss();
+                        Toast.makeText(ViewwebLitho.this, "Network Error Please try Again.", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -197,9 +200,20 @@ public class ViewwebLitho extends AppCompatActivity {
         // Uses a 5000 ms timeout, 0 retries and a 1.0 backoff multiplier, so a timed-out request
         // fails after one attempt.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(ViewwebLitho.this);
+        // One request queue is created on first use and reused.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ViewwebLitho.this);
+        }
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     /**
      * Adds one tappable row for a non-empty key. An empty key hides both report layouts.
@@ -234,7 +248,7 @@ public class ViewwebLitho extends AppCompatActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             // Without LinkMovementMethod the ClickableSpan does not receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            layout_reportrow.addView(textView);
+            layout_reportrow.addView(textView, layoutParams);
         }else {
             layout_reportrow.setVisibility(View.GONE);
             layoutreport.setVisibility(View.GONE);

@@ -58,6 +58,18 @@ public class ViewwebLithoTest {
     }
 
     @Test
+    public void pickingTheRigAgainListsItsReportsOnce() throws Exception {
+        StubServer server = loggedIn(false);
+        server.store().insert("rigFieldDiaries", Json.obj("kind", "diary", "rig_rto", RIG, "mapped_date", "2024-03-04 10:00:00"));
+        ViewwebLitho reports = next(clickThrough(downloadMasters(), R.id.bankcardId4, ReportView.class), ViewwebLitho.class);
+        for (String pick : List.of(RIG, "Select Rig No", RIG)) {
+            select(reports.findViewById(R.id.spnRigNo), pick);
+            settle();
+        }
+        assertEquals(1, ((LinearLayout) reports.findViewById(R.id.layout_reportrow)).getChildCount());
+    }
+
+    @Test
     public void withoutDownloadedRigsItSendsTheUserToTheDownloadManager() throws Exception {
         loggedIn(false);
         RigFieldDashboardActivity dashboard = Robolectric.buildActivity(RigFieldDashboardActivity.class).setup().get();
