@@ -163,7 +163,7 @@ public class AddNewRigActivity extends TabActivity implements TabHost.OnTabChang
         tabHost = getTabHost();
 
         // Applicant Details tab
-        tabHost.getTabWidget().removeAllViews();
+        tabHost.clearAllTabs();
         Intent iunsent = new Intent().setClass(this, applicant_details.class);
         iunsent.putExtra("strRigNo", strRigNo);
         iunsent.putExtra("ID", ID);
