@@ -2,6 +2,7 @@ package com.tallavan.nhpdss.RigRegistration;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,13 @@ public class CustomAlertDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(getContext());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void close() {
+                dismiss();
+            }
+        }, "Android");
         // With a null base URL the page loads as about:blank. The content is an inline string, so
         // nothing is fetched.
         webView.loadDataWithBaseURL(null, getHtmlContent(), "text/html", "UTF-8", null);
@@ -51,6 +59,7 @@ public class CustomAlertDialog extends AlertDialog {
                 "<li>Front Facing Photograph of the Rig Machine (Showing RTO Registration No.) (1 Photo only) [JPEG, Max Size: 1mb] </li>\n" +
                 "<li>Side Facing Photograph of the Rig Machine (Showing Compressor) (1 Photo only) [JPEG, Max Size: 1mb] </li>\n" +
                 "</ul>\n" +
+                "<script>function closePopup(){Android.close();}</script>\n" +
                 "<button class=\"close-btn\" onclick=\"closePopup()\" data-bs-dismiss=\"modal\">Close</button>\n" +
                 "</div>";
     }
