@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -78,6 +80,7 @@ public class DocumentDetails extends AppCompatActivity implements View.OnClickLi
     boolean[] uploaded = new boolean[DOCCAT.length];
     int current = -1;
     ActivityResultLauncher<Intent> resultLauncherdocument;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +103,38 @@ public class DocumentDetails extends AppCompatActivity implements View.OnClickLi
         btnprevious.setOnClickListener(this);
         btnsaveupload2.setOnClickListener(this);
         btnpreview.setOnClickListener(this);
+        queue = Volley.newRequestQueue(this);
+        if (savedInstanceState != null) {
+            current = savedInstanceState.getInt("current", -1);
+            boolean[] done = savedInstanceState.getBooleanArray("uploaded");
+            if (done != null) {
+                uploaded = done;
+            }
+            Parcelable[] saved = savedInstanceState.getParcelableArray("uris");
+            for (int i = 0; saved != null && i < saved.length && i < uris.length; i++) {
+                if (saved[i] != null) {
+                    uris[i] = (Uri) saved[i];
+                    byte[] bytes = readFile(this, uris[i]);
+                    filedata[i] = bytes == null ? null : Base64.encodeToString(bytes, Base64.NO_WRAP);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
+        outState.putParcelableArray("uris", uris);
+        outState.putBooleanArray("uploaded", uploaded);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     /** The extras AddNewRigActivity gives this tab. */
@@ -205,7 +240,7 @@ public class DocumentDetails extends AppCompatActivity implements View.OnClickLi
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        queue.add(req);
     }
 
     void confirmRegistration() {
@@ -245,7 +280,7 @@ public class DocumentDetails extends AppCompatActivity implements View.OnClickLi
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        queue.add(req);
     }
 
     void previous() {
@@ -290,13 +325,13 @@ public class DocumentDetails extends AppCompatActivity implements View.OnClickLi
         dlgAlert.create().show();
     }
 
-    /** The whole file behind uri, or null if it can not be read. */
+    /** The whole file behind uri (reading stops once past MAX_SIZE), or null if it can not be read. */
     static byte[] readFile(Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             int n;
-            while ((n = in.read(buf)) > 0) {
+            while (out.size() <= MAX_SIZE && (n = in.read(buf)) > 0) {
                 out.write(buf, 0, n);
             }
             return out.toByteArray();
