@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -90,6 +91,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
 
     String Username, Password, Name, MobileNo,ID, approvalpending, approved, rejected, agriapproved, agripending, agrirejected, documented, drafted;
     String SID;
+    RequestQueue requestQueue;
     List<String> rignolistarray;
     List<String> formStatusarray;
     List<String> actionStatusarray;
@@ -239,7 +241,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
         etnum3.setHint("4851");
         dialogBuilder.setPositiveButton("ADD", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                if (((etnum1.getText().length() <= 0) && (etnum1.getText().length() != 2)) || ((etnum2.getText().length() <= 0) && (etnum2.getText().length() != 2)) || ((etnum3.getText().length() <= 0) && (etnum3.getText().length() != 4)) || ((etMH.getText().length() <= 0) && (etMH.getText().length() != 2))) {
+                if (((etnum1.getText().length() <= 0) || (etnum1.getText().length() != 2)) || ((etnum2.getText().length() <= 0) || (etnum2.getText().length() != 2)) || ((etnum3.getText().length() <= 0) || (etnum3.getText().length() != 4)) || ((etMH.getText().length() <= 0) || (etMH.getText().length() != 2))) {
                     Toast.makeText(getApplicationContext(), "Please enter vehical details", Toast.LENGTH_SHORT).show();
                 } else {
                     ONEUSERMODEL userobj = mydb.getONEUserInfo();
@@ -387,7 +389,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
 
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     public String getdate() {
@@ -400,7 +402,16 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public String getuniqueID() {
@@ -618,6 +629,8 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
                                                         JSONObject responserigdraftdata = rigDraftData.getJSONObject(j);
                                                         rigDraftData.getJSONObject(0);
                                                         objlogindatamodel.setForm_status("D");
+                                                        objlogindatamodel.setDocid(responserigdraftdata.optString("docid").toString().trim());
+                                                        objlogindatamodel.setRigType(responserigdraftdata.optString("rig_rotary").toString().trim());
                                                         objlogindatamodel.setAppl_mobile(responserigdraftdata.optString("appl_mobile").toString().trim());
                                                         objlogindatamodel.setFirm_taxcert_doc(responserigdraftdata.optString("firm_taxcert_doc").toString().trim());
                                                         objlogindatamodel.setF_facing_photo(responserigdraftdata.optString("f_facing_photo").toString().trim());
@@ -838,7 +851,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
 
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
 
     }
 

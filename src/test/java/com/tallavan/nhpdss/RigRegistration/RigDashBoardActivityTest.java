@@ -1,14 +1,19 @@
 package com.tallavan.nhpdss.RigRegistration;
 
+import static com.tallavan.nhpdss.RigRegistration.RigTests.alert;
 import static com.tallavan.nhpdss.RigRegistration.RigTests.alertText;
 import static com.tallavan.nhpdss.RigRegistration.RigTests.awaitRequest;
 import static com.tallavan.nhpdss.RigRegistration.RigTests.lastBody;
+import static com.tallavan.nhpdss.RigRegistration.RigTests.press;
+import static com.tallavan.nhpdss.RigRegistration.RigTests.requests;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TableLayout;
 
 import com.tallavan.nhpdss.R;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,5 +85,29 @@ public class RigDashBoardActivityTest {
         assertEquals("No rig is registered yet", alertText());
         assertEquals(0, new DBHelper(dash).getarrayvalueMapping("rtonoofrig", "registeredrig").size());
         assertEquals(View.VISIBLE, dash.findViewById(R.id.tvriginfo).getVisibility());
+    }
+
+    @Test
+    public void draftRowsKeepTheirOwnIdAndTypeAndAShortNumberIsNotSent() throws Exception {
+        RigTests.signIn();
+        RigTests.addRig("MH12AB1234", "0", "first", "{}");
+        RigTests.draft("MH12AB1235");
+        RigDashBoardActivity dash = Robolectric.buildActivity(RigDashBoardActivity.class).setup().get();
+        awaitRequest("/rig/getUserRigs", 1);
+        DBHelper db = new DBHelper(dash);
+        assertEquals(String.valueOf(RigTests.rig("MH12AB1235").get("id")), db.getarrayvaluefromLogin("docid", "MH12AB1235", "registeredrig").get(0));
+        assertEquals("", db.getarrayvaluefromLogin("rigtype", "MH12AB1235", "registeredrig").get(0));
+
+        int sent = requests("/rig/registerRIG");
+        dash.findViewById(R.id.btnnewRigRegister).performClick();
+        press(alert());
+        AlertDialog popup = (AlertDialog) alert();
+        ((EditText) popup.findViewById(R.id.etMH)).setText("MH");
+        ((EditText) popup.findViewById(R.id.etnum1)).setText("12");
+        ((EditText) popup.findViewById(R.id.etnum2)).setText("AB");
+        ((EditText) popup.findViewById(R.id.etnum3)).setText("123");
+        press(popup);
+        assertEquals("Please enter vehical details", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, requests("/rig/registerRIG"));
     }
 }
