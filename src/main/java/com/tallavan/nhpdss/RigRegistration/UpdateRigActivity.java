@@ -244,9 +244,17 @@ public class UpdateRigActivity extends TabActivity implements TabHost.OnTabChang
 		spnRigno.setOnItemSelectedListener(
 				new AdapterView.OnItemSelectedListener() {
 
+					// The spinner reports its initial position once on its own; that call is skipped.
+					boolean initialCall = true;
+
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,
 											   int position, long id) {
+
+						if (initialCall) {
+							initialCall = false;
+							return;
+						}
 
 						// Position 0 is the placeholder, so choosing it shows a prompt instead of
 						// loading ID and mobile.
