@@ -373,6 +373,8 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
     ArrayList<String> rigtype = new ArrayList<>();
     ArrayList<String> diameter = new ArrayList<>();
     Boolean isinternetpresent = false;
+    RequestQueue volleyQueue;
+    boolean watchersAdded = false;
 
 
     @Override
@@ -482,6 +484,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 } else {
                     getState();
                 }
+                res.close();
             }
             Cursor res1 = mydb.getFirmState();
             if (res1 != null) {
@@ -491,6 +494,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 } else {
                     getfirmState();
                 }
+                res1.close();
             }
 
         }
@@ -605,6 +609,22 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         });
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean isNetworkAvailable() {
 
 
@@ -675,7 +695,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
             return i;
         } catch (Exception ex) {
-            i=false;
+            i=true;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         return i;
@@ -754,6 +774,8 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         }
 
 
+        if (!watchersAdded) {
+        watchersAdded = true;
         adharno.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -805,45 +827,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 validate(fmobile, fmobile1);
             }
         });
-        chkaddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
-                if (isChecked) {
-                    // copy the applicant address into the firm address
-                    firaddress.setText(faddress.getText().toString().trim());
-                    firmLandmark.setText(Landmark.getText().toString().trim());
-                    fpincode.setText(pincode.getText().toString().trim());
-                    flandline.setText(landline.getText().toString().trim());
-                    fmobile.setText(applmobile.getText().toString().trim());
-                    femail.setText(email.getText().toString().trim());
-
-
-                    ArrayAdapter adapter = (ArrayAdapter) firmstate.getAdapter();
-                    int selectedIndex = adapter.getPosition(strstate);
-                    firmstate.setSelection(selectedIndex);
-
-                    ArrayAdapter adapterdistrict = (ArrayAdapter) fspnDistrict.getAdapter();
-                    int selectedIndexdistrict = adapterdistrict.getPosition(strdistrictname);
-                    fspnDistrict.setSelection(selectedIndexdistrict);
-
-                    ArrayAdapter adaptertaluka = (ArrayAdapter) fspnTaluka.getAdapter();
-                    int selectedIndextaluka = adaptertaluka.getPosition(strtalukaname);
-                    fspnTaluka.setSelection(selectedIndextaluka);
-
-                    ArrayAdapter adaptervillage = (ArrayAdapter) fspnVillage.getAdapter();
-                    int selectedIndexvillage = adaptervillage.getPosition(strvillagename);
-                    fspnVillage.setSelection(selectedIndexvillage);
-                } else {
-                    firaddress.setText("");
-                    firmLandmark.setText("");
-                    fpincode.setText("");
-                    flandline.setText("");
-                    fmobile.setText("");
-                    femail.setText("");
-                }
-            }
-        });
+        }
 
 
     }
@@ -988,7 +972,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         params.put("rig_appl_type", "Private");
         params.put("stage", "2");
         params.put("user_login_id", userobj.getKEY_userLoginID());
-        System.out.println("==========" + new JSONObject(params));
+        System.out.println("==========" + params.keySet());
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl"
             , new JSONObject(params),
 
@@ -1011,8 +995,8 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                     objmodel.setLnandmark(Landmark.getText().toString().trim());
                     objmodel.setFirmLandmark(firmLandmark.getText().toString().trim());
                     objmodel.setDistrictname(spnDistrict.getSelectedItem().toString().trim());
-                    objmodel.setTalukaname(spnTaluka.getSelectedItem().toString().trim());
-                    objmodel.setVillagename(spnVillage.getSelectedItem().toString().trim());
+                    objmodel.setTalukaname(params.get("tal"));
+                    objmodel.setVillagename(params.get("vill"));
                     objmodel.setPincode(pincode.getText().toString().trim());
                     objmodel.setLandline(landline.getText().toString().trim());
                     objmodel.setEmail(email.getText().toString().trim());
@@ -1021,8 +1005,8 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                     objmodel.setFirmaddress(firaddress.getText().toString().trim());
                     objmodel.setFirmstate(firmstate.getSelectedItem().toString().trim());
                     objmodel.setFirmDistrict(fspnDistrict.getSelectedItem().toString().trim());
-                    objmodel.setFirmtalukaname(fspnTaluka.getSelectedItem().toString().trim());
-                    objmodel.setFirmVillage(fspnVillage.getSelectedItem().toString().trim());
+                    objmodel.setFirmtalukaname(params.get("firm_tal"));
+                    objmodel.setFirmVillage(params.get("firm_vill"));
                     objmodel.setFirmpincode(fpincode.getText().toString().trim());
                     objmodel.setFirmlandline(flandline.getText().toString().trim());
                     objmodel.setFirmmobile(fmobile.getText().toString().trim());
@@ -1036,14 +1020,13 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                     System.out.println("values are" + adharno.getText().toString().trim()
                         + ismahaapplicant.trim()
                         + state.getSelectedItem().toString()
-                        .trim() + spnDistrict.getSelectedItem().toString().trim() + spnTaluka.getSelectedItem()
-                        .toString().trim() + spnVillage.getSelectedItem().toString().trim() + pincode.getText()
+                        .trim() + spnDistrict.getSelectedItem().toString().trim() + params.get("tal")
+                        + params.get("vill") + pincode.getText()
                         .toString().trim() + landline.getText().toString().trim()
                         + email.getText().toString().trim() + firmname.getText().toString().trim()
                         + firmgumasta.getText().toString().trim() + firaddress.getText()
-                        .toString().trim() + fspnDistrict.getSelectedItem().toString().trim() + fspnTaluka
-                        .getSelectedItem().toString().trim() + fspnVillage.getSelectedItem().toString()
-                        .trim() + fpincode.getText().toString().trim() + flandline.getText()
+                        .toString().trim() + fspnDistrict.getSelectedItem().toString().trim() + params.get("firm_tal")
+                        + params.get("firm_vill") + fpincode.getText().toString().trim() + flandline.getText()
                         .toString().trim() + fmobile.getText().toString().trim() + femail.getText()
                         .toString().trim() + tv.getText().toString().trim() +
                         "Private" + strRigNo
@@ -1063,13 +1046,16 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                             System.out.println("jsonarray" + jsonArrayres.length());
                             if (jsonArrayres.length() != 0) {
 
-
+                                boolean saved = false;
                                 for (int i = 0; i < jsonArrayres.length(); i++) {
                                     JSONObject response2 = jsonArrayres.getJSONObject(i);
                                     System.out.println("++++++++++" + response2.optString("rigstatus").toString());
                                     String rigstatus = response2.optString("rigstatus").toString().trim();
-                                    saveapplicantdetailsintodb( objmodel);
                                     if (rigstatus.equalsIgnoreCase("updated")) {
+                                        if (!saved) {
+                                            saveapplicantdetailsintodb(objmodel);
+                                            saved = true;
+                                        }
                                         AlertDialog.Builder builder = new AlertDialog.Builder(applicant_details.this);
 
                                         builder.setPositiveButton("OK",
@@ -1135,11 +1121,18 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(applicant_details.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
 
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -1254,7 +1247,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     public void hitDistrictrequest(String statecode) {
@@ -1329,7 +1322,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1402,7 +1395,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
 
@@ -1479,7 +1472,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1497,6 +1490,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 LISTDIST.add(new DistCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         }
         int key = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -1571,6 +1565,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 LISTDIST.add(new DistCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         }
         int key = 0;
         for (int i = 0; i < LISTDIST.size(); i++) {
@@ -1639,6 +1634,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new TalukaCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         } else {
             hitTalukarequest(Distcode);
         }
@@ -1723,6 +1719,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new TalukaCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         }
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
@@ -1804,6 +1801,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new VillageCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         }
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
@@ -1874,6 +1872,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new VillageCode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
         }
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
@@ -1991,7 +1990,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
     }
 
@@ -2067,7 +2066,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
 
@@ -2141,7 +2140,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
     }
 
@@ -2216,7 +2215,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     private void getState() {
@@ -2233,6 +2232,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new Statecode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
 
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(applicant_details.this);
@@ -2330,6 +2330,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 listTal.add(new Statecode(vName, vCode));
                 res.moveToNext();
             }
+            res.close();
 
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(applicant_details.this);
@@ -2418,6 +2419,45 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         btnsaveapplicant.setOnClickListener(this);
         chkaddress.setOnClickListener(this);
         btnnext.setOnClickListener(this);
+        chkaddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked) {
+                    // copy the applicant address into the firm address
+                    firaddress.setText(faddress.getText().toString().trim());
+                    firmLandmark.setText(Landmark.getText().toString().trim());
+                    fpincode.setText(pincode.getText().toString().trim());
+                    flandline.setText(landline.getText().toString().trim());
+                    fmobile.setText(applmobile.getText().toString().trim());
+                    femail.setText(email.getText().toString().trim());
+
+
+                    ArrayAdapter adapter = (ArrayAdapter) firmstate.getAdapter();
+                    int selectedIndex = adapter.getPosition(strstate);
+                    firmstate.setSelection(selectedIndex);
+
+                    ArrayAdapter adapterdistrict = (ArrayAdapter) fspnDistrict.getAdapter();
+                    int selectedIndexdistrict = adapterdistrict.getPosition(strdistrictname);
+                    fspnDistrict.setSelection(selectedIndexdistrict);
+
+                    ArrayAdapter adaptertaluka = (ArrayAdapter) fspnTaluka.getAdapter();
+                    int selectedIndextaluka = adaptertaluka.getPosition(strtalukaname);
+                    fspnTaluka.setSelection(selectedIndextaluka);
+
+                    ArrayAdapter adaptervillage = (ArrayAdapter) fspnVillage.getAdapter();
+                    int selectedIndexvillage = adaptervillage.getPosition(strvillagename);
+                    fspnVillage.setSelection(selectedIndexvillage);
+                } else {
+                    firaddress.setText("");
+                    firmLandmark.setText("");
+                    fpincode.setText("");
+                    flandline.setText("");
+                    fmobile.setText("");
+                    femail.setText("");
+                }
+            }
+        });
 
     }
 

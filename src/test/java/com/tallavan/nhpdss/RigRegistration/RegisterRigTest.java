@@ -233,4 +233,34 @@ public class RegisterRigTest {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         while (shadowOf(a).getNextStartedActivity() != null) ;
     }
+
+    @Test
+    public void failedApplicantSaveReleasesTheScreen() throws Exception {
+        RigTests.signIn();
+        String id = RigTests.draft(RTO);
+        applicant_details a = Robolectric.buildActivity(applicant_details.class, tab(id, "1")).setup().get();
+        await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
+                && ((Spinner) a.findViewById(R.id.fspnVillage)).getSelectedItem() != null);
+        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(1);
+        text(a, R.id.fname, "Asha");
+        text(a, R.id.mname, "R");
+        text(a, R.id.lname, "Patil");
+        text(a, R.id.faddress, "Shivajinagar");
+        text(a, R.id.pincode, "411001");
+        text(a, R.id.email, "asha@mail.example");
+        ((RadioButton) a.findViewById(R.id.btnyes)).setChecked(true);
+        text(a, R.id.firmname, "Patil Borewells");
+        text(a, R.id.firmgumasta, "GUM-1");
+        text(a, R.id.firaddress, "Shivajinagar");
+        text(a, R.id.fpincode, "411001");
+        // The server fails the save (HTTP 500): its row of the rig can't be written.
+        java.util.List<Map<String, Object>> rigs = RigTests.server.store().rows("rigs");
+        rigs.set(rigs.indexOf(rig(RTO)), java.util.Collections.unmodifiableMap(rig(RTO)));
+        a.findViewById(R.id.btnsaveapplicant).performClick();
+        awaitRequest("/rig/updateApplcntDtl", 1);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue(!(d instanceof android.app.ProgressDialog) || !d.isShowing());
+        }
+        assertEquals("Network Error Please try Again.", alertText());
+    }
 }
