@@ -37,6 +37,8 @@ public class ForgotPwd extends AppCompatActivity implements View.OnClickListener
 
     String Mobile;
 
+    private RequestQueue requestQueue;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -133,7 +135,7 @@ public class ForgotPwd extends AppCompatActivity implements View.OnClickListener
 
                                                 Intent j = new Intent(getApplicationContext(), ResetPassActivity.class);
 
-                                                j.putExtra("mobile", Mobile);
+                                                j.putExtra("mobile", txtmobile.getText().toString());
 
                                                 startActivity(j);
                                                 finish();
@@ -150,6 +152,7 @@ public class ForgotPwd extends AppCompatActivity implements View.OnClickListener
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ulog.Alert(ForgotPwd.this,"Alert","Netwrok issues please try again.");
                             }
                         }
 
@@ -181,8 +184,18 @@ public class ForgotPwd extends AppCompatActivity implements View.OnClickListener
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
