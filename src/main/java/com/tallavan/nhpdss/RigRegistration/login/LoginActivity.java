@@ -53,6 +53,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String SID="";
     TextView register;
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,6 +70,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         obj = new LoginDataModel();
         userModel = new UserModel();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void regisevent() {
@@ -311,6 +321,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         } catch (JSONException e) {
 
                             e.printStackTrace();
+                            pd.dismiss();
+
+                            AlertDialog.Builder dlgAlert = new AlertDialog.Builder(LoginActivity.this);
+                            dlgAlert.setMessage("Network Error Please try Again.");
+                            dlgAlert.setTitle("Alert");
+                            dlgAlert.setPositiveButton("OK", null);
+                            dlgAlert.setCancelable(true);
+                            dlgAlert.create().show();
                         }
 
                     }
@@ -320,10 +338,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(LoginActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        }
         requestQueue.add(req);
 
     }
