@@ -66,6 +66,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
     ONEUSERMODEL userobj;
     String Receivepage = "", SID = "";
     List data = new ArrayList();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                 System.out.println("Response : " + response);
                                 pd.dismiss();
                                 UserModel obj = new UserModel();
+                                boolean found = false;
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject = response;
                                 JSONArray jsonArrayres = jsonObject.getJSONArray("response");
@@ -132,6 +134,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                         System.out.println(responseItem.optString("rigstatus").toString());
                                         String rigstatus = responseItem.optString("rigstatus").toString().trim();
                                         if (rigstatus.equalsIgnoreCase("draft-found")) {
+                                            found = true;
                                             JSONArray rigdata = responseItem.getJSONArray("rigdata");
                                             if ((jsonArrayres.length() != 0)) {
                                                 for (int j = 0; j < rigdata.length(); j++) {
@@ -147,13 +150,21 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                             }
                                         }
                                     }
-                                    mydb.updateUser(userobj.getKEY_userLoginID(), "mst_riguser", obj);
-                                    Intent j = new Intent(getApplicationContext(), RigDashBoardActivity.class);
-                                    startActivity(j);
-                                    finish();
+                                    if (found) {
+                                        mydb.updateUser(userobj.getKEY_userLoginID(), "mst_riguser", obj);
+                                        Intent j = new Intent(getApplicationContext(), RigDashBoardActivity.class);
+                                        startActivity(j);
+                                        finish();
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(OTPNActivity.this);
+                                dlgAlert.setMessage("Network Error Please try Again.");
+                                dlgAlert.setTitle("Alert");
+                                dlgAlert.setPositiveButton("OK", null);
+                                dlgAlert.setCancelable(true);
+                                dlgAlert.create().show();
                             }
                             pd.dismiss();
                         } else {
@@ -164,11 +175,11 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        getRequestQueue().add(req);
     }
 
     public void RegisterUser() {
@@ -196,6 +207,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                             try {
                                 pd.dismiss();
                                 System.out.println("Response : RegisterUser===" + response);
+                                boolean saved = false;
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject = response;
                                 JSONArray jsonArrayres = jsonObject.getJSONArray("response");
@@ -206,6 +218,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                         System.out.println(responseItem.optString("rigstatus").toString());
                                         String rigstatus = responseItem.optString("rigstatus").toString().trim();
                                         if (rigstatus.equalsIgnoreCase("draft-saved")) {
+                                            saved = true;
                                             JSONArray rigdata = responseItem.getJSONArray("rigdata");
                                             if ((jsonArrayres.length() != 0)) {
                                                 for (int j = 0; j < rigdata.length(); j++) {
@@ -222,7 +235,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                         }
                                     }
 
-                                    if (Receivepage.equalsIgnoreCase("fromDB")) {
+                                    if (saved && Receivepage.equalsIgnoreCase("fromDB")) {
                                         SID = getuniqueID();
 
                                         obj.setSID(SID);
@@ -236,7 +249,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
                                             startActivity(j);
                                             finish();
                                         }
-                                    } else if (Receivepage.equalsIgnoreCase("fromReg")) {
+                                    } else if (saved && Receivepage.equalsIgnoreCase("fromReg")) {
 
                                         SID = getuniqueID();
                                         obj.setSID(SID);
@@ -273,11 +286,32 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(OTPNActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        getRequestQueue().add(req);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public String getdate() {
@@ -428,10 +462,10 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(req);
+        getRequestQueue().add(req);
     }
 }
