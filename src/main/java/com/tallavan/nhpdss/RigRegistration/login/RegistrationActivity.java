@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -45,6 +46,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
     UserModel obj;
     DBHelper mydb;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -56,6 +58,14 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         regisevent();
 
         mydb = new DBHelper(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -319,6 +329,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(RegistrationActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
 
@@ -328,7 +344,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // add the request object to the queue to be executed
-        Volley.newRequestQueue(this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(req);
 
 
     }
