@@ -37,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -92,6 +93,7 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
     boolean flag=false;
     boolean isCheckeddth=false;
     boolean isCheckedrotary=false;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,7 +226,6 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                 if(strspnfirmrigtype.equalsIgnoreCase("Others"))
                 {
                     othdescriptionlayout.setVisibility(View.VISIBLE);
-                    strspnfirmrigtype=editothdescription.getText().toString().trim();
                 }
                 else
                 {
@@ -440,6 +441,13 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
     }
     @Override
     public void onBackPressed() {
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     public void addLayout()
     {
@@ -774,7 +782,7 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
         params.put("id",ID );
         params.put("rigrto",strRigNo);
         params.put("mobile",userobj.getKEY_mobile());
-        params.put("rigDrill", strspnfirmrigtype);
+        params.put("rigDrill", strspnfirmrigtype.equalsIgnoreCase("Others") ? editothdescription.getText().toString().trim() : strspnfirmrigtype);
         params.put("rigRotary",dthrotary);
         params.put("diameter", diameterStr);
         params.put("rigPressPSI",editcomprecapacity.getText().toString().trim());
@@ -826,9 +834,9 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                                     System.out.println("++++++++++"+obj11.optString("rigstatus").toString());
                                     String rigstatus = obj11.optString("rigstatus").toString().trim();
                                     String msgres = response.optString("message").toString().trim();
-                                    flag=mydb.updateRigdetails(objmodel,"sid",SID);
                                     if(rigstatus.equalsIgnoreCase("updated"))
                                     {
+                                        flag=mydb.updateRigdetails(objmodel,"sid",SID);
                                         if(msgres.equalsIgnoreCase("Data fetched successfully"))
                                         {
                                             flag=mydb.updateRigdetails(objmodel,"sid",SID);
@@ -898,6 +906,12 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                             loading.dismiss();
                         } catch (Exception ex){
                             ex.printStackTrace();
+                            final AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(rigdetails.this);
+                            dlgAlert.setMessage("Unable to read the server response. Please try Again.");
+                            dlgAlert.setTitle("Alert");
+                            dlgAlert.setPositiveButton("OK", null);
+                            dlgAlert.setCancelable(true);
+                            dlgAlert.create().show();
                         }
                         loading.dismiss();
                     }
@@ -923,7 +937,10 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                 2,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        Volley.newRequestQueue(this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(req);
 
     }
     public boolean IsFieldEmpty2()
@@ -936,13 +953,10 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
             editcomprecapacity.requestFocus();
             i = true;
         }
-        if(strspnfirmrigtype.equalsIgnoreCase("Others"))
+        if(strspnfirmrigtype.equalsIgnoreCase("Others") && editothdescription.getText().toString().equals(""))// if other description field is empty
         {
-            if (editothdescription.getText().toString().equals(""))// if other description field is empty
-                {
                   editothdescription.requestFocus();
                      i=true;
-                  }
         }
         else
             {

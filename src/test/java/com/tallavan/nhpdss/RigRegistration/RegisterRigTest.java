@@ -263,4 +263,22 @@ public class RegisterRigTest {
         }
         assertEquals("Network Error Please try Again.", alertText());
     }
+
+    @Test
+    public void anOtherRigDescriptionSendsTheTypedText() throws Exception {
+        RigTests.signIn();
+        String id = RigTests.draft(RTO);
+        rigdetails r = Robolectric.buildActivity(rigdetails.class, tab(id, "2")).setup().get();
+        Spinner description = r.findViewById(R.id.spndescription);
+        description.setSelection(description.getCount() - 1);
+        await(() -> r.findViewById(R.id.othdescriptionlayout).isShown());
+        text(r, R.id.editothdescription, "Hydraulic");
+        ((CheckBox) r.findViewById(R.id.checkboxdth)).setChecked(true);
+        text(r, R.id.edittextdth, "150");
+        text(r, R.id.editcomprecapacity, "300");
+        text(r, R.id.editfreeairdelivery, "900");
+        r.findViewById(R.id.btnsaverigdetails).performClick();
+        awaitRequest("/rig/updateRIGDrilng", 1);
+        assertEquals("Hydraulic", rig(RTO).get("rig_drilling"));
+    }
 }
