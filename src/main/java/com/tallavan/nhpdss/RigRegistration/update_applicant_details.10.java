@@ -107,6 +107,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         hitstaterequest();
 
                                     }
+                                    rs.close();
                                 }
 
                                 Cursor firmrs = mydb.getFirmState();
@@ -117,6 +118,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         hitfirmstaterequest();
 
                                     }
+                                    firmrs.close();
                                 }
 
 
@@ -147,7 +149,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 fmobile.setText(objdatamodel.getFirmmobile());
                                 landline.setText(objdatamodel.getLandline());
                                 fpincode.setText(objdatamodel.getFirmpincode());
-                                flandline.setText(objdatamodel.getLandline());
+                                flandline.setText(objdatamodel.getFirmlandline());
                                 femail.setText(objdatamodel.getFirmemail());
                                 firmgumasta.setText(objdatamodel.getFirmgumasta());
 
@@ -177,7 +179,9 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(req);
     }
 
@@ -292,6 +296,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
     ONEUSERMODEL userobj;
     DataModel objdatamodel;
     DBHelper mydb;
+    RequestQueue requestQueue;
     Spinner state,firmstate,spinagreedistrict, spnDistrict, spnVillage, spnTaluka, fspnDistrict, fspnTaluka, fspnVillage;
 
 }
