@@ -140,7 +140,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
         }
         catch (Exception ex){
-            error = false;
+            error = true;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
 
