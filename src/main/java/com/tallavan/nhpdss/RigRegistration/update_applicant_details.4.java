@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -58,10 +59,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     String strRigNo;
 
+    private RequestQueue requestQueue;
+
     private void SaveApplicantDetails() {
 
         final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        HashMap<String, String> params = new HashMap<String, String>();
+        final HashMap<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json");
         byte[] valueDecoded;
         valueDecoded = android.util.Base64.decode(ID.getBytes(), android.util.Base64.DEFAULT);
@@ -128,7 +131,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("user_login_id", userobj.getKEY_userLoginID());
         params.put("stage", "2");
 
-        System.out.println("==========" + new JSONObject(params));
+        System.out.println("==========" + params.keySet());
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
@@ -150,8 +153,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         objmodel.setLnandmark(Landmark.getText().toString().trim());
                         objmodel.setFirmLandmark(firmLandmark.getText().toString().trim());
                         objmodel.setDistrictname(spnDistrict.getSelectedItem().toString().trim());
-                        objmodel.setTalukaname(spnTaluka.getSelectedItem().toString().trim());
-                        objmodel.setVillagename(spnVillage.getSelectedItem().toString().trim());
+                        objmodel.setTalukaname(params.get("tal"));
+                        objmodel.setVillagename(params.get("vill"));
                         objmodel.setPincode(pincode.getText().toString().trim());
                         objmodel.setLandline(landline.getText().toString().trim());
                         objmodel.setEmail(email.getText().toString().trim());
@@ -160,8 +163,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         objmodel.setFirmaddress(firaddress.getText().toString().trim());
                         objmodel.setFirmstate(firmstate.getSelectedItem().toString().trim());
                         objmodel.setFirmDistrict(fspnDistrict.getSelectedItem().toString().trim());
-                        objmodel.setFirmtalukaname(fspnTaluka.getSelectedItem().toString().trim());
-                        objmodel.setFirmVillage(fspnVillage.getSelectedItem().toString().trim());
+                        objmodel.setFirmtalukaname(params.get("firm_tal"));
+                        objmodel.setFirmVillage(params.get("firm_vill"));
                         objmodel.setFirmpincode(fpincode.getText().toString().trim());
                         objmodel.setFirmlandline(flandline.getText().toString().trim());
                         objmodel.setFirmmobile(fmobile.getText().toString().trim());
@@ -177,8 +180,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 ismahaapplicant.trim() + "" +
                                 state.getSelectedItem().toString().trim() + "" +
                                 spnDistrict.getSelectedItem().toString().trim() + "" +
-                                spnTaluka.getSelectedItem().toString().trim() + "" +
-                                spnVillage.getSelectedItem().toString().trim() + "" +
+                                params.get("tal") + "" +
+                                params.get("vill") + "" +
                                 pincode.getText().toString().trim() + "" +
                                 landline.getText().toString().trim() + "" +
                                 email.getText().toString().trim() + "" +
@@ -186,8 +189,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 firmgumasta.getText().toString().trim() + "" +
                                 firaddress.getText().toString().trim() + "" +
                                 fspnDistrict.getSelectedItem().toString().trim() + "" +
-                                fspnTaluka.getSelectedItem().toString().trim() + "" +
-                                fspnVillage.getSelectedItem().toString().trim() + "" +
+                                params.get("firm_tal") + "" +
+                                params.get("firm_vill") + "" +
                                 fpincode.getText().toString().trim() + "" +
                                 flandline.getText().toString().trim() + "" +
                                 fmobile.getText().toString().trim() + "" +
@@ -206,12 +209,16 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 System.out.println("jsonarray" + jsonArrayres.length());
 
                                 if (jsonArrayres.length() != 0) {
+                                    boolean saved = false;
                                     for (int i = 0; i < jsonArrayres.length(); i++) {
                                         JSONObject response2 = jsonArrayres.getJSONObject(i);
                                         System.out.println("++++++++++" + response2.optString("rigstatus").toString());
                                         String rigstatus = response2.optString("rigstatus").toString().trim();
-                                        saveapplicantdetailsintodb(objmodel);
                                         if (rigstatus.equalsIgnoreCase("updated")) {
+                                            if (!saved) {
+                                                saveapplicantdetailsintodb(objmodel);
+                                                saved = true;
+                                            }
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(update_applicant_details.this);
 
@@ -278,6 +285,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(update_applicant_details.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         }
         );
@@ -286,7 +299,18 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 25000,
                 0,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
