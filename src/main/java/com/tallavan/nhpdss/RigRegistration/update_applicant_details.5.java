@@ -90,6 +90,22 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
     ImageView createButton;
 
     boolean flag =false;
+    private RequestQueue sharedQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(this);
+        }
+        return sharedQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sharedQueue != null) {
+            sharedQueue.stop();
+        }
+    }
 
     private void UpdateRejApplicantDetails(){
         final ProgressDialog pd = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
@@ -170,7 +186,9 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         System.out.println("++++++++++" +jsonObjectResponse.optString("rigstatus").toString());
                                         String rigstatus=jsonObjectResponse.optString("update-status").toString().trim();
                                         String message=response.optString("message").toString().trim();
-                                        flag =  mydb.updateRigdetails(objmodel,"sid",SID);
+                                        if(rigstatus.equalsIgnoreCase("allupdated") || rigstatus.equalsIgnoreCase("updated")) {
+                                            flag =  mydb.updateRigdetails(objmodel,"sid",SID);
+                                        }
 
                                         if(rigstatus.equalsIgnoreCase("allupdated") || rigstatus.equalsIgnoreCase("updated")){
 
@@ -192,7 +210,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                                 builder.create();
                                                 builder.create().show();
 
-                                            }
+                                            } else {
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(update_applicant_details.this);
                                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -206,6 +224,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                             builder.setCancelable(false);
                                             builder.create();
                                             builder.create().show();
+                                            }
                                         }else
 
                                             if(rigstatus.equalsIgnoreCase("")){
@@ -242,12 +261,18 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(update_applicant_details.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0F);
         req.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -323,6 +348,13 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         catch(JSONException e){
                             e.printStackTrace();
                             System.out.println("exception----"+e);
+                            flag = false;
+                            AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(update_applicant_details.this);
+                            dlgAlert.setMessage("Network Error Please try Again.");
+                            dlgAlert.setTitle("Alert");
+                            dlgAlert.setPositiveButton("OK", null);
+                            dlgAlert.setCancelable(true);
+                            dlgAlert.create().show();
                         }
                         if(flag){
                             getState();
@@ -353,7 +385,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(update_applicant_details.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     public void hitDistrictrequest(String statecode) {
@@ -420,7 +452,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -485,7 +517,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(update_applicant_details.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
