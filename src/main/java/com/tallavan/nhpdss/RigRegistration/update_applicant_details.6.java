@@ -89,13 +89,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        // The table is cleared before parsing, so a response that fails to parse
-                        // still leaves it empty.
-                        mydb.clearTableFirmDistmaster();
+                        // The table is cleared only once the response array has been read.
                         try {
                             System.out.println("Response : "+s);
                             JSONObject jobj = new JSONObject(s);
                             JSONArray jsonArray  = jobj.getJSONArray("response");
+                            mydb.clearTableFirmDistmaster();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() != 0) {
@@ -172,6 +171,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         } else {
             hitDistrictrequest(Statecode);
         }
@@ -192,7 +192,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         spnDistrict.setAdapter(districtadapter);
-        spnDistrict.getSelectedItem().toString();
+        String.valueOf(spnDistrict.getSelectedItem());
 
         String dist = objdatamodel.getDistrictname();
 
@@ -253,6 +253,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
 
         int key = 0;
@@ -267,7 +268,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         fspnDistrict.setAdapter(districtadapter);
-        fspnDistrict.getSelectedItem().toString();
+        String.valueOf(fspnDistrict.getSelectedItem());
 
         String dist = objdatamodel.getFirmdistrict();
         System.out.println("==firmdis======="+dist);
@@ -321,6 +322,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         } else {
             hitTalukarequest(Distcode);
         }
@@ -353,11 +355,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             spnTaluka.setSelection(spinnerPosition);
             strtalukacode = (String) P_Hash_Tal.get(spinnerPosition);
             System.out.println("==strtalukacode======="+strtalukacode);
-            // The match ignores case, but getPosition compares exactly. A saved name differing
-            // only in case gets position -1 and a null code.
+            // The match ignores case, so a saved name differing only in case still finds its
+            // entry and code.
             for (int i=0; i < spinnerArray.size(); i++) {
                 if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                    spinnerPosition = districtadapter.getPosition(dist);
+                    spinnerPosition = i;
                     spnTaluka.setSelection(spinnerPosition);
                     strtalukacode = P_Hash_Tal.get(spinnerPosition);
                     break;
@@ -424,6 +426,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
 
         int key = 0;
@@ -461,7 +464,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             System.out.println("==strtalukacode======="+strtalukacode);
             for (int i=0; i < spinnerArray.size(); i++) {
                 if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                    spinnerPosition = districtadapter.getPosition(dist);
+                    spinnerPosition = i;
                     fspnTaluka.setSelection(spinnerPosition);
                     strfirmtalukacode = P_Hash_fTal.get(spinnerPosition);
                     break;
