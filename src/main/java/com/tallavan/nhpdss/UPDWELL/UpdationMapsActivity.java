@@ -378,6 +378,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 startActivity(i);
                 finish();
             }
+            cursor1.close();
         }
     }
 
@@ -430,6 +431,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 startActivity(i);
                 finish();
             }
+            cursor1.close();
         }
     }
 
@@ -712,14 +714,15 @@ public class UpdationMapsActivity extends FragmentActivity implements
             if (!f.exists()) {
 
                 try {
+                    String line = tvdist.getText().toString() + ","
+                            + tvtaluka.getText().toString() + ","
+                            + mVillage.getSelectedItem().toString() + ","
+                            + mhabitation.getSelectedItem().toString();
                     f.createNewFile();
 
                     BufferedWriter out = new BufferedWriter(
                             new FileWriter(filename));
-                    out.write(tvdist.getText().toString() + ","
-                            + tvtaluka.getText().toString() + ","
-                            + mVillage.getSelectedItem().toString() + ","
-                            + mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
 
@@ -746,6 +749,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 hb = myStrings[3];
 
             }
+            in.close();
 
         } catch (Exception ex) {
             System.out.println("Exception in reading getmapvalue : " + ex.getMessage());
@@ -768,16 +772,17 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 String filename = Config.sysFolder.toString() + "/paramap.dat";
 
                 File f = new File(filename);
+                String line = tvdist.getText().toString() + ","
+                        + tvtaluka.getText().toString() + ","
+                        + mVillage.getSelectedItem().toString() + ","
+                        + mhabitation.getSelectedItem().toString();
                 if (f.exists()) {
 
                     // FileWriter without append truncates the file, so it always holds exactly one
                     // line.
                     BufferedWriter out = new BufferedWriter(
                             new FileWriter(filename));
-                    out.write(tvdist.getText().toString() + ","
-                            + tvtaluka.getText().toString() + ","
-                            + mVillage.getSelectedItem().toString() + ","
-                            + mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
                 }
@@ -787,10 +792,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
 
                     BufferedWriter out = new BufferedWriter(
                             new FileWriter(filename));
-                    out.write(tvdist.getText().toString() + ","
-                            + tvtaluka.getText().toString() + ","
-                            + mVillage.getSelectedItem().toString() + ","
-                            + mhabitation.getSelectedItem().toString());
+                    out.write(line);
                     out.flush();
                     out.close();
 
@@ -991,6 +993,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 System.out.println("file=======" + image);
                 FileInputStream fis = new FileInputStream(image);
                 imageBitmap1 = BitmapFactory.decodeStream(fis);
+                fis.close();
 
                 imgPreview.setImageBitmap(imageBitmap1);
                 imgPreview.setVisibility(View.VISIBLE);
@@ -1136,6 +1139,14 @@ public class UpdationMapsActivity extends FragmentActivity implements
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
     }
 
     /**
