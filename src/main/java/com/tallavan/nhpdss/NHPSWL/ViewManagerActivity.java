@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -151,6 +152,7 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	String selectedFromList = "";
+	RequestQueue requestQueue;
 
 	public void AddClickEvent() {
 		try {
@@ -251,9 +253,9 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 				AddClickEvent();
 				flag = 1;
 
-				// When the spinner has no items, getSelectedItem returns null. The resulting
-				// exception is swallowed, so the button silently does nothing.
-				if (spDistrict.getSelectedItem().toString().trim().isEmpty()) {
+				// When the spinner has no items, getSelectedItem returns null and the alert asks for a
+				// district.
+				if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
 					AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 					dlgAlert.setIcon(R.drawable.alert);
 					dlgAlert.setMessage("Select District To View Files.");
@@ -275,7 +277,7 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 			try {
 				AddClickEvent();
 				flag = 2;
-				if (spDistrict.getSelectedItem().toString().trim().isEmpty()) {
+				if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
 					AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 					dlgAlert.setIcon(R.drawable.alert);
 					dlgAlert.setMessage("Select District To View Files.");
@@ -423,7 +425,7 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 
 					// Both fill methods clear selectedFromList, so after any reload a file must be
 					// picked again before it can be sent.
-					if (spDistrict.getSelectedItem().toString().trim().isEmpty() || selectedFromList == "") {
+					if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty() || selectedFromList == "") {
 						AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 						dlgAlert.setIcon(R.drawable.alert);
 						dlgAlert.setMessage("Select File From List To Send File.");
@@ -710,8 +712,20 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 		stringRequest.setRetryPolicy(
 				new DefaultRetryPolicy(5000, 1, (float) 1.0));
 		// The first attempt waits 5000 ms. With one retry and a backoff of 1.0, Volley doubles the
-		// timeout, so the retry waits 10000 ms. A new request queue is created for every upload.
-		Volley.newRequestQueue(ViewManagerActivity.this).add(stringRequest);
+		// timeout, so the retry waits 10000 ms. All uploads share one request queue, created on
+		// first use.
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(ViewManagerActivity.this);
+		}
+		requestQueue.add(stringRequest);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
