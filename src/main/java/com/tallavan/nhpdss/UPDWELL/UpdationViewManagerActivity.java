@@ -73,6 +73,7 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
      * from the previous list from being viewed or sent.
      */
     String selectedFromList = "";
+    RequestQueue requestQueue;
     Logic logic ;
     List<String> obwidarray,locationarray,wlevelarray,remarkarray,imagearray;
     @Override
@@ -157,9 +158,9 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
             try {
                 AddClickEvent();
                 flag = 1;
-                // If the district list is empty, getSelectedItem() returns null and toString()
-                // throws. The empty catch below then makes the button do nothing.
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                // If the district list is empty, getSelectedItem() returns null and the alert asks
+                // for a district.
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
                     AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -185,7 +186,7 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
             try {
                 AddClickEvent();
                 flag = 2;
-                if (spDistrict.getSelectedItem().toString().trim() == "") {
+                if (spDistrict.getSelectedItem() == null || spDistrict.getSelectedItem().toString().trim().isEmpty()) {
                     AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
                     dlgAlert.setIcon(R.drawable.alert);
                     dlgAlert.setMessage("Select District To View Files.");
@@ -295,7 +296,7 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
             try {
                 // A press before any list has been loaded (flag 0) is ignored without an alert.
                 if (flag == 1 || flag == 2) {
-                    if (spDistrict.getSelectedItem().toString().trim() != "" && selectedFromList != "") {
+                    if (spDistrict.getSelectedItem() != null && !spDistrict.getSelectedItem().toString().trim().isEmpty() && selectedFromList != "") {
                         UploadMappingData();
                     } else {
                         AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
@@ -477,10 +478,20 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
         // The first attempt waits 5000 ms and the one retry waits 10000 ms (5000 plus 5000 × 1.0),
         // so a stalled upload can hold the progress dialog for about 15 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-        //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        //creating a request queue, shared by all uploads
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         //adding the string request to request queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
