@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -189,9 +190,11 @@ public class SWLDashboardActivity extends AppCompatActivity implements View.OnCl
         }catch(FileNotFoundException ex1)
         {
             ex1.printStackTrace();
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show();
         }catch(IOException ex)
         {
             ex.printStackTrace();
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show();
         }
     }
 }
