@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -181,8 +182,10 @@ public class UpdattionDashboardActivity extends AppCompatActivity implements Vie
             new DBHelper(this);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to create app folders in storage", Toast.LENGTH_LONG).show();
         }
     }
 }
