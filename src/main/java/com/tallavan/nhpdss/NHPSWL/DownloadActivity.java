@@ -61,6 +61,7 @@ import org.json.JSONObject;
  */
 public class DownloadActivity extends BaseActivity {
     private Button btn_download, btn_refresh;
+    RequestQueue requestQueue;
     private Spinner mDistrict, mTaluka, mVillage, mGp;
     List<String> talukanamearray;
     List<String> districtname;
@@ -212,6 +213,14 @@ public class DownloadActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -311,7 +320,9 @@ public class DownloadActivity extends BaseActivity {
         // 25000 ms timeout with 2 retries. Volley grows the timeout by timeout times 1.0 on each
         // retry, so the waits are 25 s, 50 s and 100 s, up to about 175 s in all.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(DownloadActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(DownloadActivity.this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -561,7 +572,9 @@ public class DownloadActivity extends BaseActivity {
 
         };
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(DownloadActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(DownloadActivity.this);
+        }
         requestQueue.add(req);
     }
 
