@@ -55,6 +55,7 @@ import org.json.JSONObject;
 
 public class UpdationDownloadActivity extends AppCompatActivity {
     private Spinner  mDistrict, mTaluka, mGp, mVillage;
+    RequestQueue requestQueue;
     private Button btn_download,btn_refresh;
     String strdistrictname, strdistrictcode, strtalukaname, strtalukacode;
     DBHelper mydb;
@@ -184,6 +185,14 @@ public class UpdationDownloadActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // The button roles are swapped here. The positive slot says NO and only closes the dialog.
@@ -309,7 +318,9 @@ public class UpdationDownloadActivity extends AppCompatActivity {
         // the current timeout times the multiplier, giving attempts of 25 s, 50 s and 100 s before
         // the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -596,7 +607,9 @@ public class UpdationDownloadActivity extends AppCompatActivity {
 
         // Same retry timing as the district request: 25 s, 50 s, then 100 s.
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(req);
     }
 
@@ -718,7 +731,9 @@ public class UpdationDownloadActivity extends AppCompatActivity {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 
