@@ -220,6 +220,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
      * Declared as a boxed Boolean but given an initial value, so unboxing it never sees null.
      */
     Boolean isinternetpresent = false;
+    RequestQueue volleyQueue;
+    boolean watchersAdded = false;
     DBHelper mydb;
     UserModel obj;
     ONEUSERMODEL userobj;
@@ -749,6 +751,22 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         });
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * True only when an active network exists and reports itself connected; with no active
      * network, getActiveNetworkInfo() returns null and this returns false.
@@ -827,7 +845,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
         }
         catch (Exception ex){
-            error = false;
+            error = true;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
 
@@ -910,6 +928,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
         }
 
+        if (!watchersAdded) {
+        watchersAdded = true;
         adharno.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 String text = adharno.getText().toString();
@@ -957,33 +977,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
 
         });
-
-        // Checking copies the trimmed applicant address and contacts into the firm fields.
-        // Unchecking clears those firm fields, including any text typed there by hand.
-        chkaddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isCheckeddth = isChecked;
-                if (isCheckeddth) {
-
-                    firaddress.setText(faddress.getText().toString().trim());
-                    firmLandmark.setText(Landmark.getText().toString().trim());
-                    fpincode.setText(pincode.getText().toString().trim());
-                    flandline.setText(landline.getText().toString().trim());
-                    fmobile.setText(applmobile.getText().toString().trim());
-                    femail.setText(email.getText().toString().trim());
-
-                } else {
-                    firaddress.setText("");
-                    firmLandmark.setText("");
-                    fpincode.setText("");
-                    flandline.setText("");
-                    fmobile.setText("");
-                    femail.setText("");
-                }
-
-            }
-        });
+        }
 
     }
 
@@ -1141,7 +1135,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("user_login_id", userobj.getKEY_userLoginID());
         params.put("stage", "2");
 
-        System.out.println("==========" + new JSONObject(params));
+        System.out.println("==========" + params.keySet());
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
@@ -1163,8 +1157,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         objmodel.setLnandmark(Landmark.getText().toString().trim());
                         objmodel.setFirmLandmark(firmLandmark.getText().toString().trim());
                         objmodel.setDistrictname(spnDistrict.getSelectedItem().toString().trim());
-                        objmodel.setTalukaname(spnTaluka.getSelectedItem().toString().trim());
-                        objmodel.setVillagename(spnVillage.getSelectedItem().toString().trim());
+                        objmodel.setTalukaname(params.get("tal"));
+                        objmodel.setVillagename(params.get("vill"));
                         objmodel.setPincode(pincode.getText().toString().trim());
                         objmodel.setLandline(landline.getText().toString().trim());
                         objmodel.setEmail(email.getText().toString().trim());
@@ -1173,8 +1167,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         objmodel.setFirmaddress(firaddress.getText().toString().trim());
                         objmodel.setFirmstate(firmstate.getSelectedItem().toString().trim());
                         objmodel.setFirmDistrict(fspnDistrict.getSelectedItem().toString().trim());
-                        objmodel.setFirmtalukaname(fspnTaluka.getSelectedItem().toString().trim());
-                        objmodel.setFirmVillage(fspnVillage.getSelectedItem().toString().trim());
+                        objmodel.setFirmtalukaname(params.get("firm_tal"));
+                        objmodel.setFirmVillage(params.get("firm_vill"));
                         objmodel.setFirmpincode(fpincode.getText().toString().trim());
                         objmodel.setFirmlandline(flandline.getText().toString().trim());
                         objmodel.setFirmmobile(fmobile.getText().toString().trim());
@@ -1190,8 +1184,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 ismahaapplicant.trim() + "" +
                                 state.getSelectedItem().toString().trim() + "" +
                                 spnDistrict.getSelectedItem().toString().trim() + "" +
-                                spnTaluka.getSelectedItem().toString().trim() + "" +
-                                spnVillage.getSelectedItem().toString().trim() + "" +
+                                params.get("tal") + "" +
+                                params.get("vill") + "" +
                                 pincode.getText().toString().trim() + "" +
                                 landline.getText().toString().trim() + "" +
                                 email.getText().toString().trim() + "" +
@@ -1199,8 +1193,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 firmgumasta.getText().toString().trim() + "" +
                                 firaddress.getText().toString().trim() + "" +
                                 fspnDistrict.getSelectedItem().toString().trim() + "" +
-                                fspnTaluka.getSelectedItem().toString().trim() + "" +
-                                fspnVillage.getSelectedItem().toString().trim() + "" +
+                                params.get("firm_tal") + "" +
+                                params.get("firm_vill") + "" +
                                 fpincode.getText().toString().trim() + "" +
                                 flandline.getText().toString().trim() + "" +
                                 fmobile.getText().toString().trim() + "" +
@@ -1219,12 +1213,16 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 System.out.println("jsonarray" + jsonArrayres.length());
 
                                 if (jsonArrayres.length() != 0) {
+                                    boolean saved = false;
                                     for (int i = 0; i < jsonArrayres.length(); i++) {
                                         JSONObject response2 = jsonArrayres.getJSONObject(i);
                                         System.out.println("++++++++++" + response2.optString("rigstatus").toString());
                                         String rigstatus = response2.optString("rigstatus").toString().trim();
-                                        saveapplicantdetailsintodb(objmodel);
                                         if (rigstatus.equalsIgnoreCase("updated")) {
+                                            if (!saved) {
+                                                saveapplicantdetailsintodb(objmodel);
+                                                saved = true;
+                                            }
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(update_applicant_details.this);
 
@@ -1291,6 +1289,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
                 pd.dismiss();
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(update_applicant_details.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         }
         );
@@ -1299,7 +1303,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 25000,
                 0,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     private void UpdateRejApplicantDetails(){
@@ -1381,7 +1385,9 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         System.out.println("++++++++++" +jsonObjectResponse.optString("rigstatus").toString());
                                         String rigstatus=jsonObjectResponse.optString("update-status").toString().trim();
                                         String message=response.optString("message").toString().trim();
-                                        flag =  mydb.updateRigdetails(objmodel,"sid",SID);
+                                        if(rigstatus.equalsIgnoreCase("allupdated") || rigstatus.equalsIgnoreCase("updated")) {
+                                            flag =  mydb.updateRigdetails(objmodel,"sid",SID);
+                                        }
 
                                         if(rigstatus.equalsIgnoreCase("allupdated") || rigstatus.equalsIgnoreCase("updated")){
 
@@ -1403,7 +1409,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                                 builder.create();
                                                 builder.create().show();
 
-                                            }
+                                            } else {
 
                                             AlertDialog.Builder builder = new AlertDialog.Builder(update_applicant_details.this);
                                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1417,6 +1423,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                             builder.setCancelable(false);
                                             builder.create();
                                             builder.create().show();
+                                            }
                                         }else
 
                                             if(rigstatus.equalsIgnoreCase("")){
@@ -1453,12 +1460,18 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(update_applicant_details.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0F);
         req.setRetryPolicy(policy);
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -1534,6 +1547,13 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         catch(JSONException e){
                             e.printStackTrace();
                             System.out.println("exception----"+e);
+                            flag = false;
+                            AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(update_applicant_details.this);
+                            dlgAlert.setMessage("Network Error Please try Again.");
+                            dlgAlert.setTitle("Alert");
+                            dlgAlert.setPositiveButton("OK", null);
+                            dlgAlert.setCancelable(true);
+                            dlgAlert.create().show();
                         }
                         if(flag){
                             getState();
@@ -1564,7 +1584,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(update_applicant_details.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     public void hitDistrictrequest(String statecode) {
@@ -1631,7 +1651,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1696,7 +1716,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         int socketTimeout = 25000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0F);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(update_applicant_details.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1710,13 +1730,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        // The table is cleared before parsing, so a response that fails to parse
-                        // still leaves it empty.
-                        mydb.clearTableFirmDistmaster();
+                        // The table is cleared only once the response array has been read.
                         try {
                             System.out.println("Response : "+s);
                             JSONObject jobj = new JSONObject(s);
                             JSONArray jsonArray  = jobj.getJSONArray("response");
+                            mydb.clearTableFirmDistmaster();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() != 0) {
@@ -1766,8 +1785,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         // Volley grows the timeout by the backoff on each retry. With 25000 ms, 2 retries and 1.0,
         // attempts wait 25 s, 50 s and 100 s, so about 175 s in the worst case.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1793,6 +1811,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         } else {
             hitDistrictrequest(Statecode);
         }
@@ -1813,7 +1832,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         spnDistrict.setAdapter(districtadapter);
-        spnDistrict.getSelectedItem().toString();
+        String.valueOf(spnDistrict.getSelectedItem());
 
         String dist = objdatamodel.getDistrictname();
 
@@ -1874,6 +1893,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
 
         int key = 0;
@@ -1888,7 +1908,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         fspnDistrict.setAdapter(districtadapter);
-        fspnDistrict.getSelectedItem().toString();
+        String.valueOf(fspnDistrict.getSelectedItem());
 
         String dist = objdatamodel.getFirmdistrict();
         System.out.println("==firmdis======="+dist);
@@ -1942,6 +1962,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         } else {
             hitTalukarequest(Distcode);
         }
@@ -1974,11 +1995,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             spnTaluka.setSelection(spinnerPosition);
             strtalukacode = (String) P_Hash_Tal.get(spinnerPosition);
             System.out.println("==strtalukacode======="+strtalukacode);
-            // The match ignores case, but getPosition compares exactly. A saved name differing
-            // only in case gets position -1 and a null code.
+            // The match ignores case, so a saved name differing only in case still finds its
+            // entry and code.
             for (int i=0; i < spinnerArray.size(); i++) {
                 if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                    spinnerPosition = districtadapter.getPosition(dist);
+                    spinnerPosition = i;
                     spnTaluka.setSelection(spinnerPosition);
                     strtalukacode = P_Hash_Tal.get(spinnerPosition);
                     break;
@@ -2045,6 +2066,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
 
         int key = 0;
@@ -2082,7 +2104,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             System.out.println("==strtalukacode======="+strtalukacode);
             for (int i=0; i < spinnerArray.size(); i++) {
                 if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                    spinnerPosition = districtadapter.getPosition(dist);
+                    spinnerPosition = i;
                     fspnTaluka.setSelection(spinnerPosition);
                     strfirmtalukacode = P_Hash_fTal.get(spinnerPosition);
                     break;
@@ -2146,6 +2168,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
         } else {
 
             hitvillagerequest(talcode);
@@ -2167,7 +2190,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         spnVillage.setAdapter(districtadapter);
-        spnVillage.getSelectedItem().toString();
+        String.valueOf(spnVillage.getSelectedItem());
         String dist = objdatamodel.getVillagename();
         System.out.println("==village=======" + dist);
         if (!dist.equals(null) || !dist.equals("")) {
@@ -2179,7 +2202,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 for (int i = 0; i < spinnerArray.size(); i++) {
 
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                        spinnerPosition = districtadapter.getPosition(dist);
+                        spinnerPosition = i;
                         spnVillage.setSelection(spinnerPosition);
                         strvillagename = P_Hash_Vill.get(spinnerPosition);
                         break;
@@ -2241,6 +2264,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new VillageCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
@@ -2259,7 +2283,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         fspnVillage.setAdapter(districtadapter);
-        fspnVillage.getSelectedItem().toString();
+        String.valueOf(fspnVillage.getSelectedItem());
         String dist = objdatamodel.getFirmVillage();
         System.out.println("==firmvillage=======" + dist);
         if (!dist.equals(null) || !dist.equals("")) {
@@ -2271,7 +2295,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 for (int i = 0; i < spinnerArray.size(); i++) {
 
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
-                        spinnerPosition = districtadapter.getPosition(dist);
+                        spinnerPosition = i;
                         fspnVillage.setSelection(spinnerPosition);
                         strfspnVillage = P_Hash_fVill.get(spinnerPosition);
                         break;
@@ -2385,7 +2409,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
 
     }
@@ -2467,7 +2491,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2545,7 +2569,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
 
     }
@@ -2626,7 +2650,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2654,6 +2678,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
 
         } else {
 
@@ -2751,6 +2776,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
         } else {
             // A null cursor means no firm states are stored locally. The user is asked to refresh,
             // and the spinner below is still built with no entries.
@@ -2833,6 +2859,32 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         btnsaveapplicant.setOnClickListener(this);
         btnnext.setOnClickListener(this);
         chkaddress.setOnClickListener(this);
+        // Checking copies the trimmed applicant address and contacts into the firm fields.
+        // Unchecking clears those firm fields, including any text typed there by hand.
+        chkaddress.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isCheckeddth = isChecked;
+                if (isCheckeddth) {
+
+                    firaddress.setText(faddress.getText().toString().trim());
+                    firmLandmark.setText(Landmark.getText().toString().trim());
+                    fpincode.setText(pincode.getText().toString().trim());
+                    flandline.setText(landline.getText().toString().trim());
+                    fmobile.setText(applmobile.getText().toString().trim());
+                    femail.setText(email.getText().toString().trim());
+
+                } else {
+                    firaddress.setText("");
+                    firmLandmark.setText("");
+                    fpincode.setText("");
+                    flandline.setText("");
+                    fmobile.setText("");
+                    femail.setText("");
+                }
+
+            }
+        });
     }
 
     /**
@@ -3241,6 +3293,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     } else {
                                         hitstaterequest();
                                     }
+                                    cursor1.close();
                                 }
 
                                 Cursor cursor = mydb.getFirmState();
@@ -3250,6 +3303,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     } else {
                                         hitfirmstaterequest();
                                     }
+                                    cursor.close();
                                 }
 
                                 ++counter;
@@ -3276,7 +3330,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 fmobile.setText(objdatamodel.getFirmmobile());
                                 landline.setText(objdatamodel.getLandline());
                                 fpincode.setText(objdatamodel.getFirmpincode());
-                                flandline.setText(objdatamodel.getLandline());
+                                flandline.setText(objdatamodel.getFirmlandline());
                                 femail.setText(objdatamodel.getFirmemail());
 
                                 firmgumasta.setText(objdatamodel.getFirmgumasta());
@@ -3510,7 +3564,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         });
 
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-        Volley.newRequestQueue(update_applicant_details.this).add(req);
+        getRequestQueue().add(req);
 
     }
 
@@ -3585,6 +3639,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         hitstaterequest();
 
                                     }
+                                    rs.close();
                                 }
 
                                 Cursor firmrs = mydb.getFirmState();
@@ -3595,6 +3650,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         hitfirmstaterequest();
 
                                     }
+                                    firmrs.close();
                                 }
 
 
@@ -3625,7 +3681,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 fmobile.setText(objdatamodel.getFirmmobile());
                                 landline.setText(objdatamodel.getLandline());
                                 fpincode.setText(objdatamodel.getFirmpincode());
-                                flandline.setText(objdatamodel.getLandline());
+                                flandline.setText(objdatamodel.getFirmlandline());
                                 femail.setText(objdatamodel.getFirmemail());
                                 firmgumasta.setText(objdatamodel.getFirmgumasta());
 
@@ -3655,7 +3711,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(req);
     }
 

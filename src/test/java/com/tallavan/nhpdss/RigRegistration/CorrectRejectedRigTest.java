@@ -79,6 +79,29 @@ public class CorrectRejectedRigTest {
         assertEquals("1", rig(RTO).get("form_status"));
     }
 
+    @Test
+    public void firmPhoneIsShownAndKeptWhenRejectedFieldsAreSaved() throws Exception {
+        RigTests.signIn();
+        RigTests.addRig(RTO, "0", "first", "{\"ApplicantDetail\":{\"ApplicantFrmReg\":\"true\",\"ApplicantOpertnArea\":\"true\","
+                + "\"ApplicantIsMH\":\"true\",\"ApplicantAdhar\":\"true\",\"ApplicantFrmAdd\":\"true\",\"ApplicantName\":\"true\","
+                + "\"ApplicantFrmPhMobEm\":\"false\",\"ApplicantFulAdd\":\"true\",\"status\":\"false\"},\"DrillDetail\":{"
+                + "\"DrillDetailType\":\"true\",\"status\":\"true\"}}");
+        rig(RTO).put("firm_phone", "020-25501234");
+        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
+                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
+        awaitRequest("/rig/getRegRIGInfo", 1);
+        await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
+                && ((Spinner) a.findViewById(R.id.fspnVillage)).getSelectedItem() != null);
+        assertEquals("020-25501234", ((EditText) a.findViewById(R.id.flandline)).getText().toString());
+        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(2);
+        ((EditText) a.findViewById(R.id.femail)).setText("firm@mail.example");
+        a.findViewById(R.id.btnsaveapplicant).performClick();
+        awaitRequest("/rig/updateRejField", 1);
+        assertEquals("firm@mail.example", rig(RTO).get("firm_email"));
+        assertEquals("020-25501234", rig(RTO).get("firm_phone"));
+    }
+
     /** The intent UpdateRigActivity.setTabs builds for a tab. */
     private static Intent tab(Intent host, String flag) {
         return new Intent().putExtra("strRigNo", host.getStringExtra("strRigNo")).putExtra("ID", host.getStringExtra("ID"))
