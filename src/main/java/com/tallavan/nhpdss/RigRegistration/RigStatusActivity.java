@@ -103,14 +103,20 @@ public class RigStatusActivity extends AppCompatActivity implements
             // This listener replaces the activity's own (set earlier), whose onItemSelected does
             // nothing.
             spnRigno.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                // The spinner reports its initial position once on its own; that call is skipped.
+                boolean initialCall = true;
+
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view,
                                            int position, long id) {
 
                     findViewById(android.R.id.content).invalidate();
 
-                    // A Spinner reports its initial selection on first layout, so this alert also
-                    // appears as soon as the screen opens.
+                    if (initialCall) {
+                        initialCall = false;
+                        return;
+                    }
+
                     if (position == 0) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(RigStatusActivity.this);
                         alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {

@@ -4,6 +4,7 @@ import static com.tallavan.nhpdss.RigRegistration.RigTests.alertText;
 import static com.tallavan.nhpdss.RigRegistration.RigTests.await;
 import static com.tallavan.nhpdss.RigRegistration.RigTests.awaitRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,8 +35,8 @@ public class RigStatusActivityTest {
         assertEquals(RigStatusActivity.class.getName(), next.getComponent().getClassName());
 
         RigStatusActivity status = Robolectric.buildActivity(RigStatusActivity.class, next).setup().get();
-        await(() -> alertText() != null);
-        assertEquals("Please select rig no. to view the details\n", alertText());
+        await(() -> ((Spinner) status.findViewById(R.id.spnRigno)).getSelectedView() != null);
+        assertNull(alertText());
         ((Spinner) status.findViewById(R.id.spnRigno)).setSelection(1);
         await(() -> status.findViewById(R.id.imgecheckuncheck4).getBackground() != null);
         // "3", pending agreement approval: submitted, approved by the engineer, agreement uploaded
