@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -43,6 +44,7 @@ public class uploadAgreement extends AppCompatActivity implements View.OnClickLi
     DBHelper mydb;
     ONEUSERMODEL userobj;
     ActivityResultLauncher<Intent> resultLauncheragreement;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +52,7 @@ public class uploadAgreement extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_upload_agreement);
         mydb = new DBHelper(this);
         userobj = mydb.getONEUserInfo();
+        queue = Volley.newRequestQueue(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             strRigNo = extras.getString("strRigNo").toString().trim();
@@ -148,7 +151,7 @@ public class uploadAgreement extends AppCompatActivity implements View.OnClickLi
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        queue.add(req);
     }
 
     void alert(String msg) {
@@ -158,6 +161,14 @@ public class uploadAgreement extends AppCompatActivity implements View.OnClickLi
         dlgAlert.setPositiveButton("OK", null);
         dlgAlert.setCancelable(true);
         dlgAlert.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
