@@ -38,6 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -98,6 +99,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	JSONArray jsonArray = new JSONArray();
 	boolean flag = false;
 	boolean isCheckeddth = false,isCheckedrotary = false;
+	RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -582,6 +584,21 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
+	private RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(this);
+		}
+		return requestQueue;
+	}
+
+	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 	}
@@ -919,8 +936,8 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 								System.out.println("++++++++++" + response2.optString("rigstatus").toString());
 								String rigstatus = response2.optString("rigstatus").toString().trim();
 								 String message = response.optString("message").toString().trim();
-								flag = mydb.updateRigdetails(objmodel, "sid", SID);
 								if (rigstatus.equalsIgnoreCase("updated")) {
+									flag = mydb.updateRigdetails(objmodel, "sid", SID);
 									if(message.equalsIgnoreCase("Data fetched successfully")) {
 										flag = mydb.updateRigdetails(objmodel, "sid", SID);
 										AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
@@ -973,6 +990,12 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						loading.dismiss();
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						AlertDialog.Builder dlgAlert = new AlertDialog.Builder(updaterigdetails.this);
+						dlgAlert.setMessage("Unable to read the server response. Please try Again.");
+						dlgAlert.setTitle("Alert");
+						dlgAlert.setPositiveButton("OK", null);
+						dlgAlert.setCancelable(true);
+						dlgAlert.create().show();
 					}
 					loading.dismiss();
 				},
@@ -988,7 +1011,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 
 				});
 		req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-		Volley.newRequestQueue(this).add(req);
+		getRequestQueue().add(req);
 	}
 
 	private void UpdateRejDrillDetails() {
@@ -1038,8 +1061,8 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 								System.out.println("++++++++++" + response2.optString("rigstatus").toString());
 								String rigstatus = response2.optString("update-status").toString().trim();
 								 String message = response.optString("message").toString().trim();
-								flag = mydb.updateRigdetails(objmodel, "sid", SID);
 								if (rigstatus.equalsIgnoreCase("allupdated")||rigstatus.equalsIgnoreCase("updated")) {
+									flag = mydb.updateRigdetails(objmodel, "sid", SID);
 									if(message.equalsIgnoreCase("Data fetched successfully")) {
 										flag = mydb.updateRigdetails(objmodel, "sid", SID);
 										AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
@@ -1085,12 +1108,18 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						loading.dismiss();
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						AlertDialog.Builder dlgAlert = new AlertDialog.Builder(updaterigdetails.this);
+						dlgAlert.setMessage("Unable to read the server response. Please try Again.");
+						dlgAlert.setTitle("Alert");
+						dlgAlert.setPositiveButton("OK", null);
+						dlgAlert.setCancelable(true);
+						dlgAlert.create().show();
 					}
 					loading.dismiss();
 				},
 				error -> VolleyLog.e("Error: ", error.getMessage()));
 		req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
-		Volley.newRequestQueue(this).add(req);
+		getRequestQueue().add(req);
 	}
 
 	public boolean Isvalidated() {
@@ -1435,7 +1464,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 				error -> VolleyLog.e("Error: ", error.getMessage())
 		);
 		req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-		Volley.newRequestQueue(this).add(req);
+		getRequestQueue().add(req);
 	}
 
 	public boolean isEmptyStringArray(String[] array) {
@@ -1708,7 +1737,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 				}
 		);
 		req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-		Volley.newRequestQueue(this).add(req);
+		getRequestQueue().add(req);
 	}
 	public void rigtype() {
 		Rigtypeinner.add(0,"Select Rig Type");
