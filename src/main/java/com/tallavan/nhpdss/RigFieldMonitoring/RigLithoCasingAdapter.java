@@ -68,7 +68,7 @@ public class RigLithoCasingAdapter extends RecyclerView.Adapter<RigLithoCasingAd
     public void onBindViewHolder(ExampleViewHolder holder, int position) {
             rig_fld_diary_casing currentItem = mList.get(position);
             // Summed again on every bind, so the scale always follows the list that filterList
-            // last set. A total of zero makes the row-height division throw ArithmeticException.
+            // last set. A total of zero gives a zero row height.
             int totalDepth = getTotalDepth(mList);
             int barHeight = graphHeight;
             int barWidth = 650;
@@ -83,11 +83,10 @@ public class RigLithoCasingAdapter extends RecyclerView.Adapter<RigLithoCasingAd
         Log.e(TAG, "onBindViewHolder getLithology_casingtype : " + currentItem.getCasing_type());
 
             // Row height is this segment's share of the total depth, scaled to the graph height
-            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, (Math.round(barHeight * diff / totalDepth)));
+            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(barWidth, totalDepth == 0 ? 0 : (Math.round(barHeight * diff / totalDepth)));
             Log.e(TAG,"percentage height: "+Math.round(getPercentage(currentItem,totalDepth,barHeight)* barHeight/100));
         // Types are matched by exact text against string resources, except "Others", which is a
-        // literal. A type that matches none of them keeps whatever background the recycled row
-        // last had.
+        // literal. A type that matches none of them gets no background.
         if (currentItem.getCasing_type().equals(mContext.getString(R.string.msblnak))){
             holder.llroot.setBackground(ContextCompat.getDrawable(mContext,R.drawable.mssteel3));
         }
@@ -109,6 +108,9 @@ public class RigLithoCasingAdapter extends RecyclerView.Adapter<RigLithoCasingAd
         }
         else if (currentItem.getCasing_type().equals("Others")){
             holder.llroot.setBackground(ContextCompat.getDrawable(mContext,R.drawable.mssteel2));
+        }
+        else {
+            holder.llroot.setBackground(null);
         }
 
 
@@ -141,7 +143,7 @@ public class RigLithoCasingAdapter extends RecyclerView.Adapter<RigLithoCasingAd
      */
     private int getPercentage(rig_fld_diary_casing currentItem , int totalDepth,int barHeight) {
                 int diff = Integer.parseInt(currentItem.getDepth_to())- Integer.parseInt(currentItem.getDepth_from());
-        int per = Math.round(diff * barHeight / totalDepth);
+        int per = totalDepth == 0 ? 0 : Math.round(diff * barHeight / totalDepth);
         return per;
     }
 
