@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.tallavan.nhpdss.R;
@@ -36,6 +37,7 @@ public class ResetPassActivity extends AppCompatActivity {
     private ActivityResetPassBinding mbinding;
     private Logic ulog;
     String Mobile;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class ResetPassActivity extends AppCompatActivity {
                     ulog.Alert(ResetPassActivity.this, "Alert", "Network Error Please try Again.");
                 });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     public void ReSendOTP() {
@@ -140,6 +142,21 @@ public class ResetPassActivity extends AppCompatActivity {
                     }
                 }, error -> ulog.Alert(ResetPassActivity.this, "Alert", "Network Error Please try Again."));
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
