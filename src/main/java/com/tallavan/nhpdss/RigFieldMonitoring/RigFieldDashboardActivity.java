@@ -206,11 +206,14 @@ public class RigFieldDashboardActivity extends AppCompatActivity  implements Vie
                 String lines = "Picture Size:640*480,0\n" +
                         "Preview Size:640*480,4\n" +
                         "Flash:OFF,0";
-                outputStream.write(lines);
+                try {
+                    outputStream.write(lines);
 
-                outputStream.close();
-                fileOut.flush();
-                fileOut.close();
+                    outputStream.close();
+                    fileOut.flush();
+                } finally {
+                    fileOut.close();
+                }
             }
 
 
