@@ -109,19 +109,8 @@ public class RegisterRigTest {
         assertEquals("Please fill all * the details", alertText());
         alert().dismiss();
 
-        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(1);
-        text(a, R.id.fname, "Asha");
-        text(a, R.id.mname, "R");
-        text(a, R.id.lname, "Patil");
+        fillApplicant(a);
         text(a, R.id.adharno, "123412341234");
-        text(a, R.id.faddress, "Shivajinagar");
-        text(a, R.id.pincode, "411001");
-        text(a, R.id.email, "asha@mail.example");
-        ((RadioButton) a.findViewById(R.id.btnyes)).setChecked(true);
-        text(a, R.id.firmname, "Patil Borewells");
-        text(a, R.id.firmgumasta, "GUM-1");
-        text(a, R.id.firaddress, "Shivajinagar");
-        text(a, R.id.fpincode, "411001");
         a.findViewById(R.id.btnsaveapplicant).performClick();
         awaitRequest("/rig/updateApplcntDtl", 1);
         assertEquals("Applicant Details Saved Successfully!", alertText());
@@ -215,6 +204,22 @@ public class RegisterRigTest {
                 .putExtra("Mobile", "9800000001").putExtra("flag", flag);
     }
 
+    /** Fills the applicant form's required fields but the Aadhaar number. */
+    private static void fillApplicant(Activity a) {
+        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(1);
+        text(a, R.id.fname, "Asha");
+        text(a, R.id.mname, "R");
+        text(a, R.id.lname, "Patil");
+        text(a, R.id.faddress, "Shivajinagar");
+        text(a, R.id.pincode, "411001");
+        text(a, R.id.email, "asha@mail.example");
+        ((RadioButton) a.findViewById(R.id.btnyes)).setChecked(true);
+        text(a, R.id.firmname, "Patil Borewells");
+        text(a, R.id.firmgumasta, "GUM-1");
+        text(a, R.id.firaddress, "Shivajinagar");
+        text(a, R.id.fpincode, "411001");
+    }
+
     private static void text(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
     }
@@ -241,18 +246,7 @@ public class RegisterRigTest {
         applicant_details a = Robolectric.buildActivity(applicant_details.class, tab(id, "1")).setup().get();
         await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
                 && ((Spinner) a.findViewById(R.id.fspnVillage)).getSelectedItem() != null);
-        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(1);
-        text(a, R.id.fname, "Asha");
-        text(a, R.id.mname, "R");
-        text(a, R.id.lname, "Patil");
-        text(a, R.id.faddress, "Shivajinagar");
-        text(a, R.id.pincode, "411001");
-        text(a, R.id.email, "asha@mail.example");
-        ((RadioButton) a.findViewById(R.id.btnyes)).setChecked(true);
-        text(a, R.id.firmname, "Patil Borewells");
-        text(a, R.id.firmgumasta, "GUM-1");
-        text(a, R.id.firaddress, "Shivajinagar");
-        text(a, R.id.fpincode, "411001");
+        fillApplicant(a);
         // The server fails the save (HTTP 500): its row of the rig can't be written.
         java.util.List<Map<String, Object>> rigs = RigTests.server.store().rows("rigs");
         rigs.set(rigs.indexOf(rig(RTO)), java.util.Collections.unmodifiableMap(rig(RTO)));
