@@ -74,6 +74,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
         } else {
 
             hitvillagerequest(talcode);
@@ -95,7 +96,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         districtadapter.setDropDownViewResource(R.layout.spinner_row);
         spnVillage.setAdapter(districtadapter);
-        spnVillage.getSelectedItem().toString();
+        if (spnVillage.getSelectedItem() != null) spnVillage.getSelectedItem().toString();
         String dist = objdatamodel.getVillagename();
         System.out.println("==village=======" + dist);
         if (!dist.equals(null) || !dist.equals("")) {
@@ -109,7 +110,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
                         spinnerPosition = districtadapter.getPosition(dist);
                         spnVillage.setSelection(spinnerPosition);
-                        strvillagename = P_Hash_Vill.get(spinnerPosition);
+                        strvillagename = spinnerArray.get(i);
                         break;
 
                     } else {
@@ -169,6 +170,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 listTal.add(new VillageCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
@@ -201,7 +203,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
                         spinnerPosition = districtadapter.getPosition(dist);
                         fspnVillage.setSelection(spinnerPosition);
-                        strfspnVillage = P_Hash_fVill.get(spinnerPosition);
+                        strfspnVillage = spinnerArray.get(i);
                         break;
 
                     } else {
@@ -249,13 +251,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        mydb.clearTableTaluka();
-
                         try {
                             System.out.println("Response : " + response);
                             try {
                                 JSONObject jsonObject = response;
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
+                                mydb.clearTableTaluka();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -313,7 +314,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedRequestQueue();
         requestQueue.add(req);
 
     }
@@ -327,13 +328,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(String s) {
-                        mydb.clearTableVillageMaster();
-
                         try {
 
                             System.out.println("Response : " + s);
                             try {
                                 JSONArray jsonArray = new JSONObject(s).getJSONArray("response");
+                                mydb.clearTableVillageMaster();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -395,7 +395,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -408,13 +408,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        mydb.clearTableFirmTaluka();
-
                         try {
                             System.out.println("Response : " + response);
                             try {
                                 JSONObject jsonObject = response;
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
+                                mydb.clearTableFirmTaluka();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -473,7 +472,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         req.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedRequestQueue();
         requestQueue.add(req);
 
     }
@@ -487,13 +486,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(String s) {
-                        mydb.clearTableFirmVillageMaster();
-
                         try {
 
                             System.out.println("Response : " + s);
                             try {
                                 JSONArray jsonArray = new JSONObject(s).getJSONArray("response");
+                                mydb.clearTableFirmVillageMaster();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -554,8 +552,17 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, 2, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = sharedRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private static RequestQueue sharedQueue;
+
+    private RequestQueue sharedRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedQueue;
     }
 
 
@@ -582,6 +589,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
 
         } else {
 
