@@ -99,6 +99,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 cursor1.moveToNext();
 
             }
+            cursor1.close();
         } else {
             // A null cursor means no firm states are stored locally. The user is asked to refresh,
             // and the spinner below is still built with no entries.
@@ -425,7 +426,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         talukanamearray = mydb.getarrayvalueMapping("talukaname", suniqueID,"RIGMAPPEDMASTER");
         villagenamearray = mydb.getarrayvalueMapping("villagename", suniqueID,"RIGMAPPEDMASTER");
         applicantmobilenoarray = mydb.getarrayvalueMapping("applicantmobileno",suniqueID, "RIGMAPPEDMASTER");
-        fnamearray = mydb.getarrayvalueMapping("fname","RIGMAPPEDMASTER");
+        fnamearray = mydb.getarrayvalueMapping("fname", suniqueID,"RIGMAPPEDMASTER");
         firmaddressarray = mydb.getarrayvalueMapping("firmaddress", suniqueID,"RIGMAPPEDMASTER");
         mnamearray = mydb.getarrayvalueMapping("rmname", suniqueID,"RIGMAPPEDMASTER");
         lnamearray = mydb.getarrayvalueMapping("lname", suniqueID,"RIGMAPPEDMASTER");
