@@ -16,6 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -59,6 +60,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
     int counter = 0;
     String FormStatus = "";
     TextView tv;
+    private RequestQueue requestQueue;
 
     public void getregisterRigInfo(String Rigno, final String ID, final String mobile, final String formStatus) {
         final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
@@ -138,6 +140,10 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     }
                                 }
 
+                                if (jsonArrayres.length() == 0) {
+                                    return;
+                                }
+
                                 Cursor cursor1 = mydb.getState();
                                 if (cursor1 != null) {
                                     if (cursor1.moveToFirst()) {
@@ -145,6 +151,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     } else {
                                         hitstaterequest();
                                     }
+                                    cursor1.close();
                                 }
 
                                 Cursor cursor = mydb.getFirmState();
@@ -154,6 +161,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     } else {
                                         hitfirmstaterequest();
                                     }
+                                    cursor.close();
                                 }
 
                                 ++counter;
@@ -180,7 +188,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 fmobile.setText(objdatamodel.getFirmmobile());
                                 landline.setText(objdatamodel.getLandline());
                                 fpincode.setText(objdatamodel.getFirmpincode());
-                                flandline.setText(objdatamodel.getLandline());
+                                flandline.setText(objdatamodel.getFirmlandline());
                                 femail.setText(objdatamodel.getFirmemail());
 
                                 firmgumasta.setText(objdatamodel.getFirmgumasta());
@@ -188,7 +196,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 System.out.println("formStatus====" + formStatus);
                                 getfirmrigtype();
 
-                                if (approve_sts_json.equals("{}") && approve_sts_json.equals("0")) {
+                                if (approve_sts_json.equals("{}") || approve_sts_json.equals("0")) {
                                     if (!updated_approve_sts_json.equals("{}")) {
                                         updated_approve_sts_json = updated_approve_sts_json.replace("''", "");
                                         System.out.println("removed / in updated_approve_sts_json======" + updated_approve_sts_json);
@@ -360,7 +368,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                                     flandline.setBackground(getDrawable(R.drawable.rededittext));
                                                     btnsaveapplicant.setEnabled(true);
                                                     btnsaveapplicant.setClickable(true);
-                                                } else if (ApplicantFulAdd.equals("false")) {
+                                                }
+                                                if (ApplicantFulAdd.equals("false")) {
                                                     faddress.setEnabled(true);
                                                     faddress.setBackground(getDrawable(R.drawable.rededittext));
                                                     state.setEnabled(true);
@@ -410,12 +419,24 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", error.getMessage());
+                pd.dismiss();
             }
         });
 
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1));
-        Volley.newRequestQueue(update_applicant_details.this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(update_applicant_details.this);
+        }
+        requestQueue.add(req);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
