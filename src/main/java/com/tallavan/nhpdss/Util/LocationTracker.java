@@ -84,6 +84,7 @@ public class LocationTracker implements LocationListener {
                     }
 
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                    location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
                     Log.d("Network", "Network");
                     if (locationManager != null) {
@@ -105,6 +106,7 @@ public class LocationTracker implements LocationListener {
                         }
 
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         Log.d("GPS Enabled", "GPS Enabled");
                         if (locationManager != null) {
                             if (location != null) {
