@@ -147,6 +147,9 @@ public class DynamicCameraActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
         setResult(1, new Intent().putExtra("MESSAGE", fileName));
         finish();

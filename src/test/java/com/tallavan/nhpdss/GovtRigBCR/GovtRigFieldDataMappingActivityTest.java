@@ -12,15 +12,24 @@ import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.settle;
 import static com.tallavan.nhpdss.RigFieldMonitoring.RigFieldTestSupport.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.tallavan.nhpdss.R;
+import com.tallavan.nhpdss.Util.Config;
+import com.tallavan.nhpdss.activity.DynamicCameraActivity;
 import com.tallavan.nhpdss.database.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -105,5 +114,22 @@ public class GovtRigFieldDataMappingActivityTest {
         geotag.findViewById(R.id.btnSave).performClick();
         assertEquals("Please fill all * the details", lastDialogMessage());
         assertEquals(List.of(), new DBHelper(geotag).getUnsendFileRigFieldData(GOVT_RIG, "0"));
+    }
+
+    /** A photo the camera screen could not write (its folder cannot be made) is not handed back as taken. */
+    @Test
+    public void aPhotoThatCouldNotBeWrittenIsNotReturned() throws Exception {
+        File folder = Config.rigFieldData;
+        Config.rigFieldData = new File(File.createTempFile("rigfield", ".txt"), "data");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicCameraActivity.class)
+                    .putExtra("uid", GOVT_RIG).putExtra("mappingType", "RIGFIELDMAP/TALLAVAN");
+            DynamicCameraActivity camera = Robolectric.buildActivity(DynamicCameraActivity.class, intent).setup().get();
+            camera.findViewById(R.id.captureButton).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+        } finally {
+            Config.rigFieldData = folder;
+        }
     }
 }
