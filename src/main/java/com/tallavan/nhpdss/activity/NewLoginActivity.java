@@ -29,6 +29,7 @@ import android.widget.ToggleButton;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -85,6 +86,14 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
 
     Constants constants ;
     private SessionManager sessionManager;
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -333,7 +342,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -419,7 +428,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 
@@ -586,7 +595,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
         req.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
     String getDeviceID(TelephonyManager phonyManager) {
@@ -709,10 +718,16 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(NewLoginActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(this).add(req);
+        getRequestQueue().add(req);
     }
 
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 import stubserver.Store;
 
@@ -61,6 +62,26 @@ public class LoginTest extends AccountsTestBase {
         waitFor("the alert", () -> "Invalid username or password".equals(alertMessage()));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(new DBHelper(app).CheckOneUserProfile());
+    }
+
+    @Test
+    public void aFailedWellApiLoginIsReported() throws Exception {
+        serverUser();
+        submit(MOBILE, PASSWORD);
+        long end = System.currentTimeMillis() + 20000;
+        while (store.lastRequest("loginuser") == null && System.currentTimeMillis() < end) Thread.sleep(10);
+        String port = System.getProperty("http.proxyPort");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed)); // the well API is unreachable
+        try {
+            waitFor("the alert", () -> "Network Error Please try Again.".equals(alertMessage()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
