@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -49,6 +50,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     ONEUSERMODEL obj = new ONEUSERMODEL();
     Button btn_changepwd,btnclose;
     Dialog dialog;
+    private RequestQueue requestQueue;
     boolean isinternetpresent;
     ToggleButton showPasswordToggle,showPasswordTogglecnf,showPasswordToggleold;
     @Override
@@ -366,11 +368,28 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(ProfileActivity.this);
+                dlgAlert.setMessage("Network Error Please try Again.");
+                dlgAlert.setTitle("Alert");
+                dlgAlert.setPositiveButton("OK", null);
+                dlgAlert.setCancelable(true);
+                dlgAlert.create().show();
             }
         });
         // Adding request to request queue
         req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-        Volley.newRequestQueue(ProfileActivity.this).add(req);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ProfileActivity.this);
+        }
+        requestQueue.add(req);
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     public boolean validation(){
         try {
