@@ -453,7 +453,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 
         RequestQueue mQueue;
-        mQueue = Volley.newRequestQueue(RegistrationActivity.this);
+        mQueue = getRequestQueue();
         mQueue.add(req);
     }
 
@@ -568,7 +568,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 
         RequestQueue mQueue;
-        mQueue = Volley.newRequestQueue(RegistrationActivity.this);
+        mQueue = getRequestQueue();
         mQueue.add(req);
     }
 
@@ -821,6 +821,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             public void onErrorResponse(VolleyError error) {
                 pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
+                ulog.Alert(RegistrationActivity.this, "Alert", "Network Error Please try Again.");
             }
         });
         int socketTimeout = 5000;//5 seconds
@@ -832,8 +833,18 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 
         RequestQueue mQueue;
-        mQueue = Volley.newRequestQueue(RegistrationActivity.this);
+        mQueue = getRequestQueue();
         mQueue.add(req);
+    }
+
+
+    private static RequestQueue sQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sQueue;
     }
 
 
@@ -997,7 +1008,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
 
         RequestQueue mQueue;
-        mQueue = Volley.newRequestQueue(RegistrationActivity.this);
+        mQueue = getRequestQueue();
         mQueue.add(req);
     }
 }
