@@ -49,7 +49,7 @@ public class SplashScreen extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-
+        timer.cancel();
         finish();
     }
 }
