@@ -239,6 +239,9 @@ public class Camera2Activity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            camera2Manager.closeCamera();
+            finish();
+            return;
         }
         camera2Manager.closeCamera();
         setResult(1, new Intent().putExtra("MESSAGE", fileName));
