@@ -19,6 +19,7 @@ public class OrientationHelper implements SensorEventListener {
     private Sensor accelerometer;
     private Sensor magnetometer;
     private int currentOrientation = -1; // Default is unknown
+    private OrientationEventListener orientationEventListener;
 
     // Variables to store sensor values
     private float[] accelerometerReading = new float[3];
@@ -31,7 +32,7 @@ public class OrientationHelper implements SensorEventListener {
         initializeSensors();
         // Orientation tracking starts here, whether or not registerSensors is called. It is
         // enabled only when the device can report orientation.
-        OrientationEventListener orientationEventListener = new OrientationEventListener(context) {
+        orientationEventListener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
                 currentOrientation = calculateScreenOrientation(orientation);
@@ -53,6 +54,9 @@ public class OrientationHelper implements SensorEventListener {
     }
 
     public void registerSensors() {
+        if (orientationEventListener.canDetectOrientation()) {
+            orientationEventListener.enable();
+        }
         // Registers nothing unless both sensors exist, since the rotation matrix needs a reading
         // from each.
         if (accelerometer != null && magnetometer != null) {
@@ -64,6 +68,7 @@ public class OrientationHelper implements SensorEventListener {
     public void unregisterSensors() {
         // Removes this listener from every sensor it was registered with.
         sensorManager.unregisterListener(this);
+        orientationEventListener.disable();
     }
 
     @Override
