@@ -34,6 +34,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "rigtype", "rig_reg_id", "struck_depth_from", "struck_depth_to", "struck_yeild_lph","remark","depth","imagerig" },
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -46,13 +47,16 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setStruck_depth_to(cursor.getString(5));
                     obj.setStruckyeild_lph(cursor.getString(6));
                     obj.setStruckRemarks(cursor.getString(7));
-                    obj.setRigdepth(cursor.getString(7));
-                    obj.setRigimage(cursor.getString(8));
+                    obj.setRigdepth(cursor.getString(8));
+                    obj.setRigimage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,6 +82,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "rigtype", "rig_reg_id", "struck_depth_from", "struck_depth_to", "struck_yeild_lph","remark","depth","imagerig" },
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -90,13 +95,16 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setStruck_depth_to(cursor.getString(5));
                     obj.setStruckyeild_lph(cursor.getString(6));
                     obj.setStruckRemarks(cursor.getString(7));
-                    obj.setRigdepth(cursor.getString(7));
-                    obj.setRigimage(cursor.getString(8));
+                    obj.setRigdepth(cursor.getString(8));
+                    obj.setRigimage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,6 +285,7 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             // the last row read wins
             if (cursor.moveToFirst()) {
                 do {
@@ -288,6 +297,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setEmailid(cursor.getString(7));
                     obj.setMobilenumber(cursor.getString(8));
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
@@ -306,8 +318,9 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
 
             SQLiteDatabase db= this.getWritableDatabase();
-            Cursor cursor = db.rawQuery( "Select distinct(Villageaname ,Villagecode) from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 });
-            System.out.println(db.rawQuery( "Select distinct(Villageaname ,Villagecode) from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 }));
+            Cursor cursor = db.rawQuery( "Select distinct Villageaname ,Villagecode from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 });
+            System.out.println(cursor);
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -316,6 +329,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     sendingdatetList.add(sendidate);
 
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
 
@@ -403,6 +419,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, new String[] { aquifier });
+            try {
             if (cursor.moveToFirst()) {
                 do {
 
@@ -410,6 +427,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     sendingdatetList.add(sendidate);
 
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
 
@@ -437,6 +457,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "lithology_depth_from","lithology_depth_to" , "rig_reg_id", "lithology_principleaquifiercode","lithology_rocktype","lithology_rigDepth","lithology_casingtype","lithology_yeild_lph","imagerig","soiltype"},
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -467,6 +488,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 while (cursor.moveToNext());
 
             }
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("obj items are==="+e.getMessage());
@@ -491,6 +515,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "lithology_depth_from","lithology_depth_to" , "rig_reg_id", "lithology_principleaquifiercode","lithology_rocktype","lithology_rigDepth","lithology_casingtype","lithology_yeild_lph","imagerig","lithology_remark","soiltype"},
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -521,6 +546,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 while (cursor.moveToNext());
 
             }
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("obj items are==="+e.getMessage());
@@ -544,6 +572,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "rigtype", "rig_fld_diary_id", "depth_from", "depth_to", "casing_type","casing_remark","casing_rigDepth","imagerig" },
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -556,13 +585,16 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setDepth_to(cursor.getString(5));
                     obj.setCasing_type(cursor.getString(6));
                     obj.setCasing_type_remrak(cursor.getString(7));
-                    obj.setCasing_RigDepth(cursor.getString(7));
-                    obj.setCasing_RigImage(cursor.getString(8));
+                    obj.setCasing_RigDepth(cursor.getString(8));
+                    obj.setCasing_RigImage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -587,6 +619,7 @@ public class DBHelper extends SQLiteOpenHelper {
                             "rigtype", "rig_fld_diary_id", "depth_from", "depth_to", "casing_type","casing_remark","casing_rigDepth","imagerig" },
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -599,13 +632,16 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setDepth_to(cursor.getString(5));
                     obj.setCasing_type(cursor.getString(6));
                     obj.setCasing_type_remrak(cursor.getString(7));
-                    obj.setCasing_RigDepth(cursor.getString(7));
-                    obj.setCasing_RigImage(cursor.getString(8));
+                    obj.setCasing_RigDepth(cursor.getString(8));
+                    obj.setCasing_RigImage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
