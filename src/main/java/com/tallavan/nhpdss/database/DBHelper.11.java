@@ -312,6 +312,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
             e.printStackTrace();
@@ -339,6 +340,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         System.out.println("lasttodepth is===" + lastfromdepth);
         return lastfromdepth;
     }
@@ -360,6 +362,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         System.out.println("lasttodepth is===" + lastfromdepth);
         return lastfromdepth;
     }
@@ -448,6 +451,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     imgStr = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             imgStr = "";
@@ -478,6 +482,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     img = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             imgStr = firststring + img;
             db.close();
         } catch (Exception e) {
@@ -504,6 +509,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     img = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             imgStr = firststring+img;
             db.close();
         } catch (Exception e) {
@@ -573,6 +579,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
             e.printStackTrace();
@@ -603,6 +610,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -630,6 +638,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -700,6 +709,7 @@ public class DBHelper extends SQLiteOpenHelper {
             String MY_QUERY = "DELETE FROM tbl_govtrig_info";
             db.execSQL(MY_QUERY);
             db.close();
+            rval = true;
 
 
         } catch (Exception ex) {
@@ -735,6 +745,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             System.out.println("Exception in getUnsent list " + e.getMessage());
