@@ -73,6 +73,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // writable handle.
             db.execSQL("DELETE FROM nhpwellmaster");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -89,6 +90,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // as they are.
             db.execSQL("DELETE FROM tbl_rig_field_data_download");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -104,6 +106,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // This empties the downloaded government rig field data only.
             db.execSQL("DELETE FROM tbl_govtrig_field_data_download");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -120,6 +123,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // deleteDownloadData.
             db.execSQL("DELETE FROM updnhpwellmaster");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -219,6 +223,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setPassword(cursor.getString(6));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -241,6 +246,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -288,6 +294,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setKEY_createriginfo(cursor.getString(21));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -310,6 +317,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -335,6 +343,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -354,6 +363,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 do {
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getDistrictCode function : "+e.getMessage());
@@ -393,6 +403,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     obj.setDrafted(cursor.getString(16));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getDistrictCode function : "+e.getMessage());
@@ -437,6 +448,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -461,6 +473,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         } finally {
             db.endTransaction();
             db.close();
@@ -484,6 +497,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         } finally {
             db.endTransaction();
             db.close();
@@ -515,6 +529,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -548,6 +563,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -580,6 +596,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -612,6 +629,7 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
