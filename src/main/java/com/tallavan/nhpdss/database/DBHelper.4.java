@@ -72,6 +72,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				
 			}
+			cursor.close();
 				} catch (Exception e) {
 			e.printStackTrace() ;
 			System.out.println("*******************Exception in getPointInfo : "
@@ -128,6 +129,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				System.out.println("In get Point exit ********************");
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace() ;
 			System.out.println("*******************Exception in getPointInfo : "
@@ -295,6 +297,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -330,6 +333,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -393,6 +397,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -417,6 +422,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -463,6 +469,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -487,6 +494,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -509,6 +517,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -537,6 +546,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -557,6 +567,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -582,6 +593,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -613,6 +625,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			obj.put("officername", "");
@@ -761,6 +774,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -781,6 +795,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -802,6 +817,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -834,6 +850,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					System.out.println("Image name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
 			e.printStackTrace();
