@@ -35,6 +35,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					System.out.println("BACTPNR name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -64,6 +65,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					System.out.println("CHEMPNR name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -95,6 +97,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					System.out.println("Image name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -120,6 +123,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					vl = true;
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			vl = false;
 			ex.printStackTrace();
@@ -143,6 +147,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					vl = true;
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			vl = false;
 			ex.printStackTrace();
@@ -182,12 +187,11 @@ public class DBHelper extends SQLiteOpenHelper {
 			cv.put("PARAPET_YN", obj.getPARA_YN());
 			cv.put("EXIST_OBW", obj.getWelltype());
 
-			// rval only reports that no exception was thrown. The row id returned by insert is not
-			// inspected, so this returns true even when insert gives -1.
-			db.insert("nhpwellmaster", null, cv);
+			// rval is true only when insert returns a row id; -1 means the insert failed.
+			long res = db.insert("nhpwellmaster", null, cv);
 			System.out.println("***********Data inserting : ******** Successfully : " + cv);
 
-			rval = true;
+			rval = res != -1;
 			db.close();
 		} catch (Exception e) {
 			System.out.println("Exception in addUser : " + e);
@@ -253,6 +257,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			// Any exception also yields "", so callers cannot tell a failure from a missing row.
@@ -279,6 +284,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -304,6 +310,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -329,6 +336,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -368,7 +376,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			cv.put("PARAPET_HT", obj.getPARA_HEIGHT());
 			cv.put("PARAPET_YN", obj.getPARA_YN());
 
-			// As in addDownloadrecord, the insert result is not inspected, and this table gets no
+			// Unlike addDownloadrecord, the insert result is not inspected, and this table gets no
 			// EXIST_OBW value.
 			db.insert("updnhpwellmaster", null, cv);
 			System.out.println("***********Data inserting : ******** Successfully : " + cv);
@@ -456,6 +464,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			System.out.println("Last Download Information " + ex.getMessage());
 			ex.printStackTrace();
@@ -483,6 +492,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					user.setMobilenumber(cursor.getString(4));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception ex) {
 			System.out.println("Last Download Information " + ex.getMessage());
@@ -507,6 +517,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -531,6 +542,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -555,6 +567,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -583,6 +596,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -609,6 +623,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
 			e.printStackTrace();
