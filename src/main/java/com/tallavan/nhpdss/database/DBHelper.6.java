@@ -27,9 +27,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Builds one JSON object for a well mapping identified by filename, merging the matching
-     * swlmapped, nhpbactmapped and nhpchemmapped rows. Only the three sender puts can throw
-     * JSONException out of this method; any exception inside the try is swallowed and the object
-     * is returned with just the keys put before the failure.
+     * swlmapped, nhpbactmapped and nhpchemmapped rows. Any exception inside the try closes the
+     * database and is thrown out of this method as a JSONException.
      */
     public String getFileData(String f_name) throws JSONException {
 
@@ -81,8 +80,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     jsonObject.put("remark", cursor.getString(20));
                     // The image text is URL-encoded in UTF-8 and then every '%' is removed, so
                     // "a+b=" becomes "a%2Bb%3D" and is sent as "a2Bb3D"; a space becomes '+'. A
-                    // NULL image column makes encode throw, and the catch below then returns only
-                    // the keys put so far.
+                    // NULL image column makes encode throw, and the catch below then fails the
+                    // whole build.
                     jsonObject.put("imageswl", URLEncoder.encode(cursor.getString(21), "utf-8").replace("%", ""));
                     System.out.println("==cursor.getString(21)====" + URLEncoder.encode(cursor.getString(21), "utf-8").replace("%", "").length());
                     jsonObject.put("accuracy", cursor.getString(22));
@@ -91,6 +90,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // Bacteriological fields go into the same object; the well code goes under
             // "bactobwcode" so it does not replace the "OBWCODE" already taken from swlmapped.
@@ -109,8 +109,9 @@ public class DBHelper extends SQLiteOpenHelper {
                     jsonObject.put("bactpnr", cursorBact.getString(5));
 
 
-                } while (cursor.moveToNext());
+                } while (cursorBact.moveToNext());
             }
+            cursorBact.close();
 
             // Chemical fields are merged the same way, with the well code under "chemobwcode".
             Cursor cursorchem = db
@@ -128,12 +129,15 @@ public class DBHelper extends SQLiteOpenHelper {
                     jsonObject.put("chempnr", cursorchem.getString(5));
 
 
-                } while (cursor.moveToNext());
+                } while (cursorchem.moveToNext());
             }
+            cursorchem.close();
             System.out.println(jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -197,10 +201,13 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
-            System.out.println("cursor.getString(26)" + cursor.getString(26).toString() + "=====" + jsonObject.toString());
+            cursor.close();
+            System.out.println("cursor.getString(26)" + jsonObject.optString("labcode") + "=====" + jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -264,10 +271,13 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             System.out.println(jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -331,10 +341,13 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -386,7 +399,7 @@ public class DBHelper extends SQLiteOpenHelper {
             db.close();
             if (r > 0)
                 rval = true;
-            System.out.println(" MIS Data Inserted " + obj.getAccuracy().toString() + "obj.getAccuracy()" + values);
+            System.out.println(" MIS Data Inserted " + obj.getAccuracy() + "obj.getAccuracy()" + values);
         } catch (Exception ex) {
             System.out.println("Exception in addMID_DATA : " + ex);
             rval = false;
