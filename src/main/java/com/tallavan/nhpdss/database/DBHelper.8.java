@@ -387,6 +387,7 @@ public class DBHelper extends SQLiteOpenHelper                                  
                                   String distcode) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
+        boolean success = true;
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("statename", DistrictName);
@@ -396,12 +397,13 @@ public class DBHelper extends SQLiteOpenHelper                                  
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues", "Error while trying to add post to database");
+            success = false;
         } finally {
             db.endTransaction();
             db.close();
         }
 
-        return true;
+        return success;
     }
 
     /**
@@ -623,10 +625,10 @@ public class DBHelper extends SQLiteOpenHelper                                  
             values.put("username", obj.getKEY_username());
             values.put("permission", obj.getKEY_permission());
             // Inserting Row
-            db.insert("mst_oneuser", null, values);
+            long rowId = db.insert("mst_oneuser", null, values);
             System.out.println("values : " + values + "========" + obj.getKEY_OFFICERNAME() + "========" + obj.getKEY_role_is_deleted() + "========" + obj.getKEY_userLoginID());
             db.close(); // Closing database connection
-            bval = true;
+            bval = rowId != -1;
         } catch (Exception e) {
             System.out.println("Exception in addONEUser : "+e);
             bval = false;
@@ -639,7 +641,7 @@ public class DBHelper extends SQLiteOpenHelper                                  
 
     /**
      * Updates RIGMAPPEDMASTER rows chosen by SID and updateddate with the fields of obj. The sid
-     * column is also overwritten from obj.getSID().
+     * column keeps its value; callers leave obj.getSID() unset here.
      */
     public boolean UpdateMappedData(DataModel obj,String SID,String updateddate) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -655,7 +657,7 @@ public class DBHelper extends SQLiteOpenHelper                                  
             contentValues.put("lname", obj.getLname());
             contentValues.put("adharno", obj.getAdharno());
             contentValues.put("ismahaapplicant", obj.getIsmahaapplicant());
-            contentValues.put("faddress", obj.getFirmaddress());
+            contentValues.put("faddress", obj.getFaddress());
             contentValues.put("landmark", obj.getLnandmark());
             contentValues.put("state", obj.getState());
             contentValues.put("districtname", obj.getDistrictname());
@@ -669,7 +671,7 @@ public class DBHelper extends SQLiteOpenHelper                                  
             contentValues.put("firmaddress", obj.getFirmaddress());
             contentValues.put("firmLandmark", obj.getFirmLandmark());
             contentValues.put("firmstate", obj.getFirmstate());
-            contentValues.put("firmdistrict", obj.getFirmdistname());
+            contentValues.put("firmdistrict", obj.getFirmdistrict());
             contentValues.put("firmstate", obj.getFirmstate());
             contentValues.put("firmtaluka", obj.getFirmtalukaname());
             contentValues.put("firmvillagename", obj.getFirmVillage());
@@ -687,13 +689,13 @@ public class DBHelper extends SQLiteOpenHelper                                  
             contentValues.put("fad", obj.getFad());
             contentValues.put("filename", obj.getFilename());
             contentValues.put("rigtype", obj.getRigtype());
-            contentValues.put("sid", obj.getSID());
 
             // A row matches only when both sid and regdate equal the given strings. The count of
             // matched rows is not checked, so success reflects only that no exception was thrown.
             db.update("RIGMAPPEDMASTER", contentValues, "sid = ? and regdate = ?",
                     new String[] { SID, updateddate });
             System.out.println("Values to get updated in mapped ====" + contentValues);
+            db.setTransactionSuccessful();
 
 
             success = true;
@@ -720,9 +722,10 @@ public class DBHelper extends SQLiteOpenHelper                                  
         // is one of '0' to '5' or 'D' are read.
         String selectQuery = " SELECT " + parameter + " FROM " + tablename + " where formstatus='0' OR formstatus='1' OR formstatus='2' OR formstatus='3' OR formstatus='4' OR formstatus='5'OR formstatus= 'D'";
         System.out.println(selectQuery);
+        Cursor cursor = null;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, null);
+            cursor = db.rawQuery(selectQuery, null);
 
             // Only the first selected column is read. No rows, or an exception, gives an empty
             // list rather than null.
@@ -735,6 +738,10 @@ public class DBHelper extends SQLiteOpenHelper                                  
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
             return sendingdatetList;
     }
