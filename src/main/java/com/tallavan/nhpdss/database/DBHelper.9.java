@@ -41,6 +41,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,6 +64,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,6 +87,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,6 +215,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     System.out.println("22222222"+bytesImage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
