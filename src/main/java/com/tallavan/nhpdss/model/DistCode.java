@@ -50,7 +50,7 @@ public class DistCode {
     public boolean equals(Object obj) {
         if (obj instanceof DistCode) {
             DistCode c = (DistCode) obj;
-            if (c.getDistName().equals(distName) && c.getDistCode() == distCode ) return true;
+            if (c.getDistName().equals(distName) && (c.getDistCode() == null ? distCode == null : c.getDistCode().equals(distCode)) ) return true;
         }
 
         return false;
