@@ -54,7 +54,7 @@ public class TalukaCode {
 	public boolean equals(Object obj) {
         if(obj instanceof DistCode){
         	DistCode c = (DistCode) obj;
-            if( c.getDistName().equals( this.talukaName ) && c.getDistCode() == this.talukaCode)          
+            if( c.getDistName().equals( this.talukaName ) && java.util.Objects.equals( c.getDistCode(), this.talukaCode ))          
                 return true;
             }
         return false; 
