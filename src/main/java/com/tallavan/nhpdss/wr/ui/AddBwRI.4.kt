@@ -105,9 +105,8 @@ class AddBwRI : AppCompatActivity() {
         }
 
         binding.tvTaluka.setOnClickListener {
-            // selectedDisttID is lateinit, so it must hold a value (possibly empty) before this
-            // tap. An empty ID shows the prompt instead of loading talukas.
-            if (selectedDisttID.length > 0) {
+            // An unset or empty district ID shows the prompt instead of loading talukas.
+            if (::selectedDisttID.isInitialized && selectedDisttID.length > 0) {
                 getTalukasData(selectedDisttID)
             } else {
                 Toast.makeText(this, "" + resources.getString(R.string._plz_select_distt), Toast.LENGTH_LONG).show()
@@ -123,9 +122,8 @@ class AddBwRI : AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            // Villages load only while talukTableList has entries. selectedGpID is passed as it
-            // stands and must already be assigned.
-            if (talukTableList.size > 0) {
+            // Villages load only once a gram panchayat has been selected.
+            if (::selectedGpID.isInitialized && selectedGpID.length > 0) {
                 getVillageData(selectedGpID)
             } else {
                 Toast.makeText(this, "" + resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
@@ -145,20 +143,14 @@ class AddBwRI : AppCompatActivity() {
             Utill.observeOnce(mBorwellDBVM.getBorewellsByEmail(email), this@AddBwRI) {
                 val mProvinsList = it
                 it.size
-                // The ID is assigned 100 ms after the observer fires, not when the stored list
-                // arrives.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    mobileUniqueID =
-                        Constants.getMobileUniqueID(
-                            userID,
-                            selectedVillageID,
-                            mProvinsList.size
-                        )
-                }, 100)
-
-            }
-            // This posts 100 ms after the click and does not wait for the observeOnce callback
-            // above, so the two posted blocks are not ordered by their sources.
+                // The ID is assigned when the stored list arrives.
+                mobileUniqueID =
+                    Constants.getMobileUniqueID(
+                        userID,
+                        selectedVillageID,
+                        mProvinsList.size
+                    )
+            // This posts 100 ms after the stored list arrives, once the ID above is set.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (validation()) {
                     // Several fields are parsed here and throw on bad input. etPersonEngaged must
@@ -265,16 +257,16 @@ class AddBwRI : AppCompatActivity() {
                         isLocal = true,
                         updated = false
                     )
-                    // latestBorwell is observed after the insert is issued, and a result counts
-                    // only once it carries a non-empty stateUniqueID.
+                    // latestBorwell is read once after the insert is issued, and the result counts
+                    // only if it carries a non-empty stateUniqueID.
                     mBorwellDBVM.insertBorewell(mBorewellTableEntity)
 
-                    // Each submit adds another observer with this activity as owner, so earlier
-                    // observers from repeated submits stay active until the activity is destroyed.
-                    mBorwellDBVM.latestBorwell.observe(this) {
+                    // Each submit reads the latest record and the local count once, so no
+                    // observer outlives the save it reports on.
+                    Utill.observeOnce(mBorwellDBVM.latestBorwell, this@AddBwRI) {
                         if (it.stateUniqueID.isNotEmpty()) {
 
-                            mBorwellDBVM.localBorwellCount.observe(this, Observer {
+                            Utill.observeOnce(mBorwellDBVM.localBorwellCount, this@AddBwRI) {
 
                                 // A count of 0 is reported as failure. Exactly 3 local records
                                 // shows a snackbar and leaves the screen open. Any other non-zero
@@ -288,11 +280,12 @@ class AddBwRI : AppCompatActivity() {
                                 } else {
                                     falseSnackLong("${it.size} ${resources.getString(R.string.borwell_created)}")
                                 }
-                            })
+                            }
                         }
                     }
                 }
             }, 100)
+            }
 
 
         }
@@ -391,22 +384,19 @@ class AddBwRI : AppCompatActivity() {
     }
 
     /**
-     * The camera opens only when every listed permission is granted. A partial grant does nothing,
-     * and nothing is shown to the user.
+     * The camera (or the signature pad) opens only when every listed permission is granted. A
+     * partial grant does nothing, and nothing is shown to the user.
      */
     private fun myPermissions33Above(type: Int) {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_VIDEO
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
+                        if (type == REQUEST_IMAGE_SIGN) openSignatureDialog() else dispatchTakePictureIntent(type)
                     }
                 }
 
@@ -461,7 +451,7 @@ class AddBwRI : AppCompatActivity() {
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
+                        if (type == REQUEST_IMAGE_SIGN) openSignatureDialog() else dispatchTakePictureIntent(type)
                     }
                 }
 
