@@ -118,6 +118,7 @@ class AddBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -162,6 +163,7 @@ class AddBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -214,9 +216,12 @@ class AddBwRI : AppCompatActivity() {
         var bytearrayoutputstream = ByteArrayOutputStream()
         mapBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream)
         var byterray: ByteArray = bytearrayoutputstream.toByteArray()
-        sourceFileOutputStream.write(byterray)
-        sourceFileOutputStream.flush()
-        sourceFileOutputStream.close()
+        try {
+            sourceFileOutputStream.write(byterray)
+            sourceFileOutputStream.flush()
+        } finally {
+            sourceFileOutputStream.close()
+        }
         bytearrayoutputstream.close()
         image.toURI()
 
@@ -321,9 +326,12 @@ class AddBwRI : AppCompatActivity() {
             var bytearrayoutputstream = ByteArrayOutputStream()
             mapBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream)
             var byterray: ByteArray = bytearrayoutputstream.toByteArray()
-            sourceFileOutputStream.write(byterray)
-            sourceFileOutputStream.flush()
-            sourceFileOutputStream.close()
+            try {
+                sourceFileOutputStream.write(byterray)
+                sourceFileOutputStream.flush()
+            } finally {
+                sourceFileOutputStream.close()
+            }
             bytearrayoutputstream.close()
             val signatureUri: URI = image.toURI()
             Log.e(TAG, "openSignatureDialog signatureUri : $signatureUri")
