@@ -214,7 +214,7 @@ class AddBwRI : AppCompatActivity() {
 
         // Water level may equal depth but not exceed it. With depth 10, a level of 10 passes and
         // 10.5 fails.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble() ) {
+        if (binding.etCurrWaterLevel.text.toString().toDoubleOrNull()?.let { it > binding.etDepthMeter.text.toString().toDouble() } ?: true) {
 
             binding.etCurrWaterLevel.error =  resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
