@@ -165,15 +165,20 @@ class AddBwRI : AppCompatActivity() {
     }
 
     private fun getVillageData() {
-        // Cleared only once for all queries. Every observer below appends, so the list combines
-        // the villages of every gpTableList entry.
+        // Each observer below keeps the latest result of its entry, so the list combines the
+        // villages of every gpTableList entry.
         villageTableList.clear()
-        for (obj in gpTableList) {
+        val villagesByGp = arrayOfNulls<Collection<VillageTable>>(gpTableList.size)
+        for ((index, obj) in gpTableList.withIndex()) {
             mVillageDBVM.getVillagesByGpID(obj.id)
                 .observe(this@AddBwRI) {
-                    // Appends without clearing, so an entry that emits again adds its villages a
-                    // second time.
-                    villageTableList.addAll(it)
+                    // Replaces this entry's villages and rebuilds the list, so an entry that
+                    // emits again does not add its villages a second time.
+                    villagesByGp[index] = it
+                    villageTableList.clear()
+                    for (villages in villagesByGp) {
+                        if (villages != null) villageTableList.addAll(villages)
+                    }
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
                 }
