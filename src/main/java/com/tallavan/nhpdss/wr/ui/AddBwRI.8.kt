@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -50,12 +51,12 @@ class AddBwRI : AppCompatActivity() {
     var dialogShownOnce: Boolean = false
 
     /**
-     * These must be assigned before the matching get method runs, because the observers clear and
-     * refill them in place.
+     * These start empty, and the observers clear and refill them in place.
      */
-    private lateinit var disttTableList: MutableList<DisttTable>
-    private lateinit var talukTableList: MutableList<TalukTable>
-    private lateinit var gpTableList: MutableList<GpTable>
+    private var disttTableList: MutableList<DisttTable> = mutableListOf()
+    private var talukTableList: MutableList<TalukTable> = mutableListOf()
+    private var gpTableList: MutableList<GpTable> = mutableListOf()
+    private var gpSource: LiveData<*>? = null
 
 
     /**
@@ -142,9 +143,11 @@ class AddBwRI : AppCompatActivity() {
      * NumberFormatException.
      */
     internal fun getGpData(selectedTalukID: String) {
+        gpSource?.removeObservers(this)
         val gPsByTalukId = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
-        // Each call adds another observer, and every emission opens a new gram panchayat dialog
-        // with the refilled list.
+        gpSource = gPsByTalukId
+        // Each call replaces the previous taluka's observer, and every emission opens a new gram
+        // panchayat dialog with the refilled list.
         gPsByTalukId.observe(this) {
             gpTableList.clear()
             // setGPData receives this same list instance, so a later emission also changes the
@@ -287,11 +290,13 @@ class AddBwRI : AppCompatActivity() {
                     // Loads gram panchayats for the new taluka; their picker opens when the query
                     // emits.
                     getGpData(selectedTalukID)
-                    // Only the gram panchayat level is reset here; the village selection keeps its
-                    // value.
+                    // The gram panchayat and village levels are reset here.
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -309,6 +314,9 @@ class AddBwRI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
 
         }
         if (!dialog.isShowing) {
@@ -371,11 +379,17 @@ class AddBwRI : AppCompatActivity() {
                     dialog.dismiss()
                     dialogShownOnce = false
                     binding.tvDistt.text = model.name
-                    // Only the taluka level is reset here; gram panchayat and village keep their
-                    // values. Unlike a taluka pick, this does not load the next list.
+                    // The taluka, gram panchayat and village levels are reset here. Unlike a taluka
+                    // pick, this does not load the next list.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -392,6 +406,12 @@ class AddBwRI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
 
