@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Environment
 import android.widget.DatePicker
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -75,6 +76,11 @@ class AddBwRI : AppCompatActivity() {
         }
     }
 
+    private fun getCal(): Calendar {
+        if (cal == null) cal = Calendar.getInstance()
+        return cal!!
+    }
+
     private fun updateDateInView() {
         val myFormat = "yyyy-MM-dd"
         val sdf = SimpleDateFormat(myFormat, Locale.US)
@@ -115,14 +121,14 @@ class AddBwRI : AppCompatActivity() {
             try {
                 val extBaseDir =
                     Environment.getExternalStorageDirectory()
-                // This path must match the one checked in logoutNav, or navigation after logout
-                // never happens.
                 val folder = File(extBaseDir.absoluteFile.toString() + "/NHP")
                 if (folder.exists()) {
                     println("File Exist" + folder)
                     // deleteRecursively can stop partway and leave some files. A failure here is
-                    // only printed, and logout continues.
-                    folder.deleteRecursively()
+                    // shown to the user, and logout continues.
+                    if (!folder.deleteRecursively()) {
+                        Toast.makeText(context, "Could not delete local files", Toast.LENGTH_LONG).show()
+                    }
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -153,20 +159,14 @@ class AddBwRI : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir =
-            Environment.getExternalStorageDirectory()
-        val folder = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is gone. If the recursive delete failed and
-        // left the folder behind, the user stays on this screen with the session already cleared.
-        if (!folder.exists()) {
-
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
-            // cannot return to this form after logout.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // Navigation happens whether or not the NHP folder is gone, since the session is already
+        // cleared; a failed delete has been shown to the user.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
+        // cannot return to this form after logout.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
 
