@@ -35,6 +35,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.core.view.drawToBitmap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -132,6 +133,7 @@ class AddBwRI : AppCompatActivity() {
      * UninitializedPropertyAccessException.
      */
     private var gpTableList : MutableList<GpTable> = ArrayList()
+    private var gpSource: LiveData<*>? = null
     private var villageTableList : MutableList<VillageTable> = ArrayList()
     val geomDatalist: MutableList<String> = ArrayList()
     private var selectedOwnerType: String = ""
@@ -393,7 +395,7 @@ class AddBwRI : AppCompatActivity() {
                             resources.getString(R.string.plz_enter) + " " +
                                     Constants.removeSymbol(this@AddBwRI, resources.getString(R.string._depth))
                         )
-                    } else if (s.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+                    } else if (binding.etDepthMeter.text.toString().toDoubleOrNull()?.let { s.toString().toDouble() > it } == true) {
                         // Water level can't be deeper than the well itself
                         Constants.showAlertForValidation(
                             this@AddBwRI,
@@ -705,9 +707,9 @@ class AddBwRI : AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            // Villages load only while talukTableList has entries. selectedGpID is passed as it
+            // Villages load only once a gram panchayat is selected. selectedGpID is passed as it
             // stands and must already be assigned.
-            if (talukTableList.size > 0) {
+            if (selectedGpID.length > 0) {
                 getVillageData(selectedGpID)
             } else {
                 Toast.makeText(this, "" + resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
@@ -723,29 +725,22 @@ class AddBwRI : AppCompatActivity() {
             val phone = "${sessionManager.phone["key_mobile"]}"
 
             Runtime.getRuntime().gc()
-            // The unique ID is built from the count of wells already stored for this user
-            mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this@AddBwRI) {
-                val mProvinsList = it
-                it.size
-                // The ID is assigned 100 ms after the observer fires, not when the stored list
-                // arrives.
-                Handler(Looper.getMainLooper()).postDelayed({
+            // This posts 100 ms after the click. A valid form is saved only once the stored list
+            // below has arrived, so the record carries the ID assigned from it.
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (validation()) {
+                    // The unique ID is built from the count of wells already stored for this user
+                    mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this@AddBwRI) {
                     mobileUniqueID =
                         Constants.getMobileUniqueID(
                             userID,
                             selectedVillageID,
-                            mProvinsList.size
+                            it.size
                         )
-                }, 100)
-
-            }
-            // This posts 100 ms after the click and does not wait for the observeOnce callback
-            // above, so the two posted blocks are not ordered by their sources.
-            Handler(Looper.getMainLooper()).postDelayed({
-                if (validation()) {
-                    // Several fields are parsed here and throw on bad input. etPersonEngaged must
-                    // be an integer. etWaterReqForIndustry is read as a double and truncated, so
-                    // "12.7" gives 12. etCurrWaterLevel must be numeric. An empty
+                    // Several fields are parsed here and throw on bad input. etPersonEngaged maps
+                    // to 0 unless it is an integer. etWaterReqForIndustry is read as a double and
+                    // truncated, so "12.7" gives 12, and maps to 0 when it is not numeric.
+                    // etCurrWaterLevel must be numeric. An empty
                     // etDistnaceOtherWell maps to 0.0 rather than failing. The location text is
                     // used for two fields. The area label joins the two selections with a space,
                     // so two empty selections give " ".
@@ -831,8 +826,8 @@ class AddBwRI : AppCompatActivity() {
                         currentLongitude,
                         "NEW",
                         selectedIndustryType,
-                        binding.etPersonEngaged.text.toString().toInt(),
-                        binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                        binding.etPersonEngaged.text.toString().toIntOrNull() ?: 0,
+                        binding.etWaterReqForIndustry.text.toString().toDoubleOrNull()?.toInt() ?: 0,
                         selectedIsDrinkingPurpose,
                         "",
                         0,
@@ -851,6 +846,7 @@ class AddBwRI : AppCompatActivity() {
 
                     // Once the saved row is read back its preview opens and this form finishes.
                     mBorwellDBVM.latestBorwell.observe(this, BorwellPreviewOpener(this))
+                    }
                 }
             }, 100)
 
@@ -959,10 +955,7 @@ class AddBwRI : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_VIDEO
             ).withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog(
@@ -1117,6 +1110,7 @@ class AddBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -1161,6 +1155,7 @@ class AddBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -1212,9 +1207,12 @@ class AddBwRI : AppCompatActivity() {
         var bytearrayoutputstream = ByteArrayOutputStream()
         mapBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream)
         var byterray: ByteArray = bytearrayoutputstream.toByteArray()
-        sourceFileOutputStream.write(byterray)
-        sourceFileOutputStream.flush()
-        sourceFileOutputStream.close()
+        try {
+            sourceFileOutputStream.write(byterray)
+            sourceFileOutputStream.flush()
+        } finally {
+            sourceFileOutputStream.close()
+        }
         bytearrayoutputstream.close()
         image.toURI()
 
@@ -1318,9 +1316,12 @@ class AddBwRI : AppCompatActivity() {
             var bytearrayoutputstream = ByteArrayOutputStream()
             mapBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream)
             var byterray: ByteArray = bytearrayoutputstream.toByteArray()
-            sourceFileOutputStream.write(byterray)
-            sourceFileOutputStream.flush()
-            sourceFileOutputStream.close()
+            try {
+                sourceFileOutputStream.write(byterray)
+                sourceFileOutputStream.flush()
+            } finally {
+                sourceFileOutputStream.close()
+            }
             bytearrayoutputstream.close()
             val signatureUri: URI = image.toURI()
             Log.e(TAG, "openSignatureDialog signatureUri : $signatureUri")
@@ -1551,6 +1552,13 @@ class AddBwRI : AppCompatActivity() {
                 Constants.showAlertForValidation(this,resources.getString(R.string.plz_enter)+" "+ Constants.removeSymbol(this,resources.getString(R.string._depth))+"\n"+resources.getString(R.string.required_more_than_zero))
                 return false
             }
+        }
+
+        if (binding.etCurrWaterLevel.text.toString().isEmpty()) {
+            binding.etCurrWaterLevel.error = resources.getString(R.string.required_field)
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(this,resources.getString(R.string.plz_enter)+" "+ Constants.removeSymbol(this,resources.getString(R.string._valid_water_level)))
+            return false
         }
 
         // Water level may equal depth but not exceed it. With depth 10, a level of 10 passes and
@@ -1896,9 +1904,11 @@ class AddBwRI : AppCompatActivity() {
      * NumberFormatException.
      */
     internal fun getGpData(selectedTalukID: String) {
+        gpSource?.removeObservers(this)
         val gPsByTalukId = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
-        // Each call adds another observer, and every emission opens a new gram panchayat dialog
-        // with the refilled list.
+        gpSource = gPsByTalukId
+        // Each call replaces the previous taluka's observer, and every emission opens a new gram
+        // panchayat dialog with the refilled list.
         gPsByTalukId.observe(this) {
             gpTableList.clear()
             // setGPData receives this same list instance, so a later emission also changes the
@@ -2040,11 +2050,13 @@ class AddBwRI : AppCompatActivity() {
                     // Loads gram panchayats for the new taluka; their picker opens when the query
                     // emits.
                     getGpData(selectedTalukID)
-                    // Only the gram panchayat level is reset here; the village selection keeps its
-                    // value.
+                    // The gram panchayat and village levels are reset here.
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2062,6 +2074,9 @@ class AddBwRI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
 
         }
         if (!dialog.isShowing) {
@@ -2124,11 +2139,17 @@ class AddBwRI : AppCompatActivity() {
                     dialog.dismiss()
                     dialogShownOnce = false
                     binding.tvDistt.text = model.name
-                    // Only the taluka level is reset here; gram panchayat and village keep their
-                    // values. Unlike a taluka pick, this does not load the next list.
+                    // The taluka, gram panchayat and village levels are reset here. Unlike a taluka
+                    // pick, this does not load the next list.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2145,6 +2166,12 @@ class AddBwRI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
 
@@ -2235,14 +2262,14 @@ class AddBwRI : AppCompatActivity() {
             try {
                 val extBaseDir =
                     Environment.getExternalStorageDirectory()
-                // This path must match the one checked in logoutNav, or navigation after logout
-                // never happens.
                 val folder = File(extBaseDir.absoluteFile.toString() + "/NHP")
                 if (folder.exists()) {
                     println("File Exist" + folder)
                     // deleteRecursively can stop partway and leave some files. A failure here is
-                    // only printed, and logout continues.
-                    folder.deleteRecursively()
+                    // shown to the user, and logout continues.
+                    if (!folder.deleteRecursively()) {
+                        Toast.makeText(context, "Could not delete local files", Toast.LENGTH_LONG).show()
+                    }
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -2273,20 +2300,14 @@ class AddBwRI : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir =
-            Environment.getExternalStorageDirectory()
-        val folder = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is gone. If the recursive delete failed and
-        // left the folder behind, the user stays on this screen with the session already cleared.
-        if (!folder.exists()) {
-
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
-            // cannot return to this form after logout.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // Navigation happens whether or not the NHP folder is gone, since the session is already
+        // cleared; a failed delete has been shown to the user.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
+        // cannot return to this form after logout.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     override fun onBackPressed() {

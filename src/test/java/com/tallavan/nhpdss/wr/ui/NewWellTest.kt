@@ -121,6 +121,63 @@ class NewWellTest {
     }
 
     @Test
+    fun aWellSavedWithoutPersonsEngagedKeepsItsMobileUniqueId() {
+        SessionManager(app).setUserId("42")
+        val intent = Intent(app, AddBwRI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+        val b = form.binding
+        b.etName.setText("Ramesh Pawar")
+        b.etAddress.setText("Wagholi, Pune")
+        checkFirst(b.chipOwnerType)
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        pickFirst(b.tvVillage)
+        b.etPincode.setText("412207")
+        b.etLocationOfWell.setText("Near the temple")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(R.string._drinking))
+        checkFirst(b.chipWellInUsed)
+        b.etDistnaceOtherWell.setText("200")
+        checkFirst(b.chipIndustryType)
+        // persons engaged is left empty: no check asks for it
+        b.etWaterReqForIndustry.setText("500")
+        checkFirst(b.chipIsDrinkingPurpose)
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+
+        b.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        // user 42, village 7000, no well stored before
+        assertEquals("00042007000", rows()[0].mob_unique_id)
+        assertEquals(0, rows()[0].personEngagedInIndustry)
+    }
+
+    @Test
+    fun aWaterLevelTypedWhileTheDepthHoldsOnlyAPointIsTakenWithoutAnAlert() {
+        val intent = Intent(app, AddBwRI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+        form.binding.etDepthMeter.setText(".")
+        form.binding.etCurrWaterLevel.setText("12")
+        idle()
+        assertEquals("12", form.binding.etCurrWaterLevel.text.toString())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
     fun theMarkerFollowsEachFixUntilTheUserDragsIt() {
         SessionManager(app).apply { setLatitude("19.8441"); setLongitude("73.9921") }
         gpsFix(19.8441, 73.9921)
