@@ -49,7 +49,7 @@ class AddBwRR: AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=2){
                     if (s.toString().toDouble() > 24.0){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._winter_hour))
                     }
                 }
             }
@@ -64,7 +64,7 @@ class AddBwRR: AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=2){
                     if (s.toString().toDouble() > 24.0){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._monsoon_hours))
                     }
                 }
             }
@@ -95,7 +95,7 @@ class AddBwRR: AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=1){
                     if (s.toString().toInt() > 120){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_days))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._winter_days))
                     }
                 }
             }
@@ -110,7 +110,7 @@ class AddBwRR: AppCompatActivity() {
                 // A single character is never checked here. A lone "0" gets its zero error only
                 // once a second character arrives, as in "00" or "0.".
                 if (s.toString().length >=2){
-                    if(selectedWellType.isNotEmpty()){
+                    if(::selectedWellType.isInitialized && selectedWellType.isNotEmpty()){
                         // Well types are matched by plain equality with the resource text, so
                         // selectedWellType must hold the exact string from these resources. A type
                         // that matches neither group is not checked at all.
@@ -200,7 +200,7 @@ class AddBwRR: AppCompatActivity() {
                         Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.plz_enter) + " " +
                                 Constants.removeSymbol(this@AddBwRR,resources.getString(R.string._depth)))
                     }else{
-                        if (s.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+                        if (s.toString().toDouble() > (binding.etDepthMeter.text.toString().toDoubleOrNull() ?: Double.MAX_VALUE)) {
                             Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.plz_enter) + " " +
                                     Constants.removeSymbol(this@AddBwRR,resources.getString(R.string._valid_water_level)))
                         }
@@ -218,7 +218,7 @@ class AddBwRR: AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // For bore and tube wells, curbing is checked from the first character, so "0" is
                 // flagged at once. The limit for these wells is 200.
-                if (s.toString().length >=1){
+                if (s.toString().toDoubleOrNull() != null){
                     if(selectedWellType.isNotEmpty()){
                         if (selectedWellType == resources.getString(R.string._bore_well) || selectedWellType == resources.getString(R.string._tube_well)){
                             if (s.toString().toDouble() == 0.0) {
@@ -320,7 +320,7 @@ class AddBwRR: AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Horse power is checked from the first character, unlike most of the other
                 // fields.
-                if (s.toString().isNotEmpty()){
+                if (s.toString().toDoubleOrNull() != null){
                     // This runs before selectedAbstractDevice is compared below, so whatever it
                     // assigns is what this check sees. The lateinit device field also has to be
                     // set before that read.
