@@ -3,6 +3,7 @@ package com.tallavan.nhpdss.wr.ui
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import com.google.android.material.chip.Chip
 import com.tallavan.nhpdss.R
 
@@ -175,18 +176,35 @@ class AddBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    // A seasonal well keeps its summer fields locked at zero.
+                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
+                    binding.etSummerDays.isEnabled = !seasonal
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etSummerHour.isEnabled = !seasonal
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 } else if (chip.text == resources.getString(R.string._electric_pump) || chip.text == resources.getString(
                         R.string._solar_pump_set
                     )
                 ) {
-                    // Electric and solar re-enable only the pump type chips. Horse power and the
-                    // season day and hour fields keep whatever the hand pump branches last wrote,
-                    // zeros and disabled included.
+                    // Electric and solar re-enable the pump type chips, horse power and the
+                    // season day and hour fields.
                     binding.chipMonoblock.isEnabled = true
                     binding.chipSubmersible.isEnabled = true
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    // A seasonal well keeps its summer fields locked at zero.
+                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
+                    binding.etSummerDays.isEnabled = !seasonal
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etSummerHour.isEnabled = !seasonal
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
 
 
                 } else if (chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(
@@ -317,10 +335,10 @@ class AddBwRR : AppCompatActivity() {
                 // with surrounding spaces would match no branch.
                 if (chip.text == resources.getString(R.string._kharif)) {
                     binding.llKharifCrop.visibility = View.VISIBLE
-                    binding.tilKharifOther.visibility = View.VISIBLE
+                    binding.tilKharifOther.visibility = View.GONE
                     binding.etKharifOther.visibility = View.GONE
 
-                    binding.tilKharifCultiLand.visibility = View.GONE
+                    binding.tilKharifCultiLand.visibility = View.VISIBLE
                     binding.tilKharifPerriCultiLand.visibility = View.VISIBLE
                 } else if (chip.text.trim() == resources.getString(R.string._rabi)) {
                     binding.llRabiCrop.visibility = View.VISIBLE
