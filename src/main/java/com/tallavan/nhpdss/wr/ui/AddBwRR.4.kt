@@ -136,8 +136,8 @@ class AddBwRR : AppCompatActivity() {
     var selectedVillageName : String = ""
 
     val REQUEST_IMAGE_WELL = 0
-    private val REQUEST_IMAGE_SIGN = 0
-    val REQUEST_IMAGE_AADHAR = 0
+    private val REQUEST_IMAGE_SIGN = 1
+    val REQUEST_IMAGE_AADHAR = 2
 
     /**
      * Each of these stays null until its image has been captured. Submit dereferences all three
@@ -256,7 +256,8 @@ class AddBwRR : AppCompatActivity() {
     }
 
     private fun clickListeners() {
-        binding.etPincode.setText(Constants.getPincodeFromLocation(baseContext,selectedWellLatitude.toDouble(),selectedWellLongitude.toDouble()))
+        if (selectedWellLatitude.isNotEmpty() && selectedWellLongitude.isNotEmpty())
+            binding.etPincode.setText(Constants.getPincodeFromLocation(baseContext,selectedWellLatitude.toDouble(),selectedWellLongitude.toDouble()))
 
         binding.tvDistt.setOnClickListener {
             getDisttData()
@@ -300,7 +301,6 @@ class AddBwRR : AppCompatActivity() {
                         mobileUniqueID = Constants.getMobileUniqueID(userID, selectedVillageID, values.size)
                     }, 100)
                 }
-            }
             // The save runs in its own block posted to the main looper. The record reads
             // mobileUniqueID when this block runs, so it carries whatever value the block above
             // has assigned by then.
@@ -375,8 +375,8 @@ class AddBwRR : AppCompatActivity() {
                         if(binding.etWinterDays.text.toString().isEmpty()) 0 else binding.etWinterDays.text.toString().toInt(),
                         if(binding.etMonsoonDays.text.toString().isEmpty()) 0 else binding.etMonsoonDays.text.toString().toInt(),
                         selectedRrequireForDomestic,
-                        if(selectedRrequireForDomestic == "No") 0 else binding.etPersonDrinking.text.toString().toDouble().toInt(),
-                        if(selectedRrequireForDomestic == "No") 0 else binding.etCattleDrinking.text.toString().toDouble().toInt(),
+                        if(selectedRrequireForDomestic == "No" || binding.etPersonDrinking.text.toString().isEmpty()) 0 else binding.etPersonDrinking.text.toString().toDouble().toInt(),
+                        if(selectedRrequireForDomestic == "No" || binding.etCattleDrinking.text.toString().isEmpty()) 0 else binding.etCattleDrinking.text.toString().toDouble().toInt(),
                         if(binding.etDistnaceOtherWell.text.toString().isEmpty()) 0.0 else binding.etDistnaceOtherWell.text.toString().toDouble(),
                         base64StringImageWell!!,
                         base64StringImageSign!!,
@@ -396,7 +396,7 @@ class AddBwRR : AppCompatActivity() {
                         "",
                         "",
                         0,
-                        binding.etCurrWaterLevel.text.toString().toDouble(),
+                        if(binding.etCurrWaterLevel.text.toString().isEmpty()) 0.0 else binding.etCurrWaterLevel.text.toString().toDouble(),
                         if (binding.etKharifCultiLand.text.toString()=="") "0.0" else binding.etKharifCultiLand.text.toString(),
                         if (binding.etRabiCultiLand.text.toString()=="") "0.0" else binding.etRabiCultiLand.text.toString(),
                         if (binding.etSummerCultiLand.text.toString()=="") "0.0" else binding.etSummerCultiLand.text.toString(),
@@ -436,6 +436,7 @@ class AddBwRR : AppCompatActivity() {
                     }
                 }
             }, 100)
+            }
         }
 
         binding.flWell.setOnClickListener {
