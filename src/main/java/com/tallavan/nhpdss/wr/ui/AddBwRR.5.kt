@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -185,6 +186,18 @@ class AddBwRR : AppCompatActivity() {
             }
 
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell") ?: currentPhotoPathWell
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar") ?: currentPhotoPathAadhar
     }
 
     @Deprecated("Deprecated in Java")
