@@ -277,6 +277,15 @@ class AddBwRR : AppCompatActivity() {
                 ) + "\n" + resources.getString(R.string.required_more_than_zero)
             )
             return false
+        } else if (binding.etCurrWaterLevel.text.toString().length == 0) {
+            binding.etCurrWaterLevel.setError(resources.getString(R.string.required_field))
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(
+                this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(
+                    this, resources.getString(R.string._valid_water_level)
+                )
+            )
+            return false
         } else if (binding.etCurrWaterLevel.text.toString()
                 .toDouble() > binding.etDepthMeter.text.toString().toDouble()
         ) {
@@ -341,7 +350,8 @@ class AddBwRR : AppCompatActivity() {
                 )
                 return false
             }
-        } else if (selectedWellUsedDuringYear.length == 0) {
+        }
+        if (selectedWellUsedDuringYear.length == 0) {
             Constants.showAlertForValidation(
                 this, resources.getString(R.string.select_well_used_during_yr)
             )
