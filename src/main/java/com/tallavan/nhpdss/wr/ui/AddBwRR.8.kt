@@ -179,7 +179,9 @@ class AddBwRR : AppCompatActivity() {
         Log.e(TAG, "getTalukasData selectedDisttID: $id")
         // Each emission opens a new taluka dialog. id must be an integer string; the empty string
         // makes toInt() throw NumberFormatException.
-        mTalukDBVM.getTaluksByDisttId(id.toInt()).observe(this) {
+        val talukLiveData = mTalukDBVM.getTaluksByDisttId(id.toInt())
+        talukLiveData.observe(this) {
+            talukLiveData.removeObservers(this)
             talukTableList.clear()
             talukTableList.addAll(it)
             Log.e(TAG, "talukTableList.size : ${talukTableList.size}")
@@ -228,6 +230,9 @@ class AddBwRR : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -284,10 +289,16 @@ class AddBwRR : AppCompatActivity() {
             binding.tvDistt.text = it.name
 
             // A new district makes the earlier taluka choice stale, so its label and ID are
-            // cleared; lower levels are left as they are.
+            // cleared, along with the lower levels.
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
