@@ -125,6 +125,7 @@ class AddBwRR : AppCompatActivity() {
             }
 
             // Session manager
+            sessionManager = SessionManager(context)
             sessionManager.setToken("");
             sessionManager.setUserId("")
             sessionManager.setName("")
@@ -149,17 +150,15 @@ class AddBwRR : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
         val file = File("${externalStorageDirectory.absoluteFile}/NHP")
-        // Navigation to login happens only when the NHP folder is absent, so it depends on the
-        // deletion above having succeeded.
+        // Navigation to login happens whether or not the NHP folder could be removed.
         if (file.exists()){
-
-        }else{
-            val i = Intent(context, NewLoginActivity::class.java)
-            // Clearing the task stops Back from returning to this screen after logout.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(i)
-            context.finish()
+            println("File Exist$file")
         }
+        val i = Intent(context, NewLoginActivity::class.java)
+        // Clearing the task stops Back from returning to this screen after logout.
+        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(i)
+        context.finish()
 
     }
 
