@@ -306,22 +306,18 @@ class AddBwRR : AppCompatActivity() {
             // The query is keyed by the session email, so the count used for the ID covers only
             // this user's locally stored borewells.
             val listDataBorwell = mBorwellDBVM.getBorewellsByEmail(email)
-            // The unique ID is derived from the count of borewells already stored for this user
-            listDataBorwell.observeOnce(this@AddBwRR){values ->
-                if(values.size >= 0){
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        // The number of stored records is passed as the third argument. With 3
-                        // records already saved for this email, the call receives 3.
-                        mobileUniqueID = Constants.getMobileUniqueID(userID, selectedVillageID, values.size)
-                    }, 100)
-                }
-            }
-            // The save runs in its own block posted to the main looper. The record reads
-            // mobileUniqueID when this block runs, so it carries whatever value the block above
-            // has assigned by then.
+            // The form is checked 100 ms after the click. A valid form is saved only once the
+            // stored list below has arrived, so the record carries the ID assigned from it.
             Handler(Looper.getMainLooper()).postDelayed({
                 val isValidate = validation()
                 if(isValidate){
+                    // The unique ID is derived from the count of borewells already stored for this user
+                    listDataBorwell.observeOnce(this@AddBwRR){values ->
+                    if(values.size >= 0){
+                        // The number of stored records is passed as the third argument. With 3
+                        // records already saved for this email, the call receives 3.
+                        mobileUniqueID = Constants.getMobileUniqueID(userID, selectedVillageID, values.size)
+                    }
                     // Arguments are positional and must follow the BorwellTable constructor order
                     // exactly. Several fields appear twice, such as well status and well location
                     // text.
@@ -428,6 +424,7 @@ class AddBwRR : AppCompatActivity() {
                     Toast.makeText(this@AddBwRR, resources.getString(R.string.data_saved_to_local), Toast.LENGTH_LONG).show()
                     // Once the saved row is read back its preview opens and this form finishes.
                     mBorwellDBVM.getLatestBorwell().observe(this@AddBwRR, BorwellSelectionListener(this@AddBwRR))
+                    }
                 }
             }, 100)
         }
@@ -575,7 +572,7 @@ class AddBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=2){
                     if (s.toString().toDouble() > 24.0){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._winter_hour))
                     }
                 }
             }
@@ -590,7 +587,7 @@ class AddBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=2){
                     if (s.toString().toDouble() > 24.0){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._monsoon_hours))
                     }
                 }
             }
@@ -621,7 +618,7 @@ class AddBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().length >=1){
                     if (s.toString().toInt() > 120){
-                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_summer_days))
+                        Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.enter_valid_value) + " for " + resources.getString(R.string._winter_days))
                     }
                 }
             }
@@ -726,7 +723,7 @@ class AddBwRR : AppCompatActivity() {
                         Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.plz_enter) + " " +
                                 Constants.removeSymbol(this@AddBwRR,resources.getString(R.string._depth)))
                     }else{
-                        if (s.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+                        if (s.toString().toDouble() > (binding.etDepthMeter.text.toString().toDoubleOrNull() ?: Double.MAX_VALUE)) {
                             Constants.showAlertForValidation(this@AddBwRR,resources.getString(R.string.plz_enter) + " " +
                                     Constants.removeSymbol(this@AddBwRR,resources.getString(R.string._valid_water_level)))
                         }
@@ -744,7 +741,7 @@ class AddBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // For bore and tube wells, curbing is checked from the first character, so "0" is
                 // flagged at once. The limit for these wells is 200.
-                if (s.toString().length >=1){
+                if (s.toString().toDoubleOrNull() != null){
                     if(selectedWellType.isNotEmpty()){
                         if (selectedWellType == resources.getString(R.string._bore_well) || selectedWellType == resources.getString(R.string._tube_well)){
                             if (s.toString().toDouble() == 0.0) {
@@ -846,7 +843,7 @@ class AddBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Horse power is checked from the first character, unlike most of the other
                 // fields.
-                if (s.toString().isNotEmpty()){
+                if (s.toString().toDoubleOrNull() != null){
                     // This runs before selectedAbstractDevice is compared below, so whatever it
                     // assigns is what this check sees. The lateinit device field also has to be
                     // set before that read.
@@ -1043,18 +1040,36 @@ class AddBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    // A seasonal well keeps its summer fields locked at zero.
+                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
+                    binding.etSummerDays.isEnabled = !seasonal
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etSummerHour.isEnabled = !seasonal
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 } else if (chip.text == resources.getString(R.string._electric_pump) || chip.text == resources.getString(
                         R.string._solar_pump_set
                     )
                 ) {
-                    // Electric and solar re-enable only the pump type chips. Horse power and the
-                    // season day and hour fields keep whatever the hand pump branches last wrote,
-                    // zeros and disabled included.
+                    // Electric and solar re-enable the pump type chips, horse power and the
+                    // season day and hour fields.
                     binding.chipMonoblock.isEnabled = true
                     binding.chipSubmersible.isEnabled = true
+                    binding.chipEngineOil.isChecked = false
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    // A seasonal well keeps its summer fields locked at zero.
+                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
+                    binding.etSummerDays.isEnabled = !seasonal
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etSummerHour.isEnabled = !seasonal
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
 
 
                 } else if (chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(
@@ -1132,12 +1147,11 @@ class AddBwRR : AppCompatActivity() {
                     binding.tilCultivable.visibility = View.VISIBLE
                     binding.tilExtendLandIrrigation.visibility = View.VISIBLE
                     binding.llSeason.visibility = View.VISIBLE
-                    binding.llKharifCrop.visibility = View.VISIBLE
-                    binding.llRabiCrop.visibility = View.VISIBLE
-                    binding.llSummerCrop.visibility = View.VISIBLE
-                    // All crop layouts are shown here regardless of which seasons are checked; the
-                    // season listener narrows them on its next change.
-                    binding.llPerennialCrop.visibility = View.VISIBLE
+                    // Only the crop layouts of the checked seasons are shown.
+                    binding.llKharifCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._kharif) }) View.VISIBLE else View.GONE
+                    binding.llRabiCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._rabi) }) View.VISIBLE else View.GONE
+                    binding.llSummerCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._summer) }) View.VISIBLE else View.GONE
+                    binding.llPerennialCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._perennial) }) View.VISIBLE else View.GONE
                 } else {
                     binding.tilTotalExtendLand.visibility = View.GONE
                     binding.etTotalExtendLand.visibility = View.GONE
@@ -1185,10 +1199,10 @@ class AddBwRR : AppCompatActivity() {
                 // with surrounding spaces would match no branch.
                 if (chip.text == resources.getString(R.string._kharif)) {
                     binding.llKharifCrop.visibility = View.VISIBLE
-                    binding.tilKharifOther.visibility = View.VISIBLE
+                    binding.tilKharifOther.visibility = View.GONE
                     binding.etKharifOther.visibility = View.GONE
 
-                    binding.tilKharifCultiLand.visibility = View.GONE
+                    binding.tilKharifCultiLand.visibility = View.VISIBLE
                     binding.tilKharifPerriCultiLand.visibility = View.VISIBLE
                 } else if (chip.text.trim() == resources.getString(R.string._rabi)) {
                     binding.llRabiCrop.visibility = View.VISIBLE
@@ -1399,12 +1413,7 @@ class AddBwRR : AppCompatActivity() {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS ,
-
+                Manifest.permission.READ_MEDIA_IMAGES
             ).withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions","dexterError :"+dexterError.name)
@@ -1498,6 +1507,18 @@ class AddBwRR : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell") ?: currentPhotoPathWell
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar") ?: currentPhotoPathAadhar
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -1536,6 +1557,7 @@ class AddBwRR : AppCompatActivity() {
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
                 // Watermarking rewrites the file and sets base64StringImageWell. The assignment
@@ -1582,6 +1604,7 @@ class AddBwRR : AppCompatActivity() {
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
                 val bitmapImg = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
@@ -2034,6 +2057,15 @@ class AddBwRR : AppCompatActivity() {
                 ) + "\n" + resources.getString(R.string.required_more_than_zero)
             )
             return false
+        } else if (binding.etCurrWaterLevel.text.toString().length == 0) {
+            binding.etCurrWaterLevel.setError(resources.getString(R.string.required_field))
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(
+                this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(
+                    this, resources.getString(R.string._valid_water_level)
+                )
+            )
+            return false
         } else if (binding.etCurrWaterLevel.text.toString()
                 .toDouble() > binding.etDepthMeter.text.toString().toDouble()
         ) {
@@ -2098,7 +2130,8 @@ class AddBwRR : AppCompatActivity() {
                 )
                 return false
             }
-        } else if (selectedWellUsedDuringYear.length == 0) {
+        }
+        if (selectedWellUsedDuringYear.length == 0) {
             Constants.showAlertForValidation(
                 this, resources.getString(R.string.select_well_used_during_yr)
             )
@@ -2551,7 +2584,9 @@ class AddBwRR : AppCompatActivity() {
     private fun getGpData(talukID: String) {
         // Each emission builds a new dialog. talukID must be an integer string; the empty value
         // set when a district is picked makes toInt() throw.
-        mGPDBVM.getGPsByTalukId(talukID.toInt()).observe(this) {
+        val gpLiveData = mGPDBVM.getGPsByTalukId(talukID.toInt())
+        gpLiveData.observe(this) {
+            gpLiveData.removeObservers(this)
             gpTableList.clear()
             gpTableList.addAll(it)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
@@ -2612,7 +2647,9 @@ class AddBwRR : AppCompatActivity() {
         Log.e(TAG, "getTalukasData selectedDisttID: $id")
         // Each emission opens a new taluka dialog. id must be an integer string; the empty string
         // makes toInt() throw NumberFormatException.
-        mTalukDBVM.getTaluksByDisttId(id.toInt()).observe(this) {
+        val talukLiveData = mTalukDBVM.getTaluksByDisttId(id.toInt())
+        talukLiveData.observe(this) {
+            talukLiveData.removeObservers(this)
             talukTableList.clear()
             talukTableList.addAll(it)
             Log.e(TAG, "talukTableList.size : ${talukTableList.size}")
@@ -2661,6 +2698,9 @@ class AddBwRR : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2717,10 +2757,16 @@ class AddBwRR : AppCompatActivity() {
             binding.tvDistt.text = it.name
 
             // A new district makes the earlier taluka choice stale, so its label and ID are
-            // cleared; lower levels are left as they are.
+            // cleared, along with the lower levels.
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2808,17 +2854,15 @@ class AddBwRR : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
         val file = File("${externalStorageDirectory.absoluteFile}/NHP")
-        // Navigation to login happens only when the NHP folder is absent, so it depends on the
-        // deletion above having succeeded.
+        // Navigation to login happens whether or not the NHP folder could be removed above.
         if (file.exists()){
-
-        }else{
-            val i = Intent(context, NewLoginActivity::class.java)
-            // Clearing the task stops Back from returning to this screen after logout.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(i)
-            context.finish()
+            println("File Exist$file")
         }
+        val i = Intent(context, NewLoginActivity::class.java)
+        // Clearing the task stops Back from returning to this screen after logout.
+        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(i)
+        context.finish()
 
     }
 
@@ -2891,6 +2935,12 @@ class AddBwRR : AppCompatActivity() {
             rr.binding.tvTaluka.text = rr.resources.getString(R.string.select_taluka)
             rr.selectedTalukID = ""
             rr.selectedTalukName = ""
+            rr.binding.tvGp.text = rr.resources.getString(R.string.select_gp)
+            rr.selectedGpID = ""
+            rr.selectedGpName = ""
+            rr.binding.tvVillage.text = rr.resources.getString(R.string.select_village)
+            rr.selectedVillageID = ""
+            rr.selectedVillageName = ""
         }
     }
 
@@ -3121,6 +3171,9 @@ class AddBwRR : AppCompatActivity() {
             rr.binding.tvGp.text = rr.resources.getString(R.string.select_gp)
             rr.selectedGpID = ""
             rr.selectedGpName = ""
+            rr.binding.tvVillage.text = rr.resources.getString(R.string.select_village)
+            rr.selectedVillageID = ""
+            rr.selectedVillageName = ""
         }
     }
 

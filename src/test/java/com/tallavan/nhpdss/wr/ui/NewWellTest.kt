@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -18,6 +19,7 @@ import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.check
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.checkFirst
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.idle
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestAlertText
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestDialog
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.pickFirst
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.rows
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.nextScreen
@@ -270,6 +272,64 @@ class NewWellTest {
         assertEquals(form.getString(R.string.plz_enter) + " " + form.getString(R.string._name_), latestAlertText())
         Thread.sleep(200)
         idle(200)
+        assertEquals(0, rows().size)
+    }
+
+    /** A rural residential well, not irrigated, filled in up to its photo and signature. */
+    private fun filledRuralResidentialForm(): AddBwRR {
+        val intent = Intent(app, AddBwRR::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.RESI_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRR::class.java, intent).setup().get()
+        val b = form.binding
+        b.etName.setText("Sunita Jadhav")
+        b.etAddress.setText("Wagholi, Pune")
+        checkFirst(b.chipOwnerType)
+        checkFirst(b.chipWellStatus)
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        pickFirst(b.tvVillage)
+        b.etPincode.setText("412207")
+        b.etLocationOfWell.setText("Behind the school")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(R.string._drinking))
+        checkFirst(b.chipWellInUsed)
+        check(b.chipAbstractDevice, form.getString(R.string._electric_pump))
+        check(b.chipPumpType, form.getString(R.string._submersible))
+        b.etHorsePower.setText("5")
+        check(b.chipIrrigated, form.getString(R.string._no))
+        check(b.chipIsRequiredDomesticPurpose, "No")
+        b.etDistnaceOtherWell.setText("200")
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+        return form
+    }
+
+    @Test
+    fun aRuralResidentialWellIsSavedWithItsMobileUniqueId() {
+        val form = filledRuralResidentialForm()
+        form.binding.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        assertTrue(rows()[0].mob_unique_id.isNotEmpty())
+    }
+
+    @Test
+    fun anEmptyCurrentWaterLevelIsAskedFor() {
+        val form = filledRuralResidentialForm()
+        form.binding.etCurrWaterLevel.setText("")
+        form.binding.btnSubmit.performClick()
+        val asked = form.getString(R.string.plz_enter) + " " + form.getString(R.string._valid_water_level)
+        waitFor("the water level alert") { latestDialog().findViewById<TextView>(android.R.id.message)?.text.toString() == asked }
         assertEquals(0, rows().size)
     }
 }
