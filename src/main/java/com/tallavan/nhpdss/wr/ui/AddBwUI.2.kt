@@ -116,7 +116,7 @@ class AddBwUI : AppCompatActivity() {
                     if(binding.etDepthMeter.text.toString().isEmpty()){
                         Constants.showAlertForValidation(this@AddBwUI, resources.getString(R.string.plz_enter)+ " " +Constants.removeSymbol(this@AddBwUI,resources.getString(R.string._depth)))
 
-                    } else if (s.toString().toDouble()>binding.etDepthMeter.text.toString().toDouble()){
+                    } else if (binding.etDepthMeter.text.toString().toDoubleOrNull()?.let { s.toString().toDouble() > it } == true){
                         Constants.showAlertForValidation(this@AddBwUI, resources.getString(R.string.plz_enter)+ " " +Constants.removeSymbol(this@AddBwUI,resources.getString(R.string._valid_water_level)))
                     }
 
