@@ -71,7 +71,7 @@ class AddBwUI : AppCompatActivity() {
     private var selectedWellDefunc: String = ""
     private var selectedIsDrinkingPurpose:String = ""
     /**
-     * Starts empty, so village selection stays blocked until this list has been filled.
+     * Starts empty until the taluk list has been loaded.
      */
     private var talukTableList: List<TalukTable> = ArrayList()
 
@@ -125,9 +125,8 @@ class AddBwUI : AppCompatActivity() {
 
         }
         binding.tvVillage.setOnClickListener {
-            // Village selection is gated on talukTableList being non-empty, not on a selected gram
-            // panchayat id.
-            if (talukTableList.isNotEmpty()) {
+            // Villages load only after a gram panchayat is picked.
+            if (selectedGpID.isNotEmpty()) {
                 getVillageData()
             } else {
                 Toast.makeText(
@@ -140,8 +139,7 @@ class AddBwUI : AppCompatActivity() {
         }
         //save data
         binding.btnSubmit.setOnClickListener {
-            // This is a var because the lookup callback below assigns it later; until then it is
-            // empty.
+            // This is a var because the lookup callback below assigns it before the save runs.
             var mobileUniqueID:String = ""
 
             // Each session getter returns a map, so the key must match the one SessionManager
@@ -153,16 +151,12 @@ class AddBwUI : AppCompatActivity() {
             Runtime.getRuntime().gc()
 
             mBorwellDBVM.getBorewellsByEmail(emailID).observeOnce(this@AddBwUI) {
-                Handler(Looper.getMainLooper()).postDelayed({
                     // The id is built from the user id, the selected village id and how many
                     // borewells are already stored for this email.
                     mobileUniqueID = Constants.getMobileUniqueID(userID, selectedVillageID, it.size)
-                },100)
-            }
 
-            // Runs 100 ms after the tap, on the main thread. mobileUniqueID holds whatever the
-            // borewell lookup callback has assigned by then, or stays empty if that callback has
-            // not run yet.
+            // Runs 100 ms after the lookup callback, on the main thread, once mobileUniqueID has
+            // been assigned.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (validation()) {
                     var mBorewellTable = BorwellTable(
@@ -246,17 +240,21 @@ class AddBwUI : AppCompatActivity() {
 
                     /* Add data to the ViewModel */
                     mBorwellDBVM.insertBorewell(mBorewellTable)
-                    // This is observe, not observeOnce, so it stays registered. Any non-null
-                    // latest row, including one stored before this insert, shows the success
-                    // alert.
-                    mBorwellDBVM.getLatestBorwell().observe(this@AddBwUI, Observer {
-                        if (it != null) {
-                            Log.e(TAG, "insertBorewell: data inserted in room")
-                            successAlert()
+                    // The observer removes itself once a row is read back, so repeated taps do not
+                    // stack observers; a null read before the insert lands keeps it waiting.
+                    val latestBorwell = mBorwellDBVM.getLatestBorwell()
+                    latestBorwell.observe(this@AddBwUI, object : Observer<BorwellTable?> {
+                        override fun onChanged(it: BorwellTable?) {
+                            if (it != null) {
+                                latestBorwell.removeObserver(this)
+                                Log.e(TAG, "insertBorewell: data inserted in room")
+                                successAlert()
+                            }
                         }
                     })
                 }
             }, 100)
+            }
 
         }
 
@@ -350,18 +348,14 @@ class AddBwUI : AppCompatActivity() {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_IMAGES
             )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // The camera opens only when every listed permission is granted. A partial or
                     // permanent denial does nothing beyond ending the request.
                     if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
+                        if (type == REQUEST_IMAGE_SIGN) openSignatureDialog() else dispatchTakePictureIntent(type)
                     }
                 }
 
@@ -413,7 +407,7 @@ class AddBwUI : AppCompatActivity() {
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     if (report != null && report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
+                        if (type == REQUEST_IMAGE_SIGN) openSignatureDialog() else dispatchTakePictureIntent(type)
                     }
                 }
 
