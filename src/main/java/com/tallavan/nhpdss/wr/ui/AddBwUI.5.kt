@@ -122,6 +122,7 @@ class AddBwUI : AppCompatActivity() {
                         Log.e(TAG, "onActivityResult base64StringImageWell : $base64StringImageWell")
                     } else {
                         Toast.makeText(this@AddBwUI, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -160,6 +161,7 @@ class AddBwUI : AppCompatActivity() {
                     } else {
                         Toast.makeText(this@AddBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
 
