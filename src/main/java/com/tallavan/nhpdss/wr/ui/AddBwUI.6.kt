@@ -315,7 +315,7 @@ class AddBwUI : AppCompatActivity() {
 
         // The current water level may not exceed the depth. For example, level 12.5 with depth
         // 10.0 fails, and level 10.0 with depth 10.0 passes.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+        if (binding.etCurrWaterLevel.text.toString().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
 
                 binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
                 binding.etCurrWaterLevel.requestFocus()
