@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -41,6 +42,7 @@ class AddBwUI : AppCompatActivity() {
     private var disttTableList = mutableListOf<DisttTable>()
     private var talukTableList = mutableListOf<TalukTable>()
     private var gpTableList = mutableListOf<GpTable>()
+    private var gpLiveData: LiveData<*>? = null
 
     /**
      * Runs the district loader on every emission of the observed data. Each emission refills the
@@ -119,6 +121,12 @@ class AddBwUI : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -143,6 +151,12 @@ class AddBwUI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -254,11 +268,13 @@ class AddBwUI : AppCompatActivity() {
      * Each emission replaces the contents of gpTableList.
      */
     fun getGpData(selectedTalukID: String) {
-        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this, {
+        gpLiveData?.removeObservers(this)
+        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).also { gpLiveData = it }.observe(this, {
             gpTableList.clear()
             gpTableList.addAll(it)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
             Log.e(TAG, "gettingData gpTableList : ${Gson().toJson(gpTableList)}")
+            setGPData(gpTableList)
         })
     }
 
