@@ -34,6 +34,8 @@ class AddBwUI : AppCompatActivity() {
 
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
 
+    private val cal: Calendar = Calendar.getInstance()
+
 
     private fun initializeDatePickerDialog() {
         dateSetListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
@@ -52,6 +54,7 @@ class AddBwUI : AppCompatActivity() {
                     this,
                     MonthPickerDialog.OnDateSetListener { selectedMonth, selectedYear ->
                         yearTextView = selectedYear
+                        binding.tvSinkYear.text = selectedYear.toString()
                     },
                     yearTextView,
                     0
