@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.core.view.drawToBitmap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,7 +110,7 @@ class AddBwUI() : AppCompatActivity() {
 
     private var disttTableList: MutableList<DisttTable> = java.util.ArrayList()
     /**
-     * Starts empty, so village selection stays blocked until this list has been filled.
+     * Starts empty until the taluk list has been loaded.
      */
     /**
      * Lists start empty so they are never null before data loads.
@@ -117,6 +118,7 @@ class AddBwUI() : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = java.util.ArrayList()
     //database list
     private var gpTableList: MutableList<GpTable> = java.util.ArrayList()
+    private var gpLiveData: LiveData<*>? = null
     private var villageTableList: MutableList<VillageTable> = java.util.ArrayList()
     val geomDatalist: List<String> = java.util.ArrayList()
     /**
@@ -397,7 +399,7 @@ class AddBwUI() : AppCompatActivity() {
                     if(binding.etDepthMeter.text.toString().isEmpty()){
                         Constants.showAlertForValidation(this@AddBwUI, resources.getString(R.string.plz_enter)+ " " +Constants.removeSymbol(this@AddBwUI,resources.getString(R.string._depth)))
 
-                    } else if (s.toString().toDouble()>binding.etDepthMeter.text.toString().toDouble()){
+                    } else if (binding.etDepthMeter.text.toString().toDoubleOrNull()?.let { s.toString().toDouble() > it } == true){
                         Constants.showAlertForValidation(this@AddBwUI, resources.getString(R.string.plz_enter)+ " " +Constants.removeSymbol(this@AddBwUI,resources.getString(R.string._valid_water_level)))
                     }
 
@@ -699,9 +701,8 @@ class AddBwUI() : AppCompatActivity() {
 
         }
         binding.tvVillage.setOnClickListener {
-            // Village selection is gated on talukTableList being non-empty, not on a selected gram
-            // panchayat id.
-            if (talukTableList.isNotEmpty()) {
+            // Villages load only after a gram panchayat is picked.
+            if (selectedGpID.isNotEmpty()) {
                 getVillageData()
             } else {
                 Toast.makeText(
@@ -726,19 +727,14 @@ class AddBwUI() : AppCompatActivity() {
 
             Runtime.getRuntime().gc()
 
-            mBorwellDBVM.getBorewellsByEmail(emailID).observeOnce(this@AddBwUI) {
-                Handler(Looper.getMainLooper()).postDelayed({
+            // Runs 100 ms after the tap, on the main thread. A valid form is saved only once the
+            // borewell lookup below has answered, so the record carries the id assigned from it.
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (validation()) {
+                    mBorwellDBVM.getBorewellsByEmail(emailID).observeOnce(this@AddBwUI) {
                     // The id is built from the user id, the selected village id and how many
                     // borewells are already stored for this email.
                     mobileUniqueID = Constants.getMobileUniqueID(userID, selectedVillageID, it.size)
-                },100)
-            }
-
-            // Runs 100 ms after the tap, on the main thread. mobileUniqueID holds whatever the
-            // borewell lookup callback has assigned by then, or stays empty if that callback has
-            // not run yet.
-            Handler(Looper.getMainLooper()).postDelayed({
-                if (validation()) {
                     var mBorewellTable = BorwellTable(
                         0,
                         0,
@@ -805,8 +801,8 @@ class AddBwUI() : AppCompatActivity() {
                         "NEW",
 
                         selectedIndustryType,
-                        (binding.etPersonEngaged.text.toString()).toDouble().toInt(),
-                        binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                        (binding.etPersonEngaged.text.toString()).toDoubleOrNull()?.toInt() ?: 0,
+                        binding.etWaterReqForIndustry.text.toString().toDoubleOrNull()?.toInt() ?: 0,
                         selectedIsDrinkingPurpose,
                         "",
                         0,
@@ -822,6 +818,7 @@ class AddBwUI() : AppCompatActivity() {
                     mBorwellDBVM.insertBorewell(mBorewellTable)
                     // Once the saved row is read back its preview opens and this form finishes.
                     mBorwellDBVM.getLatestBorwell().observe(this@AddBwUI, BorwellPreviewOpener(this@AddBwUI))
+                    }
                 }
             }, 100)
 
@@ -917,11 +914,7 @@ class AddBwUI() : AppCompatActivity() {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_IMAGES
             )
             .withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
@@ -1088,6 +1081,7 @@ class AddBwUI() : AppCompatActivity() {
                         Log.e(TAG, "onActivityResult base64StringImageWell : $base64StringImageWell")
                     } else {
                         Toast.makeText(this@AddBwUI, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -1126,6 +1120,7 @@ class AddBwUI() : AppCompatActivity() {
                     } else {
                         Toast.makeText(this@AddBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
 
@@ -1600,7 +1595,7 @@ class AddBwUI() : AppCompatActivity() {
 
         // The current water level may not exceed the depth. For example, level 12.5 with depth
         // 10.0 fails, and level 10.0 with depth 10.0 passes.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+        if (binding.etCurrWaterLevel.text.toString().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
 
                 binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
                 binding.etCurrWaterLevel.requestFocus()
@@ -1858,6 +1853,7 @@ class AddBwUI() : AppCompatActivity() {
 
         // Clear the existing list before populating it
         villageTableList.clear()
+        var pendingGps = gpTableList.size
 
         // There is one observer per GP, and each delivery is appended, so the list grows into the
         // union of all GPs' villages. The list is cleared only once, before the loop, so a
@@ -1868,11 +1864,13 @@ class AddBwUI() : AppCompatActivity() {
                     villageTableList.addAll(villages)
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                    pendingGps--
+                    if (pendingGps == 0) setVillageData(villageTableList)
                 }
         }
 
-        // Use a Handler to post the setVillageData operation to the message queue
-        Handler(Looper.getMainLooper()).postDelayed({
+        // With no gram panchayats there is nothing to wait for, so post the setVillageData operation to the message queue
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
 
@@ -1951,11 +1949,17 @@ class AddBwUI() : AppCompatActivity() {
                     dialogShownOnce = false
 
                     binding.tvDistt.text = it.name
-                    // A new district invalidates the earlier taluka. The label and the taluka id
-                    // and name are cleared, so a taluka from another district is not kept.
+                    // A new district invalidates the earlier taluka, gram panchayat and village.
+                    // Their labels, ids and names are cleared, so none from another district is kept.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -1980,6 +1984,12 @@ class AddBwUI() : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2054,11 +2064,14 @@ class AddBwUI() : AppCompatActivity() {
 
                     binding.tvTaluka.text = it.name
                     // Starts the gram panchayat load for the chosen taluka, then clears any
-                    // earlier gram panchayat choice and resets its label.
+                    // earlier gram panchayat and village choice and resets their labels.
                     getGpData(selectedTalukID)
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2078,6 +2091,9 @@ class AddBwUI() : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2091,11 +2107,13 @@ class AddBwUI() : AppCompatActivity() {
      * Each emission replaces the contents of gpTableList.
      */
     fun getGpData(selectedTalukID: String) {
-        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this, {
+        gpLiveData?.removeObservers(this)
+        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).also { gpLiveData = it }.observe(this, {
             gpTableList.clear()
             gpTableList.addAll(it)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
             Log.e(TAG, "gettingData gpTableList : ${Gson().toJson(gpTableList)}")
+            setGPData(gpTableList)
         })
     }
 
@@ -2259,6 +2277,7 @@ class AddBwUI() : AppCompatActivity() {
                     this,
                     MonthPickerDialog.OnDateSetListener { selectedMonth, selectedYear ->
                         yearTextView = selectedYear
+                        binding.tvSinkYear.setText("$selectedYear")
                     },
                     yearTextView,
                     0
@@ -2341,21 +2360,17 @@ class AddBwUI() : AppCompatActivity() {
     }
 
     /**
-     * Navigates to login only when the NHP folder is gone; if deletion left it behind, the user
-     * stays on this screen.
+     * Navigates to login whether or not the NHP folder is gone, since the session is already
+     * cleared.
      */
     private fun logoutNav(context : Activity){
-        val extBaseDir = Environment.getExternalStorageDirectory()
-        val file = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        if(!file.exists()){
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
-            // cannot return here.
-            intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
+        // cannot return here.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
 
     }
 

@@ -251,6 +251,48 @@ class NewWellTest {
     }
 
     @Test
+    fun anUrbanIndustrialWellIsSavedWithItsGramPanchayatAndUniqueId() {
+        val intent = Intent(app, AddBwUI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwUI::class.java, intent).setup().get()
+        val b = form.binding
+        b.etName.setText("Anil Shinde")
+        b.etAddress.setText("Kharadi, Pune")
+        checkFirst(b.chipOwnerType)
+        checkFirst(b.chipWellStatus)
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        pickFirst(b.tvVillage)
+        b.etPincode.setText("411014")
+        b.etLocationOfWell.setText("Behind the plant")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(R.string._drinking))
+        checkFirst(b.chipWellInUsed)
+        b.etDistnaceOtherWell.setText("200")
+        checkFirst(b.chipIndustryType)
+        b.etWaterReqForIndustry.setText("500")
+        checkFirst(b.chipIsDrinkingPurpose)
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+
+        b.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        assertEquals("Wagholi", rows()[0].gpName)
+        assertTrue(rows()[0].mob_unique_id.isNotEmpty())
+    }
+
+    @Test
     fun theMapAndTheFormSayWhatIsMissing() {
         // no location yet: no marker, so Next asks for one
         val map = Robolectric.buildActivity(NewBorewellMap::class.java).setup().get()
