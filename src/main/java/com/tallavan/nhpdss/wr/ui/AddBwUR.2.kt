@@ -344,7 +344,7 @@ class AddBwUR : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().isNotEmpty()) {
+                if (s.toString().isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                     // This runs before selectedAbstractDevice is compared below, on every
                     // keystroke in this field.
                     getChipsSelection()
