@@ -168,12 +168,15 @@ class AddBwUR : AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.setEnabled(false)
                     binding.chipNone.isChecked = false
+                    enablePowerFields()
                 } else if (chip.getText() == resources.getString(string._electric_pump) || chip.getText() == resources.getString(string._solar_pump_set)) {
                     binding.chipMonoblock.setEnabled(true)
                     binding.chipSubmersible.setEnabled(true)
+                    binding.chipEngineOil.isChecked = false
                     binding.chipEngineOil.setEnabled(false)
                     binding.chipNone.setEnabled(false)
                     binding.chipNone.isChecked = false
+                    enablePowerFields()
                 } else if (chip.getText() == resources.getString(string._hand_pump) || chip.getText() == resources.getString(string._hand_pump)) {
                     // Manual devices have no power rating or running schedule. Horsepower, days
                     // and hours are zeroed and locked, with days written as "0" and hours and
@@ -272,10 +275,10 @@ class AddBwUR : AppCompatActivity() {
                     binding.tilCultivable.setVisibility(View.VISIBLE)
                     binding.tilExtendLandIrrigation.setVisibility(View.VISIBLE)
                     binding.llSeason.setVisibility(View.VISIBLE)
-                    binding.llKharifCrop.setVisibility(View.VISIBLE)
-                    binding.llRabiCrop.setVisibility(View.VISIBLE)
-                    binding.llSummerCrop.setVisibility(View.VISIBLE)
-                    binding.llPerennialCrop.setVisibility(View.VISIBLE)
+                    binding.llKharifCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._kharif)) View.VISIBLE else View.GONE)
+                    binding.llRabiCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._rabi)) View.VISIBLE else View.GONE)
+                    binding.llSummerCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._summer)) View.VISIBLE else View.GONE)
+                    binding.llPerennialCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._perennial)) View.VISIBLE else View.GONE)
                 } else {
                     binding.tilTotalExtendLand.setVisibility(View.GONE)
                     binding.etTotalExtendLand.setVisibility(View.GONE)
@@ -430,6 +433,22 @@ class AddBwUR : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    // True if any checked chip in the group carries the given label.
+    private fun isLabelChecked(group: ChipGroup, label: Int): Boolean =
+        group.checkedChipIds.any { group.findViewById<Chip>(it)!!.getText().trim() == resources.getString(label) }
+
+    // Unlocks horsepower, days and hours for a powered device; summer stays locked for a seasonal well.
+    private fun enablePowerFields() {
+        val seasonal = isLabelChecked(binding.chipWellStatus, string._seasonal)
+        binding.etHorsePower.setEnabled(true)
+        binding.etWinterDays.setEnabled(true)
+        binding.etMonsoonDays.setEnabled(true)
+        binding.etWinterHour.setEnabled(true)
+        binding.etMonsoonHour.setEnabled(true)
+        binding.etSummerDays.setEnabled(!seasonal)
+        binding.etSummerHour.setEnabled(!seasonal)
     }
 
 }
