@@ -86,8 +86,10 @@ class AddBwUR : AppCompatActivity() {
     private var base64StringImageAadhar: String? = null
 
     private fun clickListeners() {
-        val macAddress = Constants.getPincodeFromLocation(baseContext, selectedWellLatitude.toDouble(), selectedWellLongitude.toDouble())
-        binding.etPincode.setText(macAddress)
+        if (selectedWellLatitude.isNotEmpty() && selectedWellLongitude.isNotEmpty()) {
+            val macAddress = Constants.getPincodeFromLocation(baseContext, selectedWellLatitude.toDouble(), selectedWellLongitude.toDouble())
+            binding.etPincode.setText(macAddress)
+        }
 
         binding.tvDistt.setOnClickListener {
             getDisttData()
@@ -114,9 +116,8 @@ class AddBwUR : AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            // The village picker is gated on the loaded taluk list, not on a selected gram
-            // panchayat.
-            if (talukTableList.isNotEmpty()) {
+            // The village picker is gated on a selected gram panchayat.
+            if (selectedGpID.isNotEmpty()) {
                 getVillageData()
             } else {
                 Toast.makeText(this@AddBwUR, this@AddBwUR.resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
@@ -137,7 +138,6 @@ class AddBwUR : AppCompatActivity() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     mobileUniqueID = Constants.getMobileUniqueID(userId, selectedVillageID, length)
                 }, 100)
-            }
 
             Handler(Looper.getMainLooper()).postDelayed({
                 if (validation()) {
@@ -267,6 +267,7 @@ class AddBwUR : AppCompatActivity() {
                     })
                 }
             }, 100)
+            }
         }
 
         binding.flWell.setOnClickListener {
