@@ -163,7 +163,7 @@ class AddBwUR : AppCompatActivity() {
 				R.string.required_more_than_zero
 			))
 			return false
-		} else if (getBinding().etCurrWaterLevel.text.toString().toDouble() > getBinding().etDepthMeter.text.toString().toDouble()) {
+		} else if (getBinding().etCurrWaterLevel.text.toString().isEmpty() || getBinding().etCurrWaterLevel.text.toString().toDouble() > getBinding().etDepthMeter.text.toString().toDouble()) {
 			getBinding().etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
 			getBinding().etCurrWaterLevel.requestFocus()
 			Constants.showAlertForValidation(this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(this, resources.getString(R.string._valid_water_level)))
@@ -232,7 +232,7 @@ class AddBwUR : AppCompatActivity() {
 				getBinding().etExtendLandIrrigation.requestFocus()
 				Constants.showAlertForValidation(this, resources.getString(R.string.enter_extend_land_irrigate))
 				return false
-			} else if (getBinding().etExtendLandIrrigation.text.toString().toDouble() > getBinding().etTotalExtendLand.text.toString().toDouble()) {
+			} else if (getBinding().etTotalExtendLand.text.toString().isEmpty() || getBinding().etExtendLandIrrigation.text.toString().toDouble() > getBinding().etTotalExtendLand.text.toString().toDouble()) {
 				getBinding().etExtendLandIrrigation.error = resources.getString(R.string.invalid_extend_land)
 				getBinding().etExtendLandIrrigation.requestFocus()
 				Constants.showAlertForValidation(this, resources.getString(R.string.invalid_extend_land))
