@@ -103,7 +103,7 @@ class AddBwUR() : AppCompatActivity() {
             .filter { (it as Chip).isChecked }.toList().joinToString(", ") { chipView ->
                 (chipView as Chip).text.toString()
             }
-        Log.e(TAG, "onCreate selectedRrequireForDomestic : $selectedRrequireForDomestic")
+        Log.e(TAG, "onCreate selectedRoofTapWater : $selectedRoofTapWater")
         selectedIrrigated = binding.chipIrrigated.children
             .filter { (it as Chip).isChecked }.toList().joinToString(", ") { chipView ->
                 (chipView as Chip).text.toString()
