@@ -1364,6 +1364,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                         objmodel.setFirmrigtype("Private");
                         objmodel.setVehicalNo(strRigNo);
                         objmodel.setRTONOOFRIG(Rigno);
+                        SID=getSIDfromMapped(Rigno);
+                        if("NA".equals(SID) || "".equals(SID)) {
+                            SID=getSIDfromUser(Rigno);
+                        }
+                        objmodel.setSID(SID);
                         System.out.println("values are"+adharno.getText().toString().trim()+ismahaapplicant.trim()+state.getSelectedItem().toString().trim()+spnDistrict.getSelectedItem().toString().trim()+spnTaluka.getSelectedItem().toString().trim()+spnVillage.getSelectedItem().toString().trim()+pincode.getText().toString().trim()+landline.getText().toString().trim()+email.getText().toString().trim()+firmname.getText().toString().trim()+firmgumasta.getText().toString().trim()+firaddress.getText().toString().trim()+fspnDistrict.getSelectedItem().toString().trim()+fspnTaluka.getSelectedItem().toString().trim()+fspnVillage.getSelectedItem().toString().trim()+fpincode.getText().toString().trim()+flandline.getText().toString().trim()+fmobile.getText().toString().trim()+femail.getText().toString().trim()+tv.getText().toString().trim()+"Private"+strRigNo);
 
                         if (response.toString().equalsIgnoreCase("[]") || response.toString().equals("0") || response.toString().equals(null)) {
@@ -1522,11 +1527,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableSTATE();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableSTATE();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
@@ -1595,11 +1600,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableDistmaster();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableDistmaster();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
@@ -1661,11 +1666,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableFirmSTATE();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableFirmSTATE();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
@@ -2204,7 +2209,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
                         spinnerPosition = i;
                         spnVillage.setSelection(spinnerPosition);
-                        strvillagename = P_Hash_Vill.get(spinnerPosition);
+                        strvillagename = spinnerArray.get(i);
                         break;
 
                     } else {
@@ -2297,7 +2302,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                     if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
                         spinnerPosition = i;
                         fspnVillage.setSelection(spinnerPosition);
-                        strfspnVillage = P_Hash_fVill.get(spinnerPosition);
+                        strfspnVillage = spinnerArray.get(i);
                         break;
 
                     } else {
@@ -2345,13 +2350,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        mydb.clearTableTaluka();
-
                         try {
                             System.out.println("Response : " + response);
                             try {
                                 JSONObject jsonObject = response;
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
+                                mydb.clearTableTaluka();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -2423,13 +2427,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(String s) {
-                        mydb.clearTableVillageMaster();
-
                         try {
 
                             System.out.println("Response : " + s);
                             try {
                                 JSONArray jsonArray = new JSONObject(s).getJSONArray("response");
+                                mydb.clearTableVillageMaster();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -2504,13 +2507,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        mydb.clearTableFirmTaluka();
-
                         try {
                             System.out.println("Response : " + response);
                             try {
                                 JSONObject jsonObject = response;
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
+                                mydb.clearTableFirmTaluka();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -2583,13 +2585,12 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
                     @Override
                     public void onResponse(String s) {
-                        mydb.clearTableFirmVillageMaster();
-
                         try {
 
                             System.out.println("Response : " + s);
                             try {
                                 JSONArray jsonArray = new JSONObject(s).getJSONArray("response");
+                                mydb.clearTableFirmVillageMaster();
 
                                 System.out.println("jsonarray" + jsonArray.length());
 
@@ -3129,7 +3130,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         talukanamearray = mydb.getarrayvalueMapping("talukaname", suniqueID,"RIGMAPPEDMASTER");
         villagenamearray = mydb.getarrayvalueMapping("villagename", suniqueID,"RIGMAPPEDMASTER");
         applicantmobilenoarray = mydb.getarrayvalueMapping("applicantmobileno",suniqueID, "RIGMAPPEDMASTER");
-        fnamearray = mydb.getarrayvalueMapping("fname","RIGMAPPEDMASTER");
+        fnamearray = mydb.getarrayvalueMapping("fname", suniqueID,"RIGMAPPEDMASTER");
         firmaddressarray = mydb.getarrayvalueMapping("firmaddress", suniqueID,"RIGMAPPEDMASTER");
         mnamearray = mydb.getarrayvalueMapping("rmname", suniqueID,"RIGMAPPEDMASTER");
         lnamearray = mydb.getarrayvalueMapping("lname", suniqueID,"RIGMAPPEDMASTER");
@@ -3286,6 +3287,10 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                     }
                                 }
 
+                                if (jsonArrayres.length() == 0) {
+                                    return;
+                                }
+
                                 Cursor cursor1 = mydb.getState();
                                 if (cursor1 != null) {
                                     if (cursor1.moveToFirst()) {
@@ -3338,7 +3343,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                 System.out.println("formStatus====" + formStatus);
                                 getfirmrigtype();
 
-                                if (approve_sts_json.equals("{}") && approve_sts_json.equals("0")) {
+                                if (approve_sts_json.equals("{}") || approve_sts_json.equals("0")) {
                                     if (!updated_approve_sts_json.equals("{}")) {
                                         updated_approve_sts_json = updated_approve_sts_json.replace("''", "");
                                         System.out.println("removed / in updated_approve_sts_json======" + updated_approve_sts_json);
@@ -3510,7 +3515,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                                     flandline.setBackground(getDrawable(R.drawable.rededittext));
                                                     btnsaveapplicant.setEnabled(true);
                                                     btnsaveapplicant.setClickable(true);
-                                                } else if (ApplicantFulAdd.equals("false")) {
+                                                }
+                                                if (ApplicantFulAdd.equals("false")) {
                                                     faddress.setEnabled(true);
                                                     faddress.setBackground(getDrawable(R.drawable.rededittext));
                                                     state.setEnabled(true);
@@ -3559,6 +3565,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
                 VolleyLog.e("Error: ", error.getMessage());
             }
         });
@@ -3630,6 +3637,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         objdatamodel.setVillagename(response2.getString("appl_vill"));
                                     }
                                 }
+
+                                if (jsonArrayres.length() == 0) {
+                                    return;
+                                }
+
                                 // Load states from the local database, or fetch them if none are cached
                                 Cursor rs = mydb.getState();
                                 if (rs != null) {

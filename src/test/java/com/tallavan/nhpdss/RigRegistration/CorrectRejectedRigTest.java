@@ -102,6 +102,52 @@ public class CorrectRejectedRigTest {
         assertEquals("020-25501234", rig(RTO).get("firm_phone"));
     }
 
+    @Test
+    public void rejectedContactsAndFullAddressAreBothOpenForCorrection() throws Exception {
+        RigTests.signIn();
+        RigTests.addRig(RTO, "0", "first", "{\"ApplicantDetail\":{\"ApplicantFrmReg\":\"true\",\"ApplicantOpertnArea\":\"true\","
+                + "\"ApplicantIsMH\":\"true\",\"ApplicantAdhar\":\"true\",\"ApplicantFrmAdd\":\"true\",\"ApplicantName\":\"true\","
+                + "\"ApplicantFrmPhMobEm\":\"false\",\"ApplicantFulAdd\":\"false\",\"status\":\"false\"},\"DrillDetail\":{"
+                + "\"DrillDetailType\":\"true\",\"status\":\"true\"}}");
+        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
+                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
+        awaitRequest("/rig/getRegRIGInfo", 1);
+        assertTrue(a.findViewById(R.id.femail).isEnabled());
+        assertTrue(a.findViewById(R.id.faddress).isEnabled());
+        assertTrue(a.findViewById(R.id.spnVillage).isEnabled());
+    }
+
+    @Test
+    public void rejectedApplicantFieldsSavedTwiceKeepTheLocalRigSid() throws Exception {
+        RigTests.signIn();
+        RigTests.addRig(RTO, "0", "first", "{\"ApplicantDetail\":{\"ApplicantFrmReg\":\"true\",\"ApplicantOpertnArea\":\"true\","
+                + "\"ApplicantIsMH\":\"true\",\"ApplicantAdhar\":\"true\",\"ApplicantFrmAdd\":\"true\",\"ApplicantName\":\"false\","
+                + "\"ApplicantFrmPhMobEm\":\"true\",\"ApplicantFulAdd\":\"true\",\"status\":\"false\"},"
+                + "\"DocumentDetail\":{\"rig_rto_doc\":\"false\",\"status\":\"false\"}}");
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        DataModel mapped = new DataModel();
+        mapped.setVehicalNo(RTO);
+        mapped.setSID("SID-1");
+        db.AddRIGMappedData(mapped);
+        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
+                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
+        awaitRequest("/rig/getRegRIGInfo", 1);
+        await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
+                && ((Spinner) a.findViewById(R.id.fspnVillage)).getSelectedItem() != null);
+        ((Spinner) a.findViewById(R.id.spntitle)).setSelection(2);
+        ((EditText) a.findViewById(R.id.fname)).setText("Ashwini");
+        a.findViewById(R.id.btnsaveapplicant).performClick();
+        awaitRequest("/rig/updateRejField", 1);
+        RigTests.press(RigTests.alert());
+        ((EditText) a.findViewById(R.id.fname)).setText("Ashwinee");
+        a.findViewById(R.id.btnsaveapplicant).performClick();
+        awaitRequest("/rig/updateRejField", 2);
+        assertEquals("Details updated. Please update the remaining rejected details", alertText());
+        assertEquals("SID-1", db.getarrayvaluefromVehical("sid", RTO, "RIGMAPPEDMASTER").get(0));
+    }
+
     /** The intent UpdateRigActivity.setTabs builds for a tab. */
     private static Intent tab(Intent host, String flag) {
         return new Intent().putExtra("strRigNo", host.getStringExtra("strRigNo")).putExtra("ID", host.getStringExtra("ID"))
