@@ -1188,11 +1188,11 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableSTATE();
                     try {
                         System.out.println("Response : " + s);
                         jsonObject = new JSONObject(s);
                         jsonArray1 = jsonObject.getJSONArray("response");
+                        mydb.clearTableSTATE();
                         System.out.println("jsonarray===" + jsonArray1.length());
 
                         System.out.println("jsonarray" + jsonArray1.length());
@@ -1259,11 +1259,11 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableDistmaster();
                     try {
                         System.out.println("Response : " + s);
                         jsonObject = new JSONObject(s);
                         jsonArray1 = jsonObject.getJSONArray("response");
+                        mydb.clearTableDistmaster();
                         System.out.println("jsonarray" + jsonArray1.length());
 
                         System.out.println("jsonarray" + jsonArray1.length());
@@ -1336,11 +1336,11 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableFirmSTATE();
                     try {
                         System.out.println("Response : " + s);
                         jsonObject = new JSONObject(s);
                         jsonArray1 = jsonObject.getJSONArray("response");
+                        mydb.clearTableFirmSTATE();
                         System.out.println("jsonarray" + jsonArray1.length());
 
                         System.out.println("jsonarray" + jsonArray1.length());
@@ -1408,11 +1408,11 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableFirmDistmaster();
                     try {
                         System.out.println("Response : " + s);
                         jsonObject = new JSONObject(s);
                         jsonArray1 = jsonObject.getJSONArray("response");
+                        mydb.clearTableFirmDistmaster();
                         System.out.println("jsonarray" + jsonArray1.length());
 
                         System.out.println("jsonarray" + jsonArray1.length());
@@ -1931,13 +1931,13 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(JSONObject response) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableTaluka();
                     try {
                         System.out.println("Response : " + response);
                         try {
 
                             jsonObject = response;
                             jsonArray1 = jsonObject.getJSONArray("response");
+                            mydb.clearTableTaluka();
                             System.out.println("jsonarray" + jsonArray1.length());
                             if (jsonArray1.length() != 0) {
                                 for (int i = 0; i < jsonArray1.length(); i++) {
@@ -2002,12 +2002,12 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableVillageMaster();
                     try {
                         System.out.println("Response : " + s);
                         try {
                             jsonObject = new JSONObject(s);
                             jsonArray1 = jsonObject.getJSONArray("response");
+                            mydb.clearTableVillageMaster();
                             System.out.println("jsonarray" + jsonArray1.length());
                             if (jsonArray1.length() != 0) {
                                 for (int i = 0; i < jsonArray1.length(); i++) {
@@ -2079,13 +2079,13 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(JSONObject response) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableFirmTaluka();
                     try {
                         System.out.println("Response : " + response);
                         try {
 
                             jsonObject = response;
                             jsonArray1 = jsonObject.getJSONArray("response");
+                            mydb.clearTableFirmTaluka();
                             System.out.println("jsonarray" + jsonArray1.length());
                             if (jsonArray1.length() != 0) {
                                 for (int i = 0; i < jsonArray1.length(); i++) {
@@ -2152,12 +2152,12 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 public void onResponse(String s) {
                     JSONObject jsonObject = null;
                     JSONArray jsonArray1 = null;
-                    mydb.clearTableFirmVillageMaster();
                     try {
                         System.out.println("Response : " + s);
                         try {
                             jsonObject = new JSONObject(s);
                             jsonArray1 = jsonObject.getJSONArray("response");
+                            mydb.clearTableFirmVillageMaster();
                             System.out.println("jsonarray" + jsonArray1.length());
                             if (jsonArray1.length() != 0) {
                                 for (int i = 0; i < jsonArray1.length(); i++) {
@@ -2649,7 +2649,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         firmgumastaarray = mydb.getarrayvalueMapping("firmgumasta", suniqueID, "RIGMAPPEDMASTER");
         ismahaapplicantarray = mydb.getarrayvalueMapping("ismahaapplicant", suniqueID, "RIGMAPPEDMASTER");
         applicantmobilenoarray = mydb.getarrayvalueMapping("applicantmobileno", suniqueID, "RIGMAPPEDMASTER");
-        fnamearray = mydb.getarrayvalueMapping("fname", "RIGMAPPEDMASTER");
+        fnamearray = mydb.getarrayvalueMapping("fname", suniqueID, "RIGMAPPEDMASTER");
         firmaddressarray = mydb.getarrayvalueMapping("firmaddress", suniqueID, "RIGMAPPEDMASTER");
         mnamearray = mydb.getarrayvalueMapping("rmname", suniqueID, "RIGMAPPEDMASTER");
         lnamearray = mydb.getarrayvalueMapping("lname", suniqueID, "RIGMAPPEDMASTER");

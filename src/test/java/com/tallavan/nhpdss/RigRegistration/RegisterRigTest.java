@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import com.tallavan.nhpdss.R;
 import com.tallavan.nhpdss.RigRegistration.login.OTPNActivity;
 import com.tallavan.nhpdss.database.DBHelper;
+import com.tallavan.nhpdss.model.DataModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -126,6 +127,34 @@ public class RegisterRigTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AddNewRigActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("flag"));
+    }
+
+    @Test
+    public void storedApplicantDetailsShowTheirOwnFirstName() throws Exception {
+        RigTests.signIn();
+        String id = RigTests.draft(RTO);
+        // Two applicants' details stored on the device; this tab is SID-1's.
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        DataModel other = new DataModel();
+        other.setSID("SID-0");
+        other.setFname("Ravi");
+        db.AddRIGMappedData(other);
+        DataModel own = new DataModel();
+        own.setSID("SID-1");
+        own.setFname("Asha");
+        own.setIsmahaapplicant("Yes");
+        own.setState("Maharashtra");
+        own.setFirmstate("Maharashtra");
+        own.setDistrictname("Pune");
+        own.setFirmdistrict("Pune");
+        own.setTalukaname("Haveli");
+        own.setFirmtalukaname("Haveli");
+        own.setVillagename("Wagholi");
+        own.setFirmVillage("Wagholi");
+        db.AddRIGMappedData(own);
+        applicant_details a = Robolectric.buildActivity(applicant_details.class, tab(id, "1")).setup().get();
+        await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null);
+        assertEquals("Asha", ((EditText) a.findViewById(R.id.fname)).getText().toString());
     }
 
     @Test
