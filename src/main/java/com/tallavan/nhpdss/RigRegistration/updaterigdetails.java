@@ -915,7 +915,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						objmodel.setUserID(obj.getId());
 						objmodel.setRtoregis(obj.getRigrto());
 						objmodel.setApplicantmobileno(obj.getMobile());
-						objmodel.setDescription(spndescription.getSelectedItem().toString().trim());
+						objmodel.setDescription(spndescription.getSelectedItem().toString().trim().equalsIgnoreCase("Others") ? editothdescription.getText().toString().trim() : spndescription.getSelectedItem().toString().trim());
 						objmodel.setRigtype( dthrotary);
 						objmodel.setDiameter(diameterStr);
 						objmodel.setRTONOOFRIG(obj.getRigrto());
@@ -923,10 +923,10 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						objmodel.setFad( editfreeairdelivery.getText().toString().trim());
 						SID=getSIDfromMapped(strRigNo);
 						System.out.println("+++++++++++++"+strRigNo+"======="+obj.getRigrto());
-						if(SID=="NA" || SID=="") {
+						if("NA".equals(SID) || "".equals(SID)) {
 							SID=getSIDfromUser(strRigNo);
-							objmodel.setSID(SID);
 						}
+						objmodel.setSID(SID);
 						final JSONObject jsonObject2 = response;
 						JSONArray jsonArrayres = jsonObject2.getJSONArray("response");
 						System.out.println("jsonarray"+ jsonArray.length());
@@ -935,24 +935,8 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 								JSONObject response2 = jsonArrayres.getJSONObject(i);
 								System.out.println("++++++++++" + response2.optString("rigstatus").toString());
 								String rigstatus = response2.optString("rigstatus").toString().trim();
-								 String message = response.optString("message").toString().trim();
 								if (rigstatus.equalsIgnoreCase("updated")) {
 									flag = mydb.updateRigdetails(objmodel, "sid", SID);
-									if(message.equalsIgnoreCase("Data fetched successfully")) {
-										flag = mydb.updateRigdetails(objmodel, "sid", SID);
-										AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
-										builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-											public void onClick(DialogInterface dialog, int id) {
-
-												dialog.dismiss();
-											}
-										});
-										builder.setMessage(response.optString("message").toString().trim());
-										builder.setTitle("Alert");
-										builder.setCancelable(false);
-										builder.create();
-										builder.create().show();
-									}
 									AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
 									builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int id) {
@@ -1040,17 +1024,17 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						objmodel.setUserID(userobj.getKEY_userLoginID());
 						objmodel.setRtoregis(rtoregis.getText().toString().trim());
 						objmodel.setApplicantmobileno(obj.getMobile());
-						objmodel.setDescription(spndescription.getSelectedItem().toString().trim());
+						objmodel.setDescription(spndescription.getSelectedItem().toString().trim().equalsIgnoreCase("Others") ? editothdescription.getText().toString().trim() : spndescription.getSelectedItem().toString().trim());
 						objmodel.setRigtype( dthrotary);
 						objmodel.setDiameter(diameterStr);
 						objmodel.setRTONOOFRIG(obj.getRigrto());
 						objmodel.setCapacity(editcomprecapacity.getText().toString().trim());
 						objmodel.setFad( editfreeairdelivery.getText().toString().trim());
 						SID=getSIDfromMapped(strRigNo);
-						if(SID=="NA" || SID=="") {
+						if("NA".equals(SID) || "".equals(SID)) {
 							SID=getSIDfromUser(strRigNo);
-							objmodel.setSID(SID);
 						}
+						objmodel.setSID(SID);
 
 						final JSONObject jsonObject2 = response;
 						JSONArray jsonArrayres = jsonObject2.getJSONArray("response");
@@ -1060,24 +1044,8 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 								JSONObject response2 = jsonArrayres.getJSONObject(i);
 								System.out.println("++++++++++" + response2.optString("rigstatus").toString());
 								String rigstatus = response2.optString("update-status").toString().trim();
-								 String message = response.optString("message").toString().trim();
 								if (rigstatus.equalsIgnoreCase("allupdated")||rigstatus.equalsIgnoreCase("updated")) {
 									flag = mydb.updateRigdetails(objmodel, "sid", SID);
-									if(message.equalsIgnoreCase("Data fetched successfully")) {
-										flag = mydb.updateRigdetails(objmodel, "sid", SID);
-										AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
-										builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-											public void onClick(DialogInterface dialog, int id) {
-
-												dialog.dismiss();
-											}
-										});
-										builder.setMessage(response2.optString("resub-msg").toString().trim());
-										builder.setTitle("Alert");
-										builder.setCancelable(false);
-										builder.create();
-										builder.create().show();
-									}
 									AlertDialog.Builder builder = new AlertDialog.Builder(updaterigdetails.this);
 									builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int id) {
@@ -1117,7 +1085,10 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 					}
 					loading.dismiss();
 				},
-				error -> VolleyLog.e("Error: ", error.getMessage()));
+				error -> {
+					loading.dismiss();
+					VolleyLog.e("Error: ", error.getMessage());
+				});
 		req.setRetryPolicy(new DefaultRetryPolicy(25000, 0, 1.0f));
 		getRequestQueue().add(req);
 	}
@@ -1142,6 +1113,12 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 				i[0] = true;
 			}
 		}
+		if (editcomprecapacity.getText().toString().length() > 0) {
+			double v = Double.parseDouble(editcomprecapacity.getText().toString());
+			if (v < 250 || v > 500) {
+				i[0] = true;
+			}
+		}
 		System.out.println("====="+i[0]);
 		return i[0];
 	}
@@ -1152,7 +1129,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 			editcomprecapacity.requestFocus();
 			i = true;
 		}
-		if (strdescription.equalsIgnoreCase("Others") ) {
+		if (spndescription.getSelectedItem().toString().trim().equalsIgnoreCase("Others")) {
 			if  (editothdescription.getText().toString().equals("")) {
 				editothdescription.requestFocus();
 				i = true;
@@ -1188,7 +1165,9 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 					if(formStatus.equalsIgnoreCase("0")) {
 						if (!Isvalidated()) {
 							crateupdatefielsjson();
-							UpdateRejDrillDetails();
+							if (updDrillDetail.has("DrillDetail")) {
+								UpdateRejDrillDetails();
+							}
 						} else {
 							AlertDialog.Builder dlgAlert = new AlertDialog.Builder(updaterigdetails.this);
 							dlgAlert.setMessage("Please enter valid details.");
@@ -1461,7 +1440,10 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 						System.out.println("Response : " + response.toString());
 					}
 				},
-				error -> VolleyLog.e("Error: ", error.getMessage())
+				error -> {
+					pd.dismiss();
+					VolleyLog.e("Error: ", error.getMessage());
+				}
 		);
 		req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 		getRequestQueue().add(req);
@@ -1732,6 +1714,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						pd.dismiss();
 						VolleyLog.e("Error: ", error.getMessage());
 					}
 				}

@@ -18,6 +18,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.tallavan.nhpdss.R;
+import com.tallavan.nhpdss.database.DBHelper;
+import com.tallavan.nhpdss.model.DataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,34 @@ public class CorrectRejectedRigTest {
         assertTrue(a.findViewById(R.id.femail).isEnabled());
         assertTrue(a.findViewById(R.id.faddress).isEnabled());
         assertTrue(a.findViewById(R.id.spnVillage).isEnabled());
+    }
+
+    @Test
+    public void rejectedRigDescriptionIsCorrectedWithTypedTextAndTheLocalRigKeepsItsSid() throws Exception {
+        RigTests.signIn();
+        RigTests.addRig(RTO, "0", "first", "{\"DrillDetail\":{\"DrillDetailType\":\"true\",\"DrillDetailCFM\":\"true\","
+                + "\"DrillDetailRotryDth\":\"true\",\"DrillDetailRtoNo\":\"true\",\"DrillDetailPSI\":\"true\","
+                + "\"DrillDetailRigDesc\":\"false\",\"status\":\"false\"}}");
+        // The device's record of the rig, as registration left it.
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        DataModel mapped = new DataModel();
+        mapped.setVehicalNo(RTO);
+        mapped.setSID("SID-1");
+        mapped.setDescription("BEC");
+        db.AddRIGMappedData(mapped);
+        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
+                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "2").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        updaterigdetails r = Robolectric.buildActivity(updaterigdetails.class, tab).setup().get();
+        awaitRequest("/rig/getRegRIGInfo", 1);
+        Spinner description = r.findViewById(R.id.spndescription);
+        assertTrue(description.isEnabled());
+        description.setSelection(description.getCount() - 1);
+        ((EditText) r.findViewById(R.id.editothdescription)).setText("Hydraulic");
+        r.findViewById(R.id.btnsaverigdetails).performClick();
+        awaitRequest("/rig/updateRejField", 1);
+        assertEquals("Hydraulic", rig(RTO).get("rig_drilling"));
+        assertEquals("Hydraulic", db.getarrayvaluefromVehical("description", RTO, "RIGMAPPEDMASTER").get(0));
+        assertEquals("SID-1", db.getarrayvaluefromVehical("sid", RTO, "RIGMAPPEDMASTER").get(0));
     }
 
     @Test
