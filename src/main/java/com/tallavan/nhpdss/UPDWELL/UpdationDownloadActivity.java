@@ -140,6 +140,10 @@ public class UpdationDownloadActivity extends AppCompatActivity {
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (strdistrictcode == null || strtalukacode == null) {
+                    Toast.makeText(UpdationDownloadActivity.this, "Please select district and taluka", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try{
                     loadWell_urldemo(strdistrictcode,strtalukacode);
 
@@ -485,6 +489,7 @@ public class UpdationDownloadActivity extends AppCompatActivity {
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor.moveToNext();
             }
+            cursor.close();
         }
         // maps spinner position to district code
         int key = 0;
@@ -631,6 +636,7 @@ public class UpdationDownloadActivity extends AppCompatActivity {
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor.moveToNext();
             }
+            cursor.close();
         } else {
             hitTalukarequest(Distcode);
         }
