@@ -812,7 +812,7 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                             objmodel.setUserID(ID);
                             objmodel.setRtoregis(Rigno);
                             objmodel.setApplicantmobileno(Mobile);
-                            objmodel.setDescription(spndescription.getSelectedItem().toString().trim());
+                            objmodel.setDescription(strspnfirmrigtype.equalsIgnoreCase("Others") ? editothdescription.getText().toString().trim() : strspnfirmrigtype);
                             objmodel.setRigtype(dthrotary);
                             objmodel.setDiameter(diameterStr);
                             objmodel.setRTONOOFRIG(Rigno);
@@ -823,8 +823,8 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                             if ("NA".equals(SID)||"".equals(SID)){
                                 SID = getSIDfromUser(Rigno);
                                 System.out.println("---------from user"+SID);
-                                objmodel.setSID(SID);
                             }
+                            objmodel.setSID(SID);
                             JSONObject obj1 = response;
                             JSONArray jsonarrayres = obj1.getJSONArray("response");
                             System.out.println("jsonarray"+jsonArray.length());
@@ -833,34 +833,9 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                                     JSONObject obj11 = jsonarrayres.getJSONObject(i);
                                     System.out.println("++++++++++"+obj11.optString("rigstatus").toString());
                                     String rigstatus = obj11.optString("rigstatus").toString().trim();
-                                    String msgres = response.optString("message").toString().trim();
                                     if(rigstatus.equalsIgnoreCase("updated"))
                                     {
                                         flag=mydb.updateRigdetails(objmodel,"sid",SID);
-                                        if(msgres.equalsIgnoreCase("Data fetched successfully"))
-                                        {
-                                            flag=mydb.updateRigdetails(objmodel,"sid",SID);
-
-                                            // Instantiate an AlertDialog.Builder with its constructor
-                                            AlertDialog.Builder builder = new AlertDialog.Builder(rigdetails.this);
-                                            builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
-                                            {
-                                                public void onClick(DialogInterface dialog, int id)
-                                                {
-
-                                                    dialog.dismiss();
-                                                }
-                                            });
-                                            builder.setMessage(response.optString("message").toString().trim());
-                                            builder.setTitle("Alert");
-                                            // Create the dialog and show it
-                                            builder.setCancelable(false);
-                                            builder.create();
-                                            final android.app.AlertDialog alert11 = builder.create();
-                                            alert11.show();
-
-                                        }
-
                                         AlertDialog.Builder builder = new AlertDialog.Builder(rigdetails.this);
                                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
