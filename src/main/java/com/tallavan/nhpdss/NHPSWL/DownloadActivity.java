@@ -167,10 +167,12 @@ public class DownloadActivity extends BaseActivity {
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (strdistrictcode == null || strtalukacode == null) {
+                    Toast.makeText(DownloadActivity.this, "Please select district and taluka", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
-                    // Uses the codes from the latest spinner selections. If either code is still
-                    // null, loadWell_urldemo throws on trim and the exception is only printed
-                    // here.
+                    // Uses the codes from the latest spinner selections.
                     loadWell_urldemo(strdistrictcode, strtalukacode);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -464,6 +466,7 @@ public class DownloadActivity extends BaseActivity {
                 LISTDIST.add(new DistCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         }
         for (int i = 0; i < LISTDIST.size(); i++) {
             DistCode v = LISTDIST.get(i);
@@ -596,6 +599,7 @@ public class DownloadActivity extends BaseActivity {
                 listTal.add(new TalukaCode(vName, vCode));
                 cursor1.moveToNext();
             }
+            cursor1.close();
         } else {
             // A null cursor starts a new network fetch for the same district. The spinner is still
             // given an empty list below.
