@@ -1500,6 +1500,7 @@ public class DBHelper extends SQLiteOpenHelper
             // writable handle.
             db.execSQL("DELETE FROM nhpwellmaster");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -1516,6 +1517,7 @@ public class DBHelper extends SQLiteOpenHelper
             // as they are.
             db.execSQL("DELETE FROM tbl_rig_field_data_download");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -1531,6 +1533,7 @@ public class DBHelper extends SQLiteOpenHelper
             // This empties the downloaded government rig field data only.
             db.execSQL("DELETE FROM tbl_govtrig_field_data_download");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -1547,6 +1550,7 @@ public class DBHelper extends SQLiteOpenHelper
             // deleteDownloadData.
             db.execSQL("DELETE FROM updnhpwellmaster");
             db.close();
+            rval = true;
         }
         catch(Exception ex){
             System.out.println("Exception in addUser : " + ex);
@@ -1646,6 +1650,7 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setPassword(cursor.getString(6));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -1668,6 +1673,7 @@ public class DBHelper extends SQLiteOpenHelper
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -1715,6 +1721,7 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setKEY_createriginfo(cursor.getString(21));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -1737,6 +1744,7 @@ public class DBHelper extends SQLiteOpenHelper
                     val = true;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -1762,6 +1770,7 @@ public class DBHelper extends SQLiteOpenHelper
                     pointList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception e){
             e.printStackTrace();
@@ -1781,6 +1790,7 @@ public class DBHelper extends SQLiteOpenHelper
                 do {
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getDistrictCode function : "+e.getMessage());
@@ -1820,6 +1830,7 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setDrafted(cursor.getString(16));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("Exception in getDistrictCode function : "+e.getMessage());
@@ -1864,6 +1875,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(Exception ex){
             ex.printStackTrace();
@@ -1888,6 +1900,7 @@ public class DBHelper extends SQLiteOpenHelper
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         } finally {
             db.endTransaction();
             db.close();
@@ -1911,6 +1924,7 @@ public class DBHelper extends SQLiteOpenHelper
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         } finally {
             db.endTransaction();
             db.close();
@@ -1942,6 +1956,7 @@ public class DBHelper extends SQLiteOpenHelper
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -1975,6 +1990,7 @@ public class DBHelper extends SQLiteOpenHelper
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -2007,6 +2023,7 @@ public class DBHelper extends SQLiteOpenHelper
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -2039,6 +2056,7 @@ public class DBHelper extends SQLiteOpenHelper
         {
             e.printStackTrace();
             Log.d("ContentValues","Error while trying to add post to database");
+            return false;
         }
         finally
         {
@@ -2187,6 +2205,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				
 			}
+			cursor.close();
 				} catch (Exception e) {
 			e.printStackTrace() ;
 			System.out.println("*******************Exception in getPointInfo : "
@@ -2243,6 +2262,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				System.out.println("In get Point exit ********************");
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace() ;
 			System.out.println("*******************Exception in getPointInfo : "
@@ -2410,6 +2430,7 @@ public class DBHelper extends SQLiteOpenHelper
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2445,6 +2466,7 @@ public class DBHelper extends SQLiteOpenHelper
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2508,6 +2530,7 @@ public class DBHelper extends SQLiteOpenHelper
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2532,6 +2555,7 @@ public class DBHelper extends SQLiteOpenHelper
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2578,6 +2602,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2602,6 +2627,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2624,6 +2650,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2652,6 +2679,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2672,6 +2700,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2697,6 +2726,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2728,6 +2758,7 @@ public class DBHelper extends SQLiteOpenHelper
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			obj.put("officername", "");
@@ -2876,6 +2907,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2896,6 +2928,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2917,6 +2950,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2949,6 +2983,7 @@ public class DBHelper extends SQLiteOpenHelper
 					System.out.println("Image name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
 			e.printStackTrace();
@@ -2981,6 +3016,7 @@ public class DBHelper extends SQLiteOpenHelper
 					System.out.println("BACTPNR name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -3010,6 +3046,7 @@ public class DBHelper extends SQLiteOpenHelper
 					System.out.println("CHEMPNR name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -3041,6 +3078,7 @@ public class DBHelper extends SQLiteOpenHelper
 					System.out.println("Image name is :" + cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			 
 		} catch (Exception ex) {
 			System.out.println("Exception in getUnsent list " + ex.getMessage());
@@ -3066,6 +3104,7 @@ public class DBHelper extends SQLiteOpenHelper
 					vl = true;
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			vl = false;
 			ex.printStackTrace();
@@ -3089,6 +3128,7 @@ public class DBHelper extends SQLiteOpenHelper
 					vl = true;
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			vl = false;
 			ex.printStackTrace();
@@ -3128,12 +3168,11 @@ public class DBHelper extends SQLiteOpenHelper
 			cv.put("PARAPET_YN", obj.getPARA_YN());
 			cv.put("EXIST_OBW", obj.getWelltype());
 
-			// rval only reports that no exception was thrown. The row id returned by insert is not
-			// inspected, so this returns true even when insert gives -1.
-			db.insert("nhpwellmaster", null, cv);
+			// rval is true only when insert returns a row id; -1 means the insert failed.
+			long res = db.insert("nhpwellmaster", null, cv);
 			System.out.println("***********Data inserting : ******** Successfully : " + cv);
 
-			rval = true;
+			rval = res != -1;
 			db.close();
 		} catch (Exception e) {
 			System.out.println("Exception in addUser : " + e);
@@ -3199,6 +3238,7 @@ public class DBHelper extends SQLiteOpenHelper
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			// Any exception also yields "", so callers cannot tell a failure from a missing row.
@@ -3225,6 +3265,7 @@ public class DBHelper extends SQLiteOpenHelper
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -3250,6 +3291,7 @@ public class DBHelper extends SQLiteOpenHelper
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -3275,6 +3317,7 @@ public class DBHelper extends SQLiteOpenHelper
 					imgStr = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			imgStr = "";
@@ -3314,7 +3357,7 @@ public class DBHelper extends SQLiteOpenHelper
 			cv.put("PARAPET_HT", obj.getPARA_HEIGHT());
 			cv.put("PARAPET_YN", obj.getPARA_YN());
 
-			// As in addDownloadrecord, the insert result is not inspected, and this table gets no
+			// Unlike addDownloadrecord, the insert result is not inspected, and this table gets no
 			// EXIST_OBW value.
 			db.insert("updnhpwellmaster", null, cv);
 			System.out.println("***********Data inserting : ******** Successfully : " + cv);
@@ -3402,6 +3445,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			System.out.println("Last Download Information " + ex.getMessage());
 			ex.printStackTrace();
@@ -3429,6 +3473,7 @@ public class DBHelper extends SQLiteOpenHelper
 					user.setMobilenumber(cursor.getString(4));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception ex) {
 			System.out.println("Last Download Information " + ex.getMessage());
@@ -3453,6 +3498,7 @@ public class DBHelper extends SQLiteOpenHelper
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -3477,6 +3523,7 @@ public class DBHelper extends SQLiteOpenHelper
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -3501,6 +3548,7 @@ public class DBHelper extends SQLiteOpenHelper
 					pointList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -3529,6 +3577,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
@@ -3555,6 +3604,7 @@ public class DBHelper extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			System.out.println("Exception in getUnsent list " + e.getMessage());
 			e.printStackTrace();
@@ -3728,9 +3778,8 @@ public class DBHelper extends SQLiteOpenHelper
 
     /**
      * Builds one JSON object for a well mapping identified by filename, merging the matching
-     * swlmapped, nhpbactmapped and nhpchemmapped rows. Only the three sender puts can throw
-     * JSONException out of this method; any exception inside the try is swallowed and the object
-     * is returned with just the keys put before the failure.
+     * swlmapped, nhpbactmapped and nhpchemmapped rows. Any exception inside the try closes the
+     * database and is thrown out of this method as a JSONException.
      */
     public String getFileData(String f_name) throws JSONException {
 
@@ -3782,8 +3831,8 @@ public class DBHelper extends SQLiteOpenHelper
                     jsonObject.put("remark", cursor.getString(20));
                     // The image text is URL-encoded in UTF-8 and then every '%' is removed, so
                     // "a+b=" becomes "a%2Bb%3D" and is sent as "a2Bb3D"; a space becomes '+'. A
-                    // NULL image column makes encode throw, and the catch below then returns only
-                    // the keys put so far.
+                    // NULL image column makes encode throw, and the catch below then fails the
+                    // whole build.
                     jsonObject.put("imageswl", URLEncoder.encode(cursor.getString(21), "utf-8").replace("%", ""));
                     System.out.println("==cursor.getString(21)====" + URLEncoder.encode(cursor.getString(21), "utf-8").replace("%", "").length());
                     jsonObject.put("accuracy", cursor.getString(22));
@@ -3792,6 +3841,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // Bacteriological fields go into the same object; the well code goes under
             // "bactobwcode" so it does not replace the "OBWCODE" already taken from swlmapped.
@@ -3810,8 +3860,9 @@ public class DBHelper extends SQLiteOpenHelper
                     jsonObject.put("bactpnr", cursorBact.getString(5));
 
 
-                } while (cursor.moveToNext());
+                } while (cursorBact.moveToNext());
             }
+            cursorBact.close();
 
             // Chemical fields are merged the same way, with the well code under "chemobwcode".
             Cursor cursorchem = db
@@ -3829,12 +3880,15 @@ public class DBHelper extends SQLiteOpenHelper
                     jsonObject.put("chempnr", cursorchem.getString(5));
 
 
-                } while (cursor.moveToNext());
+                } while (cursorchem.moveToNext());
             }
+            cursorchem.close();
             System.out.println(jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -3898,10 +3952,13 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
-            System.out.println("cursor.getString(26)" + cursor.getString(26).toString() + "=====" + jsonObject.toString());
+            cursor.close();
+            System.out.println("cursor.getString(26)" + jsonObject.optString("labcode") + "=====" + jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -3965,10 +4022,13 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             System.out.println(jsonObject.toString());
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -4032,10 +4092,13 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             db.close();
 
         } catch (Exception e) {
+            close();
+            throw new JSONException(e.toString());
         }
         System.out.println(jsonObject.toString());
         return jsonObject.toString();
@@ -4087,7 +4150,7 @@ public class DBHelper extends SQLiteOpenHelper
             db.close();
             if (r > 0)
                 rval = true;
-            System.out.println(" MIS Data Inserted " + obj.getAccuracy().toString() + "obj.getAccuracy()" + values);
+            System.out.println(" MIS Data Inserted " + obj.getAccuracy() + "obj.getAccuracy()" + values);
         } catch (Exception ex) {
             System.out.println("Exception in addMID_DATA : " + ex);
             rval = false;
@@ -5254,6 +5317,7 @@ public class DBHelper extends SQLiteOpenHelper
                                   String distcode) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
+        boolean success = true;
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("statename", DistrictName);
@@ -5263,12 +5327,13 @@ public class DBHelper extends SQLiteOpenHelper
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues", "Error while trying to add post to database");
+            success = false;
         } finally {
             db.endTransaction();
             db.close();
         }
 
-        return true;
+        return success;
     }
 
     /**
@@ -5490,10 +5555,10 @@ public class DBHelper extends SQLiteOpenHelper
             values.put("username", obj.getKEY_username());
             values.put("permission", obj.getKEY_permission());
             // Inserting Row
-            db.insert("mst_oneuser", null, values);
+            long rowId = db.insert("mst_oneuser", null, values);
             System.out.println("values : " + values + "========" + obj.getKEY_OFFICERNAME() + "========" + obj.getKEY_role_is_deleted() + "========" + obj.getKEY_userLoginID());
             db.close(); // Closing database connection
-            bval = true;
+            bval = rowId != -1;
         } catch (Exception e) {
             System.out.println("Exception in addONEUser : "+e);
             bval = false;
@@ -5506,7 +5571,7 @@ public class DBHelper extends SQLiteOpenHelper
 
     /**
      * Updates RIGMAPPEDMASTER rows chosen by SID and updateddate with the fields of obj. The sid
-     * column is also overwritten from obj.getSID().
+     * column keeps its value; callers leave obj.getSID() unset here.
      */
     public boolean UpdateMappedData(DataModel obj,String SID,String updateddate) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -5522,7 +5587,7 @@ public class DBHelper extends SQLiteOpenHelper
             contentValues.put("lname", obj.getLname());
             contentValues.put("adharno", obj.getAdharno());
             contentValues.put("ismahaapplicant", obj.getIsmahaapplicant());
-            contentValues.put("faddress", obj.getFirmaddress());
+            contentValues.put("faddress", obj.getFaddress());
             contentValues.put("landmark", obj.getLnandmark());
             contentValues.put("state", obj.getState());
             contentValues.put("districtname", obj.getDistrictname());
@@ -5536,7 +5601,7 @@ public class DBHelper extends SQLiteOpenHelper
             contentValues.put("firmaddress", obj.getFirmaddress());
             contentValues.put("firmLandmark", obj.getFirmLandmark());
             contentValues.put("firmstate", obj.getFirmstate());
-            contentValues.put("firmdistrict", obj.getFirmdistname());
+            contentValues.put("firmdistrict", obj.getFirmdistrict());
             contentValues.put("firmstate", obj.getFirmstate());
             contentValues.put("firmtaluka", obj.getFirmtalukaname());
             contentValues.put("firmvillagename", obj.getFirmVillage());
@@ -5554,13 +5619,13 @@ public class DBHelper extends SQLiteOpenHelper
             contentValues.put("fad", obj.getFad());
             contentValues.put("filename", obj.getFilename());
             contentValues.put("rigtype", obj.getRigtype());
-            contentValues.put("sid", obj.getSID());
 
             // A row matches only when both sid and regdate equal the given strings. The count of
             // matched rows is not checked, so success reflects only that no exception was thrown.
             db.update("RIGMAPPEDMASTER", contentValues, "sid = ? and regdate = ?",
                     new String[] { SID, updateddate });
             System.out.println("Values to get updated in mapped ====" + contentValues);
+            db.setTransactionSuccessful();
 
 
             success = true;
@@ -5587,9 +5652,10 @@ public class DBHelper extends SQLiteOpenHelper
         // is one of '0' to '5' or 'D' are read.
         String selectQuery = " SELECT " + parameter + " FROM " + tablename + " where formstatus='0' OR formstatus='1' OR formstatus='2' OR formstatus='3' OR formstatus='4' OR formstatus='5'OR formstatus= 'D'";
         System.out.println(selectQuery);
+        Cursor cursor = null;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-            Cursor cursor = db.rawQuery(selectQuery, null);
+            cursor = db.rawQuery(selectQuery, null);
 
             // Only the first selected column is read. No rows, or an exception, gives an empty
             // list rather than null.
@@ -5602,6 +5668,10 @@ public class DBHelper extends SQLiteOpenHelper
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
             return sendingdatetList;
     }
@@ -5625,6 +5695,7 @@ public class DBHelper extends SQLiteOpenHelper
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5647,6 +5718,7 @@ public class DBHelper extends SQLiteOpenHelper
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5669,6 +5741,7 @@ public class DBHelper extends SQLiteOpenHelper
                     sendingdatetList.add(sendidate);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5796,6 +5869,7 @@ public class DBHelper extends SQLiteOpenHelper
                     System.out.println("22222222"+bytesImage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -6230,6 +6304,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "rigtype", "rig_reg_id", "struck_depth_from", "struck_depth_to", "struck_yeild_lph","remark","depth","imagerig" },
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6242,13 +6317,16 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setStruck_depth_to(cursor.getString(5));
                     obj.setStruckyeild_lph(cursor.getString(6));
                     obj.setStruckRemarks(cursor.getString(7));
-                    obj.setRigdepth(cursor.getString(7));
-                    obj.setRigimage(cursor.getString(8));
+                    obj.setRigdepth(cursor.getString(8));
+                    obj.setRigimage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -6274,6 +6352,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "rigtype", "rig_reg_id", "struck_depth_from", "struck_depth_to", "struck_yeild_lph","remark","depth","imagerig" },
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6286,13 +6365,16 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setStruck_depth_to(cursor.getString(5));
                     obj.setStruckyeild_lph(cursor.getString(6));
                     obj.setStruckRemarks(cursor.getString(7));
-                    obj.setRigdepth(cursor.getString(7));
-                    obj.setRigimage(cursor.getString(8));
+                    obj.setRigdepth(cursor.getString(8));
+                    obj.setRigimage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -6473,6 +6555,7 @@ public class DBHelper extends SQLiteOpenHelper
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             // the last row read wins
             if (cursor.moveToFirst()) {
                 do {
@@ -6484,6 +6567,9 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setEmailid(cursor.getString(7));
                     obj.setMobilenumber(cursor.getString(8));
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
@@ -6502,8 +6588,9 @@ public class DBHelper extends SQLiteOpenHelper
         try {
 
             SQLiteDatabase db= this.getWritableDatabase();
-            Cursor cursor = db.rawQuery( "Select distinct(Villageaname ,Villagecode) from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 });
-            System.out.println(db.rawQuery( "Select distinct(Villageaname ,Villagecode) from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 }));
+            Cursor cursor = db.rawQuery( "Select distinct Villageaname ,Villagecode from rigfieldvillagemaster  where districtcode= ? and  talukacode= ? order by Villageaname", new String[] { val, val2 });
+            System.out.println(cursor);
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6512,6 +6599,9 @@ public class DBHelper extends SQLiteOpenHelper
                     sendingdatetList.add(sendidate);
 
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
 
@@ -6599,6 +6689,7 @@ public class DBHelper extends SQLiteOpenHelper
 
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, new String[] { aquifier });
+            try {
             if (cursor.moveToFirst()) {
                 do {
 
@@ -6606,6 +6697,9 @@ public class DBHelper extends SQLiteOpenHelper
                     sendingdatetList.add(sendidate);
 
                 } while (cursor.moveToNext());
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
 
@@ -6633,6 +6727,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "lithology_depth_from","lithology_depth_to" , "rig_reg_id", "lithology_principleaquifiercode","lithology_rocktype","lithology_rigDepth","lithology_casingtype","lithology_yeild_lph","imagerig","soiltype"},
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6663,6 +6758,9 @@ public class DBHelper extends SQLiteOpenHelper
                 while (cursor.moveToNext());
 
             }
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("obj items are==="+e.getMessage());
@@ -6687,6 +6785,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "lithology_depth_from","lithology_depth_to" , "rig_reg_id", "lithology_principleaquifiercode","lithology_rocktype","lithology_rigDepth","lithology_casingtype","lithology_yeild_lph","imagerig","lithology_remark","soiltype"},
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6717,6 +6816,9 @@ public class DBHelper extends SQLiteOpenHelper
                 while (cursor.moveToNext());
 
             }
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("obj items are==="+e.getMessage());
@@ -6740,6 +6842,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "rigtype", "rig_fld_diary_id", "depth_from", "depth_to", "casing_type","casing_remark","casing_rigDepth","imagerig" },
                     " rig_reg_id = ? and imagerig = 'NA'",
                     new String[] { rigid }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6752,13 +6855,16 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setDepth_to(cursor.getString(5));
                     obj.setCasing_type(cursor.getString(6));
                     obj.setCasing_type_remrak(cursor.getString(7));
-                    obj.setCasing_RigDepth(cursor.getString(7));
-                    obj.setCasing_RigImage(cursor.getString(8));
+                    obj.setCasing_RigDepth(cursor.getString(8));
+                    obj.setCasing_RigImage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -6783,6 +6889,7 @@ public class DBHelper extends SQLiteOpenHelper
                             "rigtype", "rig_fld_diary_id", "depth_from", "depth_to", "casing_type","casing_remark","casing_rigDepth","imagerig" },
                     " rig_reg_id = ? and imagerig= ? ",
                     new String[] { rigid,image }, "id", null, "id");
+            try {
 
             if (cursor.moveToFirst()) {
                 do {
@@ -6795,13 +6902,16 @@ public class DBHelper extends SQLiteOpenHelper
                     obj.setDepth_to(cursor.getString(5));
                     obj.setCasing_type(cursor.getString(6));
                     obj.setCasing_type_remrak(cursor.getString(7));
-                    obj.setCasing_RigDepth(cursor.getString(7));
-                    obj.setCasing_RigImage(cursor.getString(8));
+                    obj.setCasing_RigDepth(cursor.getString(8));
+                    obj.setCasing_RigImage(cursor.getString(9));
                     objlist.add(obj);
                     System.out.println(" obj.setColorcode(cursor.getString(1));=="+objlist.size()+"yeild======"+cursor.getString(8)+"setLithology_depth_from=="+cursor.getString(7)+"setLithology_depth_to==="+cursor.getString(2));
                 }
                 while (cursor.moveToNext());
 
+            }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -7104,6 +7214,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
             e.printStackTrace();
@@ -7131,6 +7242,7 @@ public class DBHelper extends SQLiteOpenHelper
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         System.out.println("lasttodepth is===" + lastfromdepth);
         return lastfromdepth;
     }
@@ -7152,6 +7264,7 @@ public class DBHelper extends SQLiteOpenHelper
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         System.out.println("lasttodepth is===" + lastfromdepth);
         return lastfromdepth;
     }
@@ -7240,6 +7353,7 @@ public class DBHelper extends SQLiteOpenHelper
                     imgStr = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             imgStr = "";
@@ -7270,6 +7384,7 @@ public class DBHelper extends SQLiteOpenHelper
                     img = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             imgStr = firststring + img;
             db.close();
         } catch (Exception e) {
@@ -7296,6 +7411,7 @@ public class DBHelper extends SQLiteOpenHelper
                     img = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             imgStr = firststring+img;
             db.close();
         } catch (Exception e) {
@@ -7365,6 +7481,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             System.out.println("Last Download Information " + e.getMessage());
             e.printStackTrace();
@@ -7395,6 +7512,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7422,6 +7540,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7492,6 +7611,7 @@ public class DBHelper extends SQLiteOpenHelper
             String MY_QUERY = "DELETE FROM tbl_govtrig_info";
             db.execSQL(MY_QUERY);
             db.close();
+            rval = true;
 
 
         } catch (Exception ex) {
@@ -7527,6 +7647,7 @@ public class DBHelper extends SQLiteOpenHelper
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             System.out.println("Exception in getUnsent list " + e.getMessage());
