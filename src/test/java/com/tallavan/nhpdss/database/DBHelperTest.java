@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.tallavan.nhpdss.RigFieldMonitoring.rigfieldmodel.Rigfielddiary;
+import com.tallavan.nhpdss.model.DataModel;
 import com.tallavan.nhpdss.model.LocationInfoData;
 import com.tallavan.nhpdss.model.ONEUSERMODEL;
 import com.tallavan.nhpdss.model.UserModel;
@@ -123,5 +124,27 @@ public class DBHelperTest {
         assertTrue(db.updateFileRigFieldData("RIG_42_1", "1"));
         assertTrue(db.getUnsendFileRigFieldData("MH12AB1234", "0").isEmpty());
         assertEquals(Arrays.asList("RIG_42_1"), db.getUnsendFileRigFieldData("MH12AB1234", "1"));
+    }
+
+    private static DataModel applicant(String firm, String address) {
+        DataModel m = new DataModel();
+        m.setVehicalNo("MH12AB1234");
+        m.setRTONOOFRIG("MH12AB1234");
+        m.setFirmname(firm);
+        m.setAddress(address);
+        return m;
+    }
+
+    @Test
+    public void savingTheApplicantAgainUpdatesTheMappedRow() {
+        DataModel first = applicant("Patil Borewells", "Shivajinagar");
+        first.setSID("SID-1");
+        db.AddRIGMappedData(first);
+        String regdate = (String) db.getarrayvaluefromVehical("regdate", "MH12AB1234", "RIGMAPPEDMASTER").get(0);
+
+        // The applicant screen passes the new values without a SID.
+        assertTrue(db.UpdateMappedData(applicant("Patil Drilling", "Kothrud"), "SID-1", regdate));
+        assertEquals(Arrays.asList("Patil Drilling"), db.getarrayvalueMapping("firmname", "SID-1", "RIGMAPPEDMASTER"));
+        assertEquals(Arrays.asList("Kothrud"), db.getarrayvalueMapping("faddress", "SID-1", "RIGMAPPEDMASTER"));
     }
 }
