@@ -33,6 +33,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -197,11 +198,11 @@ class AddBwUR: AppCompatActivity() {
      */
     private var disttTableList: MutableList<DisttTable> = ArrayList()
     /**
-     * This stays empty until taluk data is loaded. Its emptiness decides whether the village
-     * picker opens.
+     * This stays empty until taluk data is loaded.
      */
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var gpLiveData: LiveData<*>? = null
     private var villageTableList: MutableList<VillageTable> = ArrayList()
     val geomDatalist: List<String> = ArrayList()
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
@@ -431,8 +432,8 @@ class AddBwUR: AppCompatActivity() {
                                 )
                             )
                         )
-                    } else if (s.toString().toDouble() > binding.etDepthMeter.text.toString()
-                            .toDouble()
+                    } else if (binding.etDepthMeter.text.toString().toDoubleOrNull()
+                            ?.let { s.toString().toDouble() > it } == true
                     ) {
                         // Only a level strictly greater than the depth alerts. Example: with depth
                         // 120, a level of 120 passes and 130 alerts. The check runs only while the
@@ -600,7 +601,7 @@ class AddBwUR: AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().isNotEmpty()) {
+                if (s.toString().isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                     // This runs before selectedAbstractDevice is compared below, on every
                     // keystroke in this field.
                     getChipsSelection()
@@ -904,12 +905,15 @@ class AddBwUR: AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.setEnabled(false)
                     binding.chipNone.isChecked = false
+                    enablePowerFields()
                 } else if (chip.getText() == resources.getString(string._electric_pump) || chip.getText() == resources.getString(string._solar_pump_set)) {
                     binding.chipMonoblock.setEnabled(true)
                     binding.chipSubmersible.setEnabled(true)
+                    binding.chipEngineOil.isChecked = false
                     binding.chipEngineOil.setEnabled(false)
                     binding.chipNone.setEnabled(false)
                     binding.chipNone.isChecked = false
+                    enablePowerFields()
                 } else if (chip.getText() == resources.getString(string._hand_pump) || chip.getText() == resources.getString(string._hand_pump)) {
                     // Manual devices have no power rating or running schedule. Horsepower, days
                     // and hours are zeroed and locked, with days written as "0" and hours and
@@ -1008,10 +1012,10 @@ class AddBwUR: AppCompatActivity() {
                     binding.tilCultivable.setVisibility(View.VISIBLE)
                     binding.tilExtendLandIrrigation.setVisibility(View.VISIBLE)
                     binding.llSeason.setVisibility(View.VISIBLE)
-                    binding.llKharifCrop.setVisibility(View.VISIBLE)
-                    binding.llRabiCrop.setVisibility(View.VISIBLE)
-                    binding.llSummerCrop.setVisibility(View.VISIBLE)
-                    binding.llPerennialCrop.setVisibility(View.VISIBLE)
+                    binding.llKharifCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._kharif)) View.VISIBLE else View.GONE)
+                    binding.llRabiCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._rabi)) View.VISIBLE else View.GONE)
+                    binding.llSummerCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._summer)) View.VISIBLE else View.GONE)
+                    binding.llPerennialCrop.setVisibility(if (isLabelChecked(binding.chipSeason, R.string._perennial)) View.VISIBLE else View.GONE)
                 } else {
                     binding.tilTotalExtendLand.setVisibility(View.GONE)
                     binding.etTotalExtendLand.setVisibility(View.GONE)
@@ -1168,6 +1172,22 @@ class AddBwUR: AppCompatActivity() {
         }
     }
 
+    // True if any checked chip in the group carries the given label.
+    private fun isLabelChecked(group: ChipGroup, label: Int): Boolean =
+        group.checkedChipIds.any { group.findViewById<Chip>(it)!!.getText().trim() == resources.getString(label) }
+
+    // Unlocks horsepower, days and hours for a powered device; summer stays locked for a seasonal well.
+    private fun enablePowerFields() {
+        val seasonal = isLabelChecked(binding.chipWellStatus, string._seasonal)
+        binding.etHorsePower.setEnabled(true)
+        binding.etWinterDays.setEnabled(true)
+        binding.etMonsoonDays.setEnabled(true)
+        binding.etWinterHour.setEnabled(true)
+        binding.etMonsoonHour.setEnabled(true)
+        binding.etSummerDays.setEnabled(!seasonal)
+        binding.etSummerHour.setEnabled(!seasonal)
+    }
+
     /**
      * This screen records a new borewell survey and saves it to the local database.
      */
@@ -1200,9 +1220,8 @@ class AddBwUR: AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            // The village picker is gated on the loaded taluk list, not on a selected gram
-            // panchayat.
-            if (talukTableList.isNotEmpty()) {
+            // The village picker is gated on a selected gram panchayat.
+            if (selectedGpID.isNotEmpty()) {
                 getVillageData()
             } else {
                 Toast.makeText(this@AddBwUR, this@AddBwUR.resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
@@ -1216,17 +1235,12 @@ class AddBwUR: AppCompatActivity() {
             val phone = sessionManager.getPhone()["key_mobile"].toString()
 
             Runtime.getRuntime().gc()
-            // The unique ID is built from the count of wells already stored for this user;
-            // the record itself is saved after a short delay.
-            mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this) { borwellTableList ->
-                val length = borwellTableList.size
-                Handler(Looper.getMainLooper()).postDelayed({
-                    mobileUniqueID = Constants.getMobileUniqueID(userId, selectedVillageID, length)
-                }, 100)
-            }
-
+            // The form is checked 100 ms after the tap; a valid record is saved once the count
+            // of wells already stored for this user has arrived and built its unique ID.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (validation()) {
+                    mBorwellDBVM.getBorewellsByEmail(email).observeOnce(this) { borwellTableList ->
+                    mobileUniqueID = Constants.getMobileUniqueID(userId, selectedVillageID, borwellTableList.size)
                     // The arguments are positional, so their order must match the BorwellTable
                     // constructor exactly. Reordering or adding a field shifts every value after
                     // it.
@@ -1346,6 +1360,7 @@ class AddBwUR: AppCompatActivity() {
 
                     // Once the saved row is read back its preview opens and this form finishes.
                     mBorwellDBVM.latestBorwell.observe(this, BorwellSelectedHandler(this))
+                    }
                 }
             }, 100)
         }
@@ -1441,11 +1456,7 @@ class AddBwUR: AppCompatActivity() {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 "android.permission.CAMERA",
-                "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_CONTACTS",
-                "android.permission.WRITE_CONTACTS"
+                "android.permission.READ_MEDIA_IMAGES"
             )
             .withListener(Permissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
@@ -1590,6 +1601,7 @@ class AddBwUR: AppCompatActivity() {
                         Log.e(TAG, "onActivityResult base64StringImageWell : ${base64StringImageWell}")
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageWell!!)
@@ -1638,6 +1650,7 @@ class AddBwUR: AppCompatActivity() {
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
@@ -1979,7 +1992,7 @@ class AddBwUR: AppCompatActivity() {
 				R.string.required_more_than_zero
 			))
 			return false
-		} else if (getBinding().etCurrWaterLevel.text.toString().toDouble() > getBinding().etDepthMeter.text.toString().toDouble()) {
+		} else if (getBinding().etCurrWaterLevel.text.toString().isEmpty() || getBinding().etCurrWaterLevel.text.toString().toDouble() > getBinding().etDepthMeter.text.toString().toDouble()) {
 			getBinding().etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
 			getBinding().etCurrWaterLevel.requestFocus()
 			Constants.showAlertForValidation(this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(this, resources.getString(R.string._valid_water_level)))
@@ -2048,7 +2061,7 @@ class AddBwUR: AppCompatActivity() {
 				getBinding().etExtendLandIrrigation.requestFocus()
 				Constants.showAlertForValidation(this, resources.getString(R.string.enter_extend_land_irrigate))
 				return false
-			} else if (getBinding().etExtendLandIrrigation.text.toString().toDouble() > getBinding().etTotalExtendLand.text.toString().toDouble()) {
+			} else if (getBinding().etTotalExtendLand.text.toString().isEmpty() || getBinding().etExtendLandIrrigation.text.toString().toDouble() > getBinding().etTotalExtendLand.text.toString().toDouble()) {
 				getBinding().etExtendLandIrrigation.error = resources.getString(R.string.invalid_extend_land)
 				getBinding().etExtendLandIrrigation.requestFocus()
 				Constants.showAlertForValidation(this, resources.getString(R.string.invalid_extend_land))
@@ -2265,7 +2278,7 @@ class AddBwUR: AppCompatActivity() {
             .filter { (it as Chip).isChecked }.toList().joinToString(", ") { chipView ->
                 (chipView as Chip).text.toString()
             }
-        Log.e(TAG, "onCreate selectedRrequireForDomestic : $selectedRrequireForDomestic")
+        Log.e(TAG, "onCreate selectedRoofTapWater : $selectedRoofTapWater")
         selectedIrrigated = binding.chipIrrigated.children
             .filter { (it as Chip).isChecked }.toList().joinToString(", ") { chipView ->
                 (chipView as Chip).text.toString()
@@ -2394,13 +2407,15 @@ class AddBwUR: AppCompatActivity() {
     }
 
     internal fun getGpData(selectedTalukID: String) {
+        gpLiveData?.removeObservers(this)
         val mTableData = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+        gpLiveData = mTableData
         mTableData.observe(this) { listOfGps ->
             gpTableList.clear()
             gpTableList.addAll(listOfGps)
-            // Unlike the other loaders, this only refreshes gpTableList and opens no dialog.
             Log.e(TAG, "gettingData gpTableList.size : " + gpTableList.size)
             Log.e(TAG, "gettingData gpTableList : " + Gson().toJson(gpTableList))
+            setGPData(gpTableList)
         }
     }
 
@@ -2528,6 +2543,9 @@ class AddBwUR: AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2543,11 +2561,14 @@ class AddBwUR: AppCompatActivity() {
             // selectedTalukID is assigned first because it is the argument used to load that
             // taluka's gram panchayats.
             getGpData(selectedTalukID)
-            // The previous GP choice is cleared so it cannot pair with the new taluka. The village
-            // fields are left as they were.
+            // The previous GP and village choices are cleared so they cannot pair with the new
+            // taluka.
             binding.tvGp.text = this.resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = this.resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2609,11 +2630,16 @@ class AddBwUR: AppCompatActivity() {
                     dialog.dismiss()
                     dialogShownOnce = false
                     binding.tvDistt.text = model.name
-                    // A new district clears only the taluka label and fields. GP and village
-                    // values stay as they are.
+                    // A new district clears the taluka, gram panchayat and village labels and fields.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2629,6 +2655,12 @@ class AddBwUR: AppCompatActivity() {
             binding.tvTaluka.text = this.resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = this.resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = this.resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2736,21 +2768,16 @@ class AddBwUR: AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val myDirectory = File(
-            Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
-        )
-        // Navigation happens only when the NHP directory is gone. If the recursive delete failed
-        // or threw, the user stays on this screen.
-        if (!myDirectory.exists()) {
-            val launch = Intent(context, NewLoginActivity::class.java)
+        // Navigation happens whether or not the NHP directory is gone, since the session is
+        // already cleared.
+        val launch = Intent(context, NewLoginActivity::class.java)
 
-            // CLEAR_TASK with NEW_TASK makes the login screen the root of a fresh task, so Back
-            // cannot return to this form after logout.
-            launch.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
-                    Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(launch)
-            context.finish()
-        }
+        // CLEAR_TASK with NEW_TASK makes the login screen the root of a fresh task, so Back
+        // cannot return to this form after logout.
+        launch.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(launch)
+        context.finish()
     }
 
     override fun onBackPressed() {
@@ -2781,15 +2808,18 @@ class AddBwUR: AppCompatActivity() {
 
     private fun getVillageData() {
         villageTableList.clear()
+        var pendingGps = gpTableList.size
         for (gp in gpTableList)
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                pendingGps--
+                if (pendingGps == 0) setVillageData(villageTableList)
             }
 
-        // Give the observers time to collect the villages before showing them
-        Handler(Looper.getMainLooper()).postDelayed({
+        // With no gram panchayats there is nothing to wait for, so show the empty list
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
     }
