@@ -323,11 +323,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableSTATE();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableSTATE();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
@@ -396,11 +396,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableDistmaster();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableDistmaster();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
@@ -462,11 +462,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        mydb.clearTableFirmSTATE();
                         try {
                             System.out.println("Response : " + response);
                             JSONObject jsonObject1 =new JSONObject(response);
                             JSONArray jsonArray =jsonObject1.getJSONArray("response");
+                            mydb.clearTableFirmSTATE();
                             System.out.println("jsonarray"+jsonArray.length());
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonArray.length() ==0)
