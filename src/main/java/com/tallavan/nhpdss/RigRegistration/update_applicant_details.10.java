@@ -98,6 +98,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                                         objdatamodel.setVillagename(response2.getString("appl_vill"));
                                     }
                                 }
+
+                                if (jsonArrayres.length() == 0) {
+                                    return;
+                                }
+
                                 // Load states from the local database, or fetch them if none are cached
                                 Cursor rs = mydb.getState();
                                 if (rs != null) {
