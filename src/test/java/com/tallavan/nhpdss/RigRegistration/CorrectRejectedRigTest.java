@@ -89,8 +89,7 @@ public class CorrectRejectedRigTest {
                 + "\"ApplicantFrmPhMobEm\":\"false\",\"ApplicantFulAdd\":\"true\",\"status\":\"false\"},\"DrillDetail\":{"
                 + "\"DrillDetailType\":\"true\",\"status\":\"true\"}}");
         rig(RTO).put("firm_phone", "020-25501234");
-        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
-                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        Intent tab = rejectedTab("1");
         update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
         awaitRequest("/rig/getRegRIGInfo", 1);
         await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
@@ -111,8 +110,7 @@ public class CorrectRejectedRigTest {
                 + "\"ApplicantIsMH\":\"true\",\"ApplicantAdhar\":\"true\",\"ApplicantFrmAdd\":\"true\",\"ApplicantName\":\"true\","
                 + "\"ApplicantFrmPhMobEm\":\"false\",\"ApplicantFulAdd\":\"false\",\"status\":\"false\"},\"DrillDetail\":{"
                 + "\"DrillDetailType\":\"true\",\"status\":\"true\"}}");
-        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
-                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        Intent tab = rejectedTab("1");
         update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
         awaitRequest("/rig/getRegRIGInfo", 1);
         assertTrue(a.findViewById(R.id.femail).isEnabled());
@@ -126,15 +124,8 @@ public class CorrectRejectedRigTest {
         RigTests.addRig(RTO, "0", "first", "{\"DrillDetail\":{\"DrillDetailType\":\"true\",\"DrillDetailCFM\":\"true\","
                 + "\"DrillDetailRotryDth\":\"true\",\"DrillDetailRtoNo\":\"true\",\"DrillDetailPSI\":\"true\","
                 + "\"DrillDetailRigDesc\":\"false\",\"status\":\"false\"}}");
-        // The device's record of the rig, as registration left it.
-        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
-        DataModel mapped = new DataModel();
-        mapped.setVehicalNo(RTO);
-        mapped.setSID("SID-1");
-        mapped.setDescription("BEC");
-        db.AddRIGMappedData(mapped);
-        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
-                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "2").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        DBHelper db = mapRig("BEC");
+        Intent tab = rejectedTab("2");
         updaterigdetails r = Robolectric.buildActivity(updaterigdetails.class, tab).setup().get();
         awaitRequest("/rig/getRegRIGInfo", 1);
         Spinner description = r.findViewById(R.id.spndescription);
@@ -155,13 +146,8 @@ public class CorrectRejectedRigTest {
                 + "\"ApplicantIsMH\":\"true\",\"ApplicantAdhar\":\"true\",\"ApplicantFrmAdd\":\"true\",\"ApplicantName\":\"false\","
                 + "\"ApplicantFrmPhMobEm\":\"true\",\"ApplicantFulAdd\":\"true\",\"status\":\"false\"},"
                 + "\"DocumentDetail\":{\"rig_rto_doc\":\"false\",\"status\":\"false\"}}");
-        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
-        DataModel mapped = new DataModel();
-        mapped.setVehicalNo(RTO);
-        mapped.setSID("SID-1");
-        db.AddRIGMappedData(mapped);
-        Intent tab = new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
-                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", "1").putExtra("formStatus", "0").putExtra("actionStatus", "first");
+        DBHelper db = mapRig(null);
+        Intent tab = rejectedTab("1");
         update_applicant_details a = Robolectric.buildActivity(update_applicant_details.class, tab).setup().get();
         awaitRequest("/rig/getRegRIGInfo", 1);
         await(() -> ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem() != null
@@ -176,6 +162,23 @@ public class CorrectRejectedRigTest {
         awaitRequest("/rig/updateRejField", 2);
         assertEquals("Details updated. Please update the remaining rejected details", alertText());
         assertEquals("SID-1", db.getarrayvaluefromVehical("sid", RTO, "RIGMAPPEDMASTER").get(0));
+    }
+
+    /** The tab intent UpdateRigActivity builds for the rejected rig RTO. */
+    private static Intent rejectedTab(String flag) {
+        return new Intent().putExtra("strRigNo", RTO).putExtra("ID", stubserver.RigRoutes.encId(rig(RTO)))
+                .putExtra("mobile", RigTests.user.mobile).putExtra("flag", flag).putExtra("formStatus", "0").putExtra("actionStatus", "first");
+    }
+
+    /** The device's record of rig RTO with sid SID-1, as registration left it. */
+    private static DBHelper mapRig(String description) {
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        DataModel mapped = new DataModel();
+        mapped.setVehicalNo(RTO);
+        mapped.setSID("SID-1");
+        mapped.setDescription(description);
+        db.AddRIGMappedData(mapped);
+        return db;
     }
 
     /** The intent UpdateRigActivity.setTabs builds for a tab. */

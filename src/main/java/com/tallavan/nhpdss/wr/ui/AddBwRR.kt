@@ -38,6 +38,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -1040,15 +1041,7 @@ class AddBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
-                    binding.etHorsePower.isEnabled = true
-                    // A seasonal well keeps its summer fields locked at zero.
-                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
-                    binding.etSummerDays.isEnabled = !seasonal
-                    binding.etWinterDays.isEnabled = true
-                    binding.etMonsoonDays.isEnabled = true
-                    binding.etSummerHour.isEnabled = !seasonal
-                    binding.etWinterHour.isEnabled = true
-                    binding.etMonsoonHour.isEnabled = true
+                    enablePowerFields()
                 } else if (chip.text == resources.getString(R.string._electric_pump) || chip.text == resources.getString(
                         R.string._solar_pump_set
                     )
@@ -1061,15 +1054,7 @@ class AddBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
-                    binding.etHorsePower.isEnabled = true
-                    // A seasonal well keeps its summer fields locked at zero.
-                    val seasonal = binding.chipWellStatus.children.any { (it as Chip).isChecked && it.text == resources.getString(R.string._seasonal) }
-                    binding.etSummerDays.isEnabled = !seasonal
-                    binding.etWinterDays.isEnabled = true
-                    binding.etMonsoonDays.isEnabled = true
-                    binding.etSummerHour.isEnabled = !seasonal
-                    binding.etWinterHour.isEnabled = true
-                    binding.etMonsoonHour.isEnabled = true
+                    enablePowerFields()
 
 
                 } else if (chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(
@@ -1148,10 +1133,10 @@ class AddBwRR : AppCompatActivity() {
                     binding.tilExtendLandIrrigation.visibility = View.VISIBLE
                     binding.llSeason.visibility = View.VISIBLE
                     // Only the crop layouts of the checked seasons are shown.
-                    binding.llKharifCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._kharif) }) View.VISIBLE else View.GONE
-                    binding.llRabiCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._rabi) }) View.VISIBLE else View.GONE
-                    binding.llSummerCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._summer) }) View.VISIBLE else View.GONE
-                    binding.llPerennialCrop.visibility = if (binding.chipSeason.children.any { (it as Chip).isChecked && it.text.trim() == resources.getString(R.string._perennial) }) View.VISIBLE else View.GONE
+                    binding.llKharifCrop.visibility = if (isLabelChecked(binding.chipSeason, R.string._kharif)) View.VISIBLE else View.GONE
+                    binding.llRabiCrop.visibility = if (isLabelChecked(binding.chipSeason, R.string._rabi)) View.VISIBLE else View.GONE
+                    binding.llSummerCrop.visibility = if (isLabelChecked(binding.chipSeason, R.string._summer)) View.VISIBLE else View.GONE
+                    binding.llPerennialCrop.visibility = if (isLabelChecked(binding.chipSeason, R.string._perennial)) View.VISIBLE else View.GONE
                 } else {
                     binding.tilTotalExtendLand.visibility = View.GONE
                     binding.etTotalExtendLand.visibility = View.GONE
@@ -1505,6 +1490,22 @@ class AddBwRR : AppCompatActivity() {
             }
 
         }
+    }
+
+    // True if any checked chip in the group carries the given label.
+    private fun isLabelChecked(group: ChipGroup, label: Int): Boolean =
+        group.checkedChipIds.any { group.findViewById<Chip>(it)!!.text.trim() == resources.getString(label) }
+
+    // Unlocks horse power, days and hours for a powered device; summer stays locked for a seasonal well.
+    private fun enablePowerFields() {
+        val seasonal = isLabelChecked(binding.chipWellStatus, R.string._seasonal)
+        binding.etHorsePower.isEnabled = true
+        binding.etWinterDays.isEnabled = true
+        binding.etMonsoonDays.isEnabled = true
+        binding.etWinterHour.isEnabled = true
+        binding.etMonsoonHour.isEnabled = true
+        binding.etSummerDays.isEnabled = !seasonal
+        binding.etSummerHour.isEnabled = !seasonal
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -2852,12 +2853,7 @@ class AddBwRR : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
-        val file = File("${externalStorageDirectory.absoluteFile}/NHP")
-        // Navigation to login happens whether or not the NHP folder could be removed above.
-        if (file.exists()){
-            println("File Exist$file")
-        }
+        // Navigation to login happens whether or not the NHP folder could be removed.
         val i = Intent(context, NewLoginActivity::class.java)
         // Clearing the task stops Back from returning to this screen after logout.
         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -74,34 +74,7 @@ class NewWellTest {
 
         val form = Robolectric.buildActivity(AddBwRI::class.java, formIntent).setup().get()
         val b = form.binding
-        b.etName.setText("Ramesh Pawar")
-        b.etAddress.setText("Wagholi, Pune")
-        checkFirst(b.chipOwnerType)
-        pickFirst(b.tvDistt)
-        pickFirst(b.tvTaluka)
-        pickFirst(b.tvGp)
-        pickFirst(b.tvVillage)
-        b.etPincode.setText("412207")
-        b.etLocationOfWell.setText("Near the temple")
-        check(b.chipWellType, form.getString(R.string._bore_well))
-        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
-        b.etDiameter.setText("150")
-        b.etDepthMeter.setText("60")
-        b.etCurrWaterLevel.setText("12")
-        b.etCurbingMeter.setText("6")
-        checkFirst(b.chipCurbingType)
-        check(b.chipWellPurpose, form.getString(R.string._drinking))
-        checkFirst(b.chipWellInUsed)
-        b.etDistnaceOtherWell.setText("200")
-        checkFirst(b.chipIndustryType)
-        b.etPersonEngaged.setText("25")
-        b.etWaterReqForIndustry.setText("500")
-        checkFirst(b.chipIsDrinkingPurpose)
-        b.flWell.performClick()
-        WellFormTestSupport.takePicture(form)
-        b.flSign.performClick()
-        idle()
-        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+        fillRuralIndustrialForm(form, "25")
 
         b.btnSubmit.performClick()
         waitFor("the saved well") { rows().size == 1 }
@@ -122,13 +95,8 @@ class NewWellTest {
         assertTrue(form.isFinishing)
     }
 
-    @Test
-    fun aWellSavedWithoutPersonsEngagedKeepsItsMobileUniqueId() {
-        SessionManager(app).setUserId("42")
-        val intent = Intent(app, AddBwRI::class.java)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
-            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
-        val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+    /** The rural industrial form filled in up to its photo and signature. */
+    private fun fillRuralIndustrialForm(form: AddBwRI, personsEngaged: String) {
         val b = form.binding
         b.etName.setText("Ramesh Pawar")
         b.etAddress.setText("Wagholi, Pune")
@@ -150,7 +118,7 @@ class NewWellTest {
         checkFirst(b.chipWellInUsed)
         b.etDistnaceOtherWell.setText("200")
         checkFirst(b.chipIndustryType)
-        // persons engaged is left empty: no check asks for it
+        b.etPersonEngaged.setText(personsEngaged)
         b.etWaterReqForIndustry.setText("500")
         checkFirst(b.chipIsDrinkingPurpose)
         b.flWell.performClick()
@@ -158,6 +126,18 @@ class NewWellTest {
         b.flSign.performClick()
         idle()
         WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+    }
+
+    @Test
+    fun aWellSavedWithoutPersonsEngagedKeepsItsMobileUniqueId() {
+        SessionManager(app).setUserId("42")
+        val intent = Intent(app, AddBwRI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+        val b = form.binding
+        // persons engaged is left empty: no check asks for it
+        fillRuralIndustrialForm(form, "")
 
         b.btnSubmit.performClick()
         waitFor("the saved well") { rows().size == 1 }
@@ -248,6 +228,7 @@ class NewWellTest {
         b.btnSubmit.performClick()
         waitFor("the saved well") { rows().size == 1 }
         assertEquals("Yes", rows()[0].isIrrigationPurpose)
+        assertTrue(rows()[0].mob_unique_id.isNotEmpty())
     }
 
     @Test
@@ -382,14 +363,6 @@ class NewWellTest {
         idle()
         WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
         return form
-    }
-
-    @Test
-    fun aRuralResidentialWellIsSavedWithItsMobileUniqueId() {
-        val form = filledRuralResidentialForm()
-        form.binding.btnSubmit.performClick()
-        waitFor("the saved well") { rows().size == 1 }
-        assertTrue(rows()[0].mob_unique_id.isNotEmpty())
     }
 
     @Test
