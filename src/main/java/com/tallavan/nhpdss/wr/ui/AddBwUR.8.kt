@@ -29,13 +29,13 @@ class AddBwUR : AppCompatActivity() {
     val TAG: String = javaClass.simpleName
 
     /**
-     * These lists must be initialised before any loader's observer fires, because clear() on an
-     * unassigned lateinit property throws.
+     * These lists are initialised empty at construction, before any loader's observer fires, so
+     * clear() always has a list to act on.
      */
-    private lateinit var disttTableList: MutableList<DisttTable>
-    private lateinit var talukTableList: MutableList<TalukTable>
-    private lateinit var gpTableList: MutableList<GpTable>
-    private lateinit var villageTableList: MutableList<VillageTable>
+    private var disttTableList: MutableList<DisttTable> = mutableListOf()
+    private var talukTableList: MutableList<TalukTable> = mutableListOf()
+    private var gpTableList: MutableList<GpTable> = mutableListOf()
+    private var villageTableList: MutableList<VillageTable> = mutableListOf()
     var dialogShownOnce: Boolean = false
 
     /**
@@ -55,9 +55,10 @@ class AddBwUR : AppCompatActivity() {
         // toInt() throws on an empty or non-numeric string. Parent selections reset child IDs to
         // "", so only an ID taken from a picked row may be passed here.
         val mTableData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
-        // Each call registers another observer. Every emission refills villageTableList in place
-        // and builds and shows a new dialog from it.
+        // Each call registers one observer, removed after its first emission, which refills
+        // villageTableList in place and builds and shows a new dialog from it.
         mTableData.observe(this) { listOfVillage ->
+            mTableData.removeObservers(this)
             villageTableList.clear()
             villageTableList.addAll(listOfVillage)
             Log.e(TAG, "villageTableList.size : " + villageTableList.size)
@@ -147,9 +148,10 @@ class AddBwUR : AppCompatActivity() {
         mTableData.observe(this) { listOfGps ->
             gpTableList.clear()
             gpTableList.addAll(listOfGps)
-            // Unlike the other loaders, this only refreshes gpTableList and opens no dialog.
+            // Like the other loaders, this refreshes gpTableList and opens the dialog from it.
             Log.e(TAG, "gettingData gpTableList.size : " + gpTableList.size)
             Log.e(TAG, "gettingData gpTableList : " + Gson().toJson(gpTableList))
+            setGPData(gpTableList)
         }
     }
 
@@ -196,6 +198,7 @@ class AddBwUR : AppCompatActivity() {
                     binding.tvVillage.text = resources.getString(R.string.select_village)
                     selectedVillageID = ""
                     selectedVillageName = ""
+                    getVillageData(selectedGpID)
                 }
             }
         })
@@ -213,6 +216,7 @@ class AddBwUR : AppCompatActivity() {
             binding.tvVillage.text = this.resources.getString(R.string.select_village)
             selectedVillageID = ""
             selectedVillageName = ""
+            getVillageData(selectedGpID)
         }
 
         if (!dialog.isShowing) {
@@ -277,6 +281,9 @@ class AddBwUR : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -292,11 +299,14 @@ class AddBwUR : AppCompatActivity() {
             // selectedTalukID is assigned first because it is the argument used to load that
             // taluka's gram panchayats.
             getGpData(selectedTalukID)
-            // The previous GP choice is cleared so it cannot pair with the new taluka. The village
-            // fields are left as they were.
+            // The previous GP and village choices are cleared so they cannot pair with the new
+            // taluka.
             binding.tvGp.text = this.resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = this.resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -358,11 +368,17 @@ class AddBwUR : AppCompatActivity() {
                     dialog.dismiss()
                     dialogShownOnce = false
                     binding.tvDistt.text = model.getName()
-                    // A new district clears only the taluka label and fields. GP and village
-                    // values stay as they are.
+                    // A new district clears the taluka, GP and village labels and fields.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
+                    getTalukasData(selectedDisttID)
                 }
             }
         })
@@ -378,6 +394,13 @@ class AddBwUR : AppCompatActivity() {
             binding.tvTaluka.text = this.resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = this.resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = this.resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
+            getTalukasData(selectedDisttID)
         }
 
         if (!dialog.isShowing) {
