@@ -128,8 +128,8 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     var selectedMAqufierID = ""
     var selectedMAqufierName = ""
     /**
-     * This default is a literal. Validation and submit compare selectedFormation against the
-     * localized R.string._water text.
+     * onCreate replaces this literal with the localized R.string._water text, which validation and
+     * submit compare selectedFormation against.
      */
     var selectedFormation = "Water"
     var selectedCode = ""
@@ -151,6 +151,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         // VIDEO_DATA is a shared static that is only filled outside this activity. It is cleared
         // here so a video left from an earlier screen cannot satisfy validation.
         Constants.VIDEO_DATA = ""
+        selectedFormation = resources.getString(R.string._water)
         mBinding.include.title.text =  resources.getString(R.string.add_litho)
         mBinding.include.ivHome.visibility = View.GONE
         mBinding.include.leftHeaderIcon.setOnClickListener {
@@ -267,8 +268,8 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             System.gc()
             if (validation()) {
                 // When the formation is water, the aquifer, age and percentage fields are stored
-                // empty; when it is rock, yield is stored empty. code and colorCode fall back to
-                // LithoCodes.WATER when no major aquifer was picked. source is FROM_LOCAL for a
+                // empty; when it is rock, yield is stored empty. code and colorCode are
+                // LithoCodes.WATER for water or when no major aquifer was picked. source is FROM_LOCAL for a
                 // server borewell and FROM_LOCAL_BW for a local one, matching which id column
                 // borwellId was read from.
                 val litho = LithoTable(id = 0, lithoId = 0,
@@ -283,8 +284,8 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                     recommended =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
                     min =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
                     max =if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
-                    code = if (selectedCode.length>0) selectedCode else LithoCodes.WATER,
-                    colorCode = if (selectedColorCode.length>0)selectedColorCode else LithoCodes.WATER,
+                    code = if (selectedFormation != resources.getString(R.string._water) && selectedCode.length>0) selectedCode else LithoCodes.WATER,
+                    colorCode = if (selectedFormation != resources.getString(R.string._water) && selectedColorCode.length>0)selectedColorCode else LithoCodes.WATER,
                     casing = selectedCasing,
                     yield = if (selectedFormation == resources.getString(R.string._rock)) "" else mBinding.etYield.text.toString(),
                     remarks = mBinding.etRemarks.text.toString(),
@@ -315,7 +316,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
                 if (p0.toString().length >= 1) {
                     // depthBelowGround is stored as text and parsed on every keystroke.
-                    if (p0.toString().toDouble() > borwellTable!!.depthBelowGround.toDouble()) {
+                    if (p0.toString().toDoubleOrNull()?.let { it > borwellTable!!.depthBelowGround.toDouble() } == true) {
                         mBinding.etDepthTo.error = "DepthTo cannot be greater than Well's depth."
 
                     }
@@ -389,6 +390,12 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         if (selectedFormation.length == 0) {
             Constants.showAlertForValidation(this,"Choose formation.")
             return false
+        }
+        for (depth in listOf(mBinding.etDepthFrom, mBinding.etDepthTo)) {
+            if (depth.text.toString().isNotEmpty() && depth.text.toString().toDoubleOrNull() == null) {
+                depth.error = resources.getString(R.string.invalid_input)
+                return false
+            }
         }
         // Compared case-insensitively against the localized water label. The record built on
         // submit compares case-sensitively.
@@ -552,10 +559,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             .withPermissions(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.WRITE_CONTACTS            )
+                android.Manifest.permission.READ_MEDIA_VIDEO            )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     if (report.areAllPermissionsGranted()) {
@@ -831,12 +835,12 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         startActivity(intent)
     }
     /**
-     * The observer stays registered and keys the query on the chosen principal aquifer name. Every
-     * emission builds and shows a new dialog, and each tap adds another observer.
+     * The observer is removed after its first emission and keys the query on the chosen principal
+     * aquifer name. Each tap builds and shows one new dialog.
      */
     private fun getSubRockList() {
         mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }
-            .observe(this@AddLithology) {
+            .observeOnce(this@AddLithology) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)
             Log.e(TAG, "gettingData rockTypeTableList.size : " + subrockTypeTableList.size)
@@ -870,7 +874,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
         val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
-        header_text.setText(resources.getString(R.string.select_p_aqufier))
+        header_text.setText(resources.getString(R.string.select_m_aqufier))
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager =
             LinearLayoutManager(this@AddLithology)
@@ -947,11 +951,10 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * names, relying on RockTypeData equality. For example, rows with pAquifer A, A, B give A, B.
      */
     private fun getRockTypeList() {
-        // Created outside the observer, so a later emission appends to the earlier entries before
-        // they are deduplicated again.
+        // Filled once per tap from the current rows, then deduplicated.
         val rawList = mutableListOf<RockTypeData>()
         mRockTypeDBVM.getAllRockTypes
-            .observe(this@AddLithology) {
+            .observeOnce(this@AddLithology) {
             rockTypeTableList.clear()
                 rockTypeTableList.addAll(it.toSet().toList())
                 rockTypeTableList.forEach {
@@ -1265,13 +1268,16 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     }
 
     /**
-     * Navigates to login only if the NHP folder is gone. If deleting it failed, the session is
-     * already cleared but the screen stays.
+     * Navigates to login whether or not the NHP folder could be deleted; a folder left behind is
+     * only logged.
      */
     private fun logoutNav(context: Activity) {
         val extBaseDir2 = Environment.getExternalStorageDirectory()
         val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        if (!file7.exists()) {
+        if (file7.exists()) {
+            Log.e(TAG, "logoutNav: NHP folder still exists")
+        }
+        run {
             val intent =
                 Intent(context, NewLoginActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops the back stack, so back does not return here after
