@@ -78,8 +78,9 @@ class AddSubLitho : AppCompatActivity() {
     var selectedMAqufierID = ""
     var selectedMAqufierName = ""
     /**
-     * This is the default until a chip is tapped. The formation chip listener then replaces it
-     * with the R.string._water or R.string._rock text.
+     * onCreate replaces this literal with the localized R.string._water text, the default until
+     * a chip is tapped. The formation chip listener then replaces it with the R.string._water or
+     * R.string._rock text.
      */
     var selectedFormation = "Water"
     var selectedCode = ""
@@ -98,6 +99,7 @@ class AddSubLitho : AppCompatActivity() {
         Constants.setAppLocale(this, sessionManager.getSelectedLanguage()["key_select_language"].toString())
         mBinding = AddSubLithoBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
+        selectedFormation = resources.getString(R.string._water)
 
         mBinding.include.title.text = resources.getString(R.string.add_litho)
         mBinding.include.ivHome.visibility = View.GONE
@@ -174,8 +176,8 @@ class AddSubLitho : AppCompatActivity() {
         mBinding.btnSubmit.setOnClickListener {
             if (validation()) {
                 // Water rows store blank aquifer, age and percentage fields. Rock rows store a
-                // blank yield. Code and colour fall back to LithoCodes.WATER when no major aquifer
-                // was picked. The user id must be numeric text, or toInt throws.
+                // blank yield. Code and colour are LithoCodes.WATER for water rows or when no major
+                // aquifer was picked. The user id must be numeric text, or toInt throws.
                 val lithoTable = LithoTable(
                     0,
                     0,
@@ -190,8 +192,8 @@ class AddSubLitho : AppCompatActivity() {
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
-                    if (selectedCode.length > 0) selectedCode else LithoCodes.WATER,
-                    if (selectedColorCode.length > 0) selectedColorCode else LithoCodes.WATER,
+                    if (selectedFormation != resources.getString(R.string._water) && selectedCode.length > 0) selectedCode else LithoCodes.WATER,
+                    if (selectedFormation != resources.getString(R.string._water) && selectedColorCode.length > 0) selectedColorCode else LithoCodes.WATER,
                     selectedCasing,
                     if (selectedFormation == resources.getString(R.string._rock)) "" else mBinding.etYield.text.toString(),
                     mBinding.etRemarks.text.toString(),
@@ -235,6 +237,14 @@ class AddSubLitho : AppCompatActivity() {
                 mBinding.etDepthTo.error = resources.getString(R.string.required_field)
                 return false
             }
+            else if (mBinding.etDepthFrom.text.toString().toDoubleOrNull() == null) {
+                mBinding.etDepthFrom.error = resources.getString(R.string.invalid_input)
+                return false
+            }
+            else if (mBinding.etDepthTo.text.toString().toDoubleOrNull() == null) {
+                mBinding.etDepthTo.error = resources.getString(R.string.invalid_input)
+                return false
+            }
             else if ((mBinding.etDepthTo.text.toString().toDouble()) <= (mBinding.etDepthFrom.text.toString().toDouble())){
                 mBinding.etDepthTo.error = resources.getString(R.string.depth_cannot_be_lesser)
                 return false
@@ -268,6 +278,14 @@ class AddSubLitho : AppCompatActivity() {
             }
             else if (mBinding.etDepthTo.text.toString().isEmpty()) {
                 mBinding.etDepthTo.error = resources.getString(R.string.required_field)
+                return false
+            }
+            else if (mBinding.etDepthFrom.text.toString().toDoubleOrNull() == null) {
+                mBinding.etDepthFrom.error = resources.getString(R.string.invalid_input)
+                return false
+            }
+            else if (mBinding.etDepthTo.text.toString().toDoubleOrNull() == null) {
+                mBinding.etDepthTo.error = resources.getString(R.string.invalid_input)
                 return false
             }
             else if ((mBinding.etDepthTo.text.toString().toDouble()) <= (mBinding.etDepthFrom.text.toString().toDouble())){
@@ -456,17 +474,16 @@ class AddSubLitho : AppCompatActivity() {
 
     private fun getRockTypeList() {
         val rawList: ArrayList<RockTypeData> = ArrayList()
-        // Each tap adds another observer that lives as long as the activity. Every emission it
-        // receives builds and shows a new dialog.
-        mRockTypeDBVM.getAllRockTypes.observe(this) {
+        // Each tap reads the current rows once and builds and shows one dialog.
+        mRockTypeDBVM.getAllRockTypes.observeOnce(this) {
             this.rockTypeTableList.clear()
             this.rockTypeTableList.addAll(it)
             for (i in rockTypeTableList) {
                 rawList.add(RockTypeData(i.pAquifer))
             }
             this.rockTypeDataList.clear()
-            // rawList is created once per tap and keeps growing on later emissions. toSet drops
-            // repeats only as far as RockTypeData's equals treats them as equal.
+            // rawList is created once per tap. toSet drops repeats only as far as RockTypeData's
+            // equals treats them as equal.
             this.rockTypeDataList.addAll(rawList.toSet().toList())
             Log.e(TAG, "gettingData rockTypeTableList.size : " + this.rockTypeTableList.size)
             Log.e(TAG, "gettingData rockTypeTableList : " + Gson().toJson(this.rockTypeTableList))
@@ -527,7 +544,7 @@ class AddSubLitho : AppCompatActivity() {
     private fun getSubRockList() {
         // The list is filtered by the selected principal aquifer name.
         val subRockTypes = mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }
-        subRockTypes.observe(this) {
+        subRockTypes.observeOnce(this) {
             this.subrockTypeTableList.clear()
             this.subrockTypeTableList.addAll(it)
             Log.e(TAG, "gettingData rockTypeTableList.size : " + this.subrockTypeTableList.size)
@@ -665,8 +682,7 @@ class AddSubLitho : AppCompatActivity() {
             sessionManager.createLoginStatus(false)
 
             dialog.dismiss()
-            // Navigation happens only if the NHP folder no longer exists. Otherwise the session is
-            // cleared but this screen stays open.
+            // Navigation to login follows even if the NHP folder could not be deleted.
             logoutNav(context)
         }
         builder.setNegativeButton(resources.getString(R.string._cancel)) // _cancel
@@ -679,14 +695,15 @@ class AddSubLitho : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val extBaseDir = Environment.getExternalStorageDirectory()
         var nhpFolder = File("${extBaseDir.absoluteFile}/NHP")
-        if(!nhpFolder.exists()){
-            var intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to screens
-            // from the ended session.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-            context.finish()
+        if(nhpFolder.exists()){
+            Log.e(TAG, "NHP folder still exists: $nhpFolder")
         }
+        var intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to screens
+        // from the ended session.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        context.finish()
 
     }
 
