@@ -26,7 +26,9 @@ class AddSubLithoSetData(
         // Only non-empty input is checked; a depth above the well's depthBelowGround flags
         // etDepthTo with an error but keeps the typed text.
         if (s.toString().length >= 1){
-            if (s.toString().toDouble() >borwellTable!!.depthBelowGround!!.toDouble()){
+            val typed = s.toString().toDoubleOrNull()
+            val wellDepth = borwellTable?.depthBelowGround?.toString()?.toDoubleOrNull()
+            if (typed != null && wellDepth != null && typed > wellDepth){
                 litho.mBinding.etDepthTo.error = "DepthTo cannot be greater than Well's depth."
             }
         }
