@@ -113,78 +113,89 @@ class BorwellDetail : AppCompatActivity() {
         mBinding.tvWellInUse.text = it.wellInUse
         mBinding.tvWellDefunct.text = it.defunct
 
-        // Rows are only ever hidden here, never shown again, so a row hidden by an earlier
-        // emission stays hidden even if a later one has a value. toString() turns a null into
-        // "null", which is not blank, so a null value keeps its row.
+        // Rows are hidden when blank and shown again when a later emission has a value.
+        // toString() turns a null into "null", which is not blank, so a null value keeps its row.
         if (it.abstractionDevice.toString().trim().isEmpty()) {
             mBinding.llAbstractionDevice.visibility = View.GONE
         } else {
+            mBinding.llAbstractionDevice.visibility = View.VISIBLE
             mBinding.tvAbstractionDevice.text = it.abstractionDevice
         }
 
         if (it.pumpType.toString().trim().isEmpty()) {
             mBinding.llPumptype.visibility = View.GONE
         } else {
+            mBinding.llPumptype.visibility = View.VISIBLE
             mBinding.tvPumpType.text = it.pumpType
         }
 
         if (it.horsePower.toString().trim().isEmpty()) {
             mBinding.llHorsePower.visibility = View.GONE
         } else {
+            mBinding.llHorsePower.visibility = View.VISIBLE
             mBinding.tvhorsePower.text = it.horsePower
         }
 
         if (it.totalExtendLand.toString().trim().isEmpty()) {
             mBinding.llTotalExtendLand.visibility = View.GONE
         } else {
+            mBinding.llTotalExtendLand.visibility = View.VISIBLE
             mBinding.tvTotalExtendLand.text = it.totalExtendLand
         }
 
         if (it.isIrrigationPurpose.toString().trim().isEmpty()) {
             mBinding.llIsIrrigationUsed.visibility = View.GONE
         } else {
+            mBinding.llIsIrrigationUsed.visibility = View.VISIBLE
             mBinding.tvIsIrrigated.text = it.isIrrigationPurpose
         }
 
         if (it.cultivableLand.toString().trim().isEmpty()) {
             mBinding.llCultivable.visibility = View.GONE
         } else {
+            mBinding.llCultivable.visibility = View.VISIBLE
             mBinding.tvCultivableLand.text = it.cultivableLand
         }
 
         if (it.extendIrrigatedLand.toString().trim().isEmpty()) {
             mBinding.llExtendLand.visibility = View.GONE
         } else {
+            mBinding.llExtendLand.visibility = View.VISIBLE
             mBinding.tvExtendLandIrrigated.text = it.extendIrrigatedLand
         }
 
         if (it.season.toString().trim().isEmpty()) {
             mBinding.llSeason.visibility = View.GONE
         } else {
+            mBinding.llSeason.visibility = View.VISIBLE
             mBinding.tvSeason.text = it.season
         }
 
         if (it.kharifCrop.toString().trim().isEmpty()) {
             mBinding.llKharif.visibility = View.GONE
         } else {
+            mBinding.llKharif.visibility = View.VISIBLE
             mBinding.tvKharifCrop.text = it.kharifCrop
         }
 
         if (it.rabiCrop.toString().trim().isEmpty()) {
             mBinding.llRabi.visibility = View.GONE
         } else {
+            mBinding.llRabi.visibility = View.VISIBLE
             mBinding.tvRabiCrop.text = it.rabiCrop
         }
 
         if (it.summerCrop.toString().trim().isEmpty()) {
             mBinding.llSummer.visibility = View.GONE
         } else {
+            mBinding.llSummer.visibility = View.VISIBLE
             mBinding.tvSummerCrop.text = it.summerCrop
         }
 
         if (it.perennialCrop.toString().trim().isEmpty()) {
             mBinding.llPerennial.visibility = View.GONE
         } else {
+            mBinding.llPerennial.visibility = View.VISIBLE
             mBinding.tvPerennialCrop.text = it.perennialCrop
         }
 
@@ -193,36 +204,42 @@ class BorwellDetail : AppCompatActivity() {
         } else {
             // Numeric fields go through toString(), so zero shows as "0" and its row stays
             // visible.
+            mBinding.llSummerHours.visibility = View.VISIBLE
             mBinding.tvSummerHours.text = it.summerHours.toString()
         }
 
         if (it.winterHours.toString().trim().isEmpty()) {
             mBinding.llWinterHours.visibility = View.GONE
         } else {
+            mBinding.llWinterHours.visibility = View.VISIBLE
             mBinding.tvWinterHours.text = it.winterHours.toString()
         }
 
         if (it.isDomesticPurpose.toString().trim().isEmpty()) {
             mBinding.llDomesticPurpose.visibility = View.GONE
         } else {
+            mBinding.llDomesticPurpose.visibility = View.VISIBLE
             mBinding.tvIsReqDomesticPurpose.text = it.isDomesticPurpose
         }
 
         if (it.totalDrinkingPerson.toString().trim().isEmpty()) {
             mBinding.llDrinkingPerson.visibility = View.GONE
         } else {
+            mBinding.llDrinkingPerson.visibility = View.VISIBLE
             mBinding.tvTotalPersonDrinking.text = it.totalDrinkingPerson.toString()
         }
 
         if (it.totalDrinkingCattle.toString().trim().isEmpty()) {
             mBinding.llDrinkingCattle.visibility = View.GONE
         } else {
+            mBinding.llDrinkingCattle.visibility = View.VISIBLE
             mBinding.tvTotalCattleDrinking.text = it.totalDrinkingCattle.toString()
         }
 
         if (it.distanceNearWell.toString().trim().isEmpty()) {
             mBinding.llDistanceNearWell.visibility = View.GONE
         } else {
+            mBinding.llDistanceNearWell.visibility = View.VISIBLE
             mBinding.tvDistanceNearWell.text = it.distanceNearWell.toString()
         }
     }
@@ -293,8 +310,6 @@ class BorwellDetail : AppCompatActivity() {
             sessionManagerr.createLoginStatus(false);
             dialog.dismiss()
 
-            // Navigation depends on the NHP folder being gone, so if the delete failed the session
-            // is cleared but the user stays on this screen.
             logoutNav(context)
         }
 
@@ -307,18 +322,20 @@ class BorwellDetail : AppCompatActivity() {
     }
 
     /**
-     * Opens login only once the NHP folder no longer exists.
+     * Opens login, logging when the NHP folder still exists.
      */
     private fun logoutNav(context: Activity) {
 
         val homeDir = File("${Environment.getExternalStorageDirectory().absoluteFile}/NHP")
-        if (!homeDir.exists()) {
-            val oldIntent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return
-            // to screens from the logged-out session.
-            oldIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(oldIntent)
-            context.finish()
+        // The session is already cleared, so navigation happens even if the folder remains.
+        if (homeDir.exists()) {
+            println("Folder still present$homeDir")
         }
+        val oldIntent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return
+        // to screens from the logged-out session.
+        oldIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(oldIntent)
+        context.finish()
     }
 }
