@@ -32,10 +32,10 @@ class BorwellListResponseHandler(
                     if (loginId.toInt() == item.createdBy) {
                         // Null or empty server text becomes "". Numeric fields become 0 or 0.0,
                         // and the six cultivated-land fields become the text "0.0". Non-empty
-                        // numeric text is parsed strictly. For example, summerHours "3.5" gives
-                        // 3.5 and summerDays "" gives 0, but summerDays "4.0" throws
-                        // NumberFormatException because toInt accepts only whole numbers. One bad
-                        // value ends the loop, and rows added before it stay in the list.
+                        // numeric text is read as a decimal, and whole-number fields keep its
+                        // integer part. Text that is not a number becomes 0 or 0.0. For example,
+                        // summerHours "3.5" gives 3.5, summerDays "" gives 0 and summerDays "4.0"
+                        // gives 4.
                         // applicationStatus fills two consecutive constructor slots.
                         // Constants.FROM_SERVER tags the row's origin. The final true and the
                         // parsed isSaved are passed as given. isSaved.toBoolean() is true only for
@@ -102,17 +102,17 @@ class BorwellListResponseHandler(
                                 if (item.rabiOther.isNullOrEmpty()) "" else item.rabiOther,
                                 if (item.summerOther.isNullOrEmpty()) "" else item.summerOther,
                                 if (item.perennialOther.isNullOrEmpty()) "" else item.perennialOther,
-                                if (item.summerHours.isNullOrEmpty()) 0.0 else item.summerHours.toDouble(),
-                                if (item.winterHours.isNullOrEmpty()) 0.0 else item.winterHours.toDouble(),
-                                if (item.monsoonHours.isNullOrEmpty()) 0.0 else item.monsoonHours.toDouble(),
-                                if (item.summerDays.isNullOrEmpty()) 0 else item.summerDays.toInt(),
-                                if (item.winterDays.isNullOrEmpty()) 0 else item.winterDays.toInt(),
-                                if (item.monsoonPumpingDay.isNullOrEmpty()) 0 else item.monsoonPumpingDay.toInt(),
+                                if (item.summerHours.isNullOrEmpty()) 0.0 else item.summerHours.toDoubleOrNull() ?: 0.0,
+                                if (item.winterHours.isNullOrEmpty()) 0.0 else item.winterHours.toDoubleOrNull() ?: 0.0,
+                                if (item.monsoonHours.isNullOrEmpty()) 0.0 else item.monsoonHours.toDoubleOrNull() ?: 0.0,
+                                if (item.summerDays.isNullOrEmpty()) 0 else item.summerDays.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.winterDays.isNullOrEmpty()) 0 else item.winterDays.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.monsoonPumpingDay.isNullOrEmpty()) 0 else item.monsoonPumpingDay.toDoubleOrNull()?.toInt() ?: 0,
 
                                 if (item.isDomesticPurpose.isNullOrEmpty()) "" else item.isDomesticPurpose,
-                                if (item.totalDrinkingPerson.isNullOrEmpty()) 0 else item.totalDrinkingPerson.toInt(),
-                                if (item.totalDrinkingCattle.isNullOrEmpty()) 0 else item.totalDrinkingCattle.toInt(),
-                                if (item.distanceNearWell.isEmpty()) 0.0 else item.distanceNearWell.toDouble(),
+                                if (item.totalDrinkingPerson.isNullOrEmpty()) 0 else item.totalDrinkingPerson.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.totalDrinkingCattle.isNullOrEmpty()) 0 else item.totalDrinkingCattle.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.distanceNearWell.isEmpty()) 0.0 else item.distanceNearWell.toDoubleOrNull() ?: 0.0,
                                 "",
                                 "",
                                 "",
@@ -126,12 +126,12 @@ class BorwellListResponseHandler(
                                 if (item.userLongitude.isNullOrEmpty()) "" else item.userLongitude,
                                 if (item.oldNew.isNullOrEmpty()) "" else item.oldNew,
                                 if (item.industryType.isNullOrEmpty()) "" else item.industryType,
-                                if (item.personEngagedInIndustry.isNullOrEmpty()) 0 else item.personEngagedInIndustry.toInt(),
-                                if (item.waterReqForIndustry.isNullOrEmpty()) 0 else item.waterReqForIndustry.toInt(),
+                                if (item.personEngagedInIndustry.isNullOrEmpty()) 0 else item.personEngagedInIndustry.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.waterReqForIndustry.isNullOrEmpty()) 0 else item.waterReqForIndustry.toDoubleOrNull()?.toInt() ?: 0,
                                 if (item.isDrinkingPurpose.isNullOrEmpty()) "" else item.isDrinkingPurpose,
                                 if (item.roofTopRainwater.isNullOrEmpty()) "" else item.roofTopRainwater,
-                                if (item.dischargeKiloLtr.isNullOrEmpty()) 0 else item.dischargeKiloLtr.toInt(),
-                                if (item.currentWL.isNullOrEmpty()) 0.0 else item.currentWL.toDouble(),
+                                if (item.dischargeKiloLtr.isNullOrEmpty()) 0 else item.dischargeKiloLtr.toDoubleOrNull()?.toInt() ?: 0,
+                                if (item.currentWL.isNullOrEmpty()) 0.0 else item.currentWL.toDoubleOrNull() ?: 0.0,
                                 if (item.kharifCultiLand.isNullOrEmpty()) "0.0" else item.kharifCultiLand,
                                 if (item.rabiCultiLand.isNullOrEmpty()) "0.0" else item.rabiCultiLand,
                                 if (item.summerCultiLand.isNullOrEmpty()) "0.0" else item.summerCultiLand,
