@@ -90,11 +90,13 @@ class BorwellPreview : AppCompatActivity() {
         // chosen by resiIndus and urbanRural. The preview is finished after starting the editor,
         // so Back from the editor does not return here.
         mBinding.btnUpdate.setOnClickListener { view ->
-            mBorwellDBVM.getBorwellByID(borwellID).observe(this) {
+            val borwellLiveData = mBorwellDBVM.getBorwellByID(borwellID)
+            borwellLiveData.observe(this) {
+                borwellLiveData.removeObservers(this)
                 // The 100 ms post runs the routing on the main thread after this emission is
                 // delivered rather than inside the observer callback.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (view != null) {
+                    if (view != null && it != null && !isFinishing) {
                         // Only these pairs start an editor: residential or industrial with rural
                         // or urban, and irrigation with rural. Any other pair leaves the tap with
                         // no effect.
@@ -307,8 +309,6 @@ class BorwellPreview : AppCompatActivity() {
             sessionManagerr.setIsPassSetup(false)
             sessionManagerr.createLoginStatus(isLogin = false)
             userSelectDialog.dismiss()
-            // logoutNav only moves to login when the folder is gone. If the delete left it behind,
-            // the dialog closes and this screen stays with an empty session.
             logoutNav(context)
         }
 
@@ -320,19 +320,19 @@ class BorwellPreview : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        // This must name the same folder as the delete above, because the folder's absence is the
-        // signal that logout cleanup finished.
         val folder_main = "NHP"
         val f: File =
             File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/" + folder_main)
-        if (!f.exists()) {
-            val mIntent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK together with CLEAR_TASK drops every activity in the task, so Back from the
-            // login screen cannot reach screens that belonged to the cleared session.
-            mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(mIntent)
-            context.finish()
+        // The session is already cleared, so navigation happens even if the folder remains.
+        if (f.exists()) {
+            println("Folder still present$f")
         }
+        val mIntent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK together with CLEAR_TASK drops every activity in the task, so Back from the
+        // login screen cannot reach screens that belonged to the cleared session.
+        mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(mIntent)
+        context.finish()
     }
 
     /**
