@@ -114,7 +114,7 @@ class ChangeLanguage : AppCompatActivity(),LanguageAdapter.OnItemClick{
             Log.e(TAG,"changed language: "+sessionManager.selectedLanguage["key_select_language"].toString())
 
             Constants.setAppLocale(this,sessionManager.selectedLanguage["key_select_language"].toString())
-            val i1 = Intent(this, SplashScreen::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            val i1 = Intent(this, SplashScreen::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(i1)
             dialog.dismiss()
 
@@ -204,15 +204,16 @@ class ChangeLanguage : AppCompatActivity(),LanguageAdapter.OnItemClick{
         val exportDir2 = File(
             Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
         )
-        // Navigation happens only when the NHP folder no longer exists, so if the recursive delete
-        // left anything behind, the user stays on this screen despite being logged out.
-        if (!exportDir2.exists()) {
-            val i1 = Intent(context, NewLoginActivity::class.java)
-            // Clearing the task means back cannot return to screens from the logged-out session.
-            i1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(i1)
-            context.finish()
+        // Navigation happens whether or not the NHP folder was fully removed, since the session is
+        // already cleared. A leftover folder is only logged.
+        if (exportDir2.exists()) {
+            Log.e(TAG, "NHP folder still exists: $exportDir2")
         }
+        val i1 = Intent(context, NewLoginActivity::class.java)
+        // Clearing the task means back cannot return to screens from the logged-out session.
+        i1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(i1)
+        context.finish()
     }
 
 }
