@@ -246,9 +246,10 @@ class DownloadScreen : AppCompatActivity() {
                             "Bearer $token", selectedDisttID, selectedTalukID,"", selectedVillageID)
                     }, 1000)
 
-                    // The observer is attached after the requests start. Every tap attaches one
-                    // more, and all of them stay attached while the activity lives. User types
-                    // other than these two attach none.
+                    // The observer is attached after the requests start. Observers from earlier
+                    // taps are removed first, so only one stays attached. User types other than
+                    // these two attach none.
+                    borwellListVM.apiResponse.removeObservers(this)
                     if (oneusermodel!!.getKEY_usertype() == "outer-user") {
                         borwellListVM.apiResponse.observe(this, BorwellListHandler(this, loginID))
                     } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
@@ -264,6 +265,7 @@ class DownloadScreen : AppCompatActivity() {
         // still be empty when the requests below are sent.
         binding.btnRefresh.setOnClickListener {
             val loginID: String = sessionManager.getUserId()["user_id"].toString()
+            villageId = sessionManager.getVillageId()["key_selected_village_id"].toString()
             getPreviousSelectedLocations()
             if (villageId.isNotEmpty() && !villageId.equals("null")) {
                 if (Constants.isOnline(this)) {
@@ -277,6 +279,7 @@ class DownloadScreen : AppCompatActivity() {
                             "Bearer $token",selectedDisttID,selectedTalukID, "",selectedVillageID)
                     }, 1000)
 
+                    borwellListVM.apiResponse.removeObservers(this)
                     if (oneusermodel!!.getKEY_usertype() == "outer-user") {
                         borwellListVM.apiResponse.observe(this, BorwellListResponseHandler(this,loginID))
                     } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
@@ -391,8 +394,7 @@ class DownloadScreen : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvVillage.text = model.name
-            // The chosen village is persisted, and onCreate reads it back into villageId for
-            // Refresh.
+            // The chosen village is persisted, and Refresh reads it back into villageId.
             sessionManager.setVillageId(selectedVillageID)
             sessionManager.setVillageId1(selectedVillageID)
         }
@@ -630,22 +632,22 @@ class DownloadScreen : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val extBaseDir2 = Environment.getExternalStorageDirectory()
         val file7 = File(extBaseDir2.getAbsoluteFile().toString() + "/NHP")
-        // Navigation happens only when the folder is gone. If deleting it failed, the session is
-        // already cleared but the user stays on this screen.
-        if (!file7.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
-            // cannot return here.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
+        // The session is already cleared, so navigation happens even if the folder remains.
+        if (file7.exists()) {
+            Log.e(TAG, "logoutNav folder still present: $file7")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
+        // cannot return here.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
 
     }
 
     /**
-     * The dialog is built and shown only on the first call. Once dialog1 exists, later calls do
-     * nothing, even if it has been dismissed.
+     * The dialog is built only on the first call. Later calls show it again if it has been
+     * dismissed.
      */
     private fun showProgress(activity: Context) {
         if (!this::dialog1.isInitialized) {
@@ -655,8 +657,9 @@ class DownloadScreen : AppCompatActivity() {
             dialog1.setCanceledOnTouchOutside(false)
             dialog1.setCancelable(false)
             dialog1.setContentView(R.layout.progress_bar_layout)
-            dialog1.show()
         }
+        if (!dialog1.isShowing)
+            dialog1.show()
     }
 
     /**
