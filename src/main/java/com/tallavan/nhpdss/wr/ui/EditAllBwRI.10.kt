@@ -79,6 +79,7 @@ class EditAllBwRI : AppCompatActivity() {
 
 
             // Blank values and false flags mark the user as logged out.
+            sessionManager = SessionManager(context)
             sessionManager.token = ""
             sessionManager.userId = ""
             sessionManager.name = ""
