@@ -98,6 +98,7 @@ class EditAllBwRI : AppCompatActivity() {
                         binding.etPulleyHeight.visibility = View.GONE
                         binding.tilPullyHeight.visibility = View.GONE
                         binding.etParpatHeight.setText("")
+                        binding.etParpatHeight.isEnabled = true
                         binding.etParpatHeight.visibility = View.VISIBLE
                         binding.tilParpatHeight.visibility = View.VISIBLE
                         binding.chipBrick.isEnabled = true
@@ -115,9 +116,11 @@ class EditAllBwRI : AppCompatActivity() {
                         binding.chipGrLevel.isEnabled = true
                         binding.chipGrLevel.isChecked = false
                         binding.etPulleyHeight.setText("")
+                        binding.etPulleyHeight.isEnabled = true
                         binding.etPulleyHeight.visibility = View.VISIBLE
                         binding.tilPullyHeight.visibility = View.VISIBLE
                         binding.etParpatHeight.setText("")
+                        binding.etParpatHeight.isEnabled = true
                         binding.etParpatHeight.visibility = View.VISIBLE
                         binding.tilParpatHeight.visibility = View.VISIBLE
                         binding.chipBrick.isEnabled = true
