@@ -81,6 +81,7 @@ class EditAllBwRI : AppCompatActivity() {
      * captured on this screen go into the base64 fields instead.
      */
     private fun clickListeners(borwell: BorwellTable) {
+        borwellTable = borwell
         binding.tvDistt.setOnClickListener {
             getDisttData()
         }
@@ -109,7 +110,7 @@ class EditAllBwRI : AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            if (talukTableList.size>0) {
+            if (selectedGpID.isNotEmpty()) {
                 getVillageData()
             } else {
                 Toast.makeText(this, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
