@@ -45,16 +45,16 @@ import java.util.Date
  * signature, and stores each one as a base64 string on borwellTable.
  */
 class EditAllBwRI : AppCompatActivity() {
-    private val TAG: String
+    private val TAG: String = "EditAllBwRI"
 
-    internal val REQUEST_IMAGE_WELL: Int
+    internal val REQUEST_IMAGE_WELL: Int = 1
     private var currentPhotoPathWell: String? = null
     private var currentPhotoPathSign: String? = null
     private var base64StringImageWell: String? = null
     private var base64StringImageSign: String? = null
     private var borwellTable: BorwellTable? = null
 
-    internal val REQUEST_IMAGE_AADHAR: Int
+    internal val REQUEST_IMAGE_AADHAR: Int = 2
     private var currentPhotoPathAadhar: String? = null
     private var base64StringImageAadhar: String? = null
 
