@@ -240,7 +240,7 @@ class EditAllBwRI : AppCompatActivity(){
             )
             return false
         }
-        else if(binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
+        else if(binding.etCurrWaterLevel.text.toString().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
             binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
             Constants.showAlertForValidation(
