@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -35,6 +36,7 @@ class EditAllBwRI : AppCompatActivity() {
     private var disttTableList  =  mutableListOf<DisttTable>()
     private var talukTableList  =  mutableListOf<TalukTable>()
     private var gpTableList  =  mutableListOf<GpTable>()
+    private var gpLiveData: LiveData<*>? = null
      val TAG = ""
     var dialogShownOnce: Boolean = false
 
@@ -98,9 +100,12 @@ class EditAllBwRI : AppCompatActivity() {
 
     fun getGpData(selectedTalukID: String) {
         // The ID must be a numeric string, because toInt() throws NumberFormatException on an
-        // empty one. Every call adds another observer, and each emission of the query opens a
-        // fresh dialog.
-        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this){
+        // empty one. Each call replaces the previous observer, and each emission of the query
+        // opens a fresh dialog.
+        gpLiveData?.removeObservers(this)
+        val liveData = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+        gpLiveData = liveData
+        liveData.observe(this){
             // Clearing before adding makes the list mirror only the latest emission. The dialog
             // filter reads this same list.
             gpTableList.clear()
@@ -350,9 +355,10 @@ class EditAllBwRI : AppCompatActivity() {
                     dialog.dismiss()
                     dialogShownOnce = false
                     binding.tvDistt.text = it.name
+                    getTalukasData(selectedDisttID)
 
                     // A new district invalidates the taluka, so its text and fields are reset.
-                    // Talukas are not loaded from here.
+                    // Its talukas are loaded just above.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
@@ -372,6 +378,7 @@ class EditAllBwRI : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvDistt.text = it.name
+            getTalukasData(selectedDisttID)
 
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
