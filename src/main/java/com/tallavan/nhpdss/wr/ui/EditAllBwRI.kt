@@ -77,6 +77,7 @@ import com.tallavan.nhpdss.wr.utils.PathUtil.getBase64StringFile
 import com.tallavan.nhpdss.wr.utils.SessionManager
 import com.tallavan.nhpdss.wr.utils.SignatureView
 import com.tallavan.nhpdss.wr.utils.Utill
+import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import com.tallavan.nhpdss.wr.utils.Utill.showLog
 import com.tallavan.nhpdss.wr.utils.Utill.showLoge
 import com.tallavan.nhpdss.wr.utils.monthpicker.MonthPickerDialog
@@ -732,6 +733,7 @@ class EditAllBwRI : AppCompatActivity() {
                         binding.etPulleyHeight.visibility = View.GONE
                         binding.tilPullyHeight.visibility = View.GONE
                         binding.etParpatHeight.setText("")
+                        binding.etParpatHeight.isEnabled = true
                         binding.etParpatHeight.visibility = View.VISIBLE
                         binding.tilParpatHeight.visibility = View.VISIBLE
                         binding.chipBrick.isEnabled = true
@@ -749,9 +751,11 @@ class EditAllBwRI : AppCompatActivity() {
                         binding.chipGrLevel.isEnabled = true
                         binding.chipGrLevel.isChecked = false
                         binding.etPulleyHeight.setText("")
+                        binding.etPulleyHeight.isEnabled = true
                         binding.etPulleyHeight.visibility = View.VISIBLE
                         binding.tilPullyHeight.visibility = View.VISIBLE
                         binding.etParpatHeight.setText("")
+                        binding.etParpatHeight.isEnabled = true
                         binding.etParpatHeight.visibility = View.VISIBLE
                         binding.tilParpatHeight.visibility = View.VISIBLE
                         binding.chipBrick.isEnabled = true
@@ -1016,8 +1020,8 @@ class EditAllBwRI : AppCompatActivity() {
         }
 
         binding.tvVillage.setOnClickListener {
-            if (talukTableList.size>0) {
-                getVillageData()
+            if (selectedGpID.isNotEmpty()) {
+                getVillageData(selectedGpID)
             } else {
                 Toast.makeText(this, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
             }
@@ -1121,8 +1125,8 @@ class EditAllBwRI : AppCompatActivity() {
                                                 currentLongitude,
                                                 "NEW",
                                                 selectedIndustryType,
-                                                binding.etPersonEngaged.text.toString().toInt(),
-                                                binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                                                (if (binding.etPersonEngaged.text.toString().isEmpty()) 0 else binding.etPersonEngaged.text.toString().toInt()),
+                                                (if (binding.etWaterReqForIndustry.text.toString().isEmpty()) 0 else binding.etWaterReqForIndustry.text.toString().toDouble().toInt()),
                                                 selectedIsDrinkingPurpose,
                                                 "",
                                                 0,
@@ -1270,7 +1274,7 @@ class EditAllBwRI : AppCompatActivity() {
      * signature, and stores each one as a base64 string on borwellTable.
      */
     /**
-     * Asks for the media-specific read permissions plus camera and contacts. The type is handed to
+     * Asks for the media-specific read permissions plus camera. The type is handed to
      * the listener so it can go on to the right capture once the permissions are granted.
      */
     private fun myPermissions33Above(type: Int) {
@@ -1279,9 +1283,7 @@ class EditAllBwRI : AppCompatActivity() {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_AUDIO
             )
             .withListener(EditAllBwRIMyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError ->
@@ -1910,6 +1912,15 @@ class EditAllBwRI : AppCompatActivity() {
             )
             return false
         }
+        else if (binding.etCurrWaterLevel.text.toString().isEmpty()) {
+            binding.etCurrWaterLevel.error = resources.getString(R.string.required_field)
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(
+                this,
+                "${resources.getString(R.string.plz_enter)} ${Constants.removeSymbol(this,resources.getString(R.string._valid_water_level))}"
+            )
+            return false
+        }
         else if(binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
             binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
@@ -2157,9 +2168,9 @@ class EditAllBwRI : AppCompatActivity() {
     private fun getVillageData(selectedGpID: String) {
         mVillageDBVM.getVillagesByGpID(
             selectedGpID.toInt()
-        ).observe(this@EditAllBwRI) {
+        ).observeOnce(this@EditAllBwRI) {
 
-            // Every emission replaces the whole list and opens a new dialog.
+            // The first emission replaces the whole list and opens one dialog.
             villageTableList.clear()
             villageTableList.addAll(it)
             Log.e(TAG, "villageTableList.size : " + villageTableList.size)
@@ -2319,9 +2330,9 @@ class EditAllBwRI : AppCompatActivity() {
 
     fun getGpData(selectedTalukID: String) {
         // The ID must be a numeric string, because toInt() throws NumberFormatException on an
-        // empty one. Every call adds another observer, and each emission of the query opens a
-        // fresh dialog.
-        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this){
+        // empty one. Each call observes the first emission of the query only, which opens one
+        // dialog.
+        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observeOnce(this){
             // Clearing before adding makes the list mirror only the latest emission. The dialog
             // filter reads this same list.
             gpTableList.clear()
@@ -2422,9 +2433,9 @@ class EditAllBwRI : AppCompatActivity() {
     private fun getTalukasData(selectedDisttID: String) {
 
         Log.e(TAG, "getTalukasData selectedDisttID: "+selectedDisttID)
-        // Same observer pattern as getGpData: the ID must parse as an Int, and each emission opens
-        // a new taluka dialog.
-        mTalukDBVM.getTaluksByDisttId(selectedDisttID.toInt()).observe(this){
+        // Same observer pattern as getGpData: the ID must parse as an Int, and the first emission
+        // opens one taluka dialog.
+        mTalukDBVM.getTaluksByDisttId(selectedDisttID.toInt()).observeOnce(this){
             talukTableList.clear()
             talukTableList.addAll(it)
             Log.e(TAG, "talukTableList.size : " + talukTableList.size)
@@ -2487,6 +2498,9 @@ class EditAllBwRI : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2507,6 +2521,9 @@ class EditAllBwRI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
 
         }
         if (!dialog.isShowing) {
@@ -2516,8 +2533,8 @@ class EditAllBwRI : AppCompatActivity() {
     }
 
     private fun getDisttData() {
-        // Each emission of the district query opens a new district dialog.
-        mDisttDBVM.getGetAllDistricts().observe(this){
+        // The first emission of the district query opens one district dialog.
+        mDisttDBVM.getGetAllDistricts().observeOnce(this){
 
             disttTableList.clear()
             disttTableList.addAll(it)
@@ -2680,22 +2697,14 @@ class EditAllBwRI : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extStore =
-            Environment.getExternalStorageDirectory()
-        val f1: File =
-            File(extStore.absoluteFile.toString() + "/NHP")
-        // Navigation happens only once the NHP folder is gone; if deleting it failed, the dialog
-        // closes with the session already cleared and this screen stays open.
-        if (!f1.exists()) {
-
-            val intent: Intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK drops every activity in the task, so Back from the login
-            // screen cannot return here.
-            intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent: Intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK drops every activity in the task, so Back from the login
+        // screen cannot return here.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     /**
@@ -2823,7 +2832,7 @@ class EditAllBwRI : AppCompatActivity() {
 
     class EditAllBwRIMyPermissions33AboveListener(private val type: Int, private val outer: EditAllBwRI) : MultiplePermissionsListener {
         override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
-            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            if (multiplePermissionsReport.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                 Utill.showLog("permissions", "Granted")
                 // The same type-to-action mapping as the other listener; only the log output differs.
                 if (type == outer.REQUEST_IMAGE_WELL) {
