@@ -763,6 +763,7 @@ class EditAllBwRR : AppCompatActivity() {
                     binding.etPulleyHeight.visibility = View.GONE
                     binding.tilPullyHeight.visibility = View.GONE
                     binding.etParpatHeight.setText("")
+                    binding.etParpatHeight.isEnabled = true
                     binding.etParpatHeight.visibility = View.VISIBLE
                     binding.tilParpatHeight.visibility = View.VISIBLE
                     binding.chipBrick.isEnabled = true
@@ -781,9 +782,11 @@ class EditAllBwRR : AppCompatActivity() {
                     binding.chipGrLevel.isEnabled = true
                     binding.chipGrLevel.isChecked = false
                     binding.etPulleyHeight.setText("")
+                    binding.etPulleyHeight.isEnabled = true
                     binding.etPulleyHeight.visibility = View.VISIBLE
                     binding.tilPullyHeight.visibility = View.VISIBLE
                     binding.etParpatHeight.setText("")
+                    binding.etParpatHeight.isEnabled = true
                     binding.etParpatHeight.visibility = View.VISIBLE
                     binding.tilParpatHeight.visibility = View.VISIBLE
                     binding.chipBrick.isEnabled = true
@@ -815,14 +818,22 @@ class EditAllBwRR : AppCompatActivity() {
                         R.string._solar_pump_set
                     )
                 ) {
-                    // Electric and solar re-enable only the pump type chips. Horse power and the
-                    // season day and hour fields keep whatever the hand pump branches last wrote,
-                    // zeros and disabled included.
+                    // Electric and solar re-enable the pump type chips, horse power and the season
+                    // day and hour fields; the summer fields stay locked while the well is seasonal.
                     binding.chipMonoblock.isEnabled = true
                     binding.chipSubmersible.isEnabled = true
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    if (!binding.etHorsePower.isEnabled) binding.etHorsePower.setText("")
+                    binding.etHorsePower.isEnabled = true
+                    val summerOpen = binding.chipWellStatus.findViewById<Chip>(binding.chipWellStatus.checkedChipId)?.text != resources.getString(R.string._seasonal)
+                    binding.etSummerDays.isEnabled = summerOpen
+                    binding.etSummerHour.isEnabled = summerOpen
+                    binding.etWinterDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
 
 
                 } else if (chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(
@@ -1646,9 +1657,9 @@ class EditAllBwRR : AppCompatActivity() {
                         if (binding.etWinterHour.text.toString().isEmpty()) {0.0} else {binding.etWinterHour.text.toString().toDouble()},
                         if (binding.etMonsoonHour.text.toString().isEmpty()) {0.0} else {binding.etMonsoonHour.text.toString().toDouble()},
 
-                        binding.etSummerDays.text.toString().toInt(),
-                        binding.etWinterDays.text.toString().toInt(),
-                        binding.etMonsoonDays.text.toString().toInt(),
+                        if (binding.etSummerDays.text.toString().isEmpty()) {0} else {binding.etSummerDays.text.toString().toInt()},
+                        if (binding.etWinterDays.text.toString().isEmpty()) {0} else {binding.etWinterDays.text.toString().toInt()},
+                        if (binding.etMonsoonDays.text.toString().isEmpty()) {0} else {binding.etMonsoonDays.text.toString().toInt()},
 
                         selectedRrequireForDomestic,
                         if(selectedRrequireForDomestic=="No"){0} else {binding.etPersonDrinking.text.toString().toInt()},
@@ -2495,6 +2506,15 @@ class EditAllBwRR : AppCompatActivity() {
                 ) + "\n" + resources.getString(R.string.required_more_than_zero)
             )
             return false
+        } else if (binding.etCurrWaterLevel.text.toString().isEmpty()) {
+            binding.etCurrWaterLevel.setError(resources.getString(R.string.required_field))
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(
+                this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(
+                    this, resources.getString(R.string._valid_water_level)
+                )
+            )
+            return false
         } else if (binding.etCurrWaterLevel.text.toString()
                 .toDouble() > binding.etDepthMeter.text.toString().toDouble()
         ) {
@@ -2943,10 +2963,10 @@ class EditAllBwRR : AppCompatActivity() {
 
     // Loads the districts, talukas, gram panchayats and villages, and shows each list in a selection dialog.
     private fun getVillageData(gpID: String) {
-        // Runs on every emission of the observed data, and each run builds and shows a new dialog.
+        // Runs on the first emission of the observed data only, and builds and shows one dialog.
         // gpID must parse as an Int; the empty ID left by a reset makes toInt() throw
         // NumberFormatException.
-        mVillageDBVM.getVillagesByGpID(gpID.toInt()).observe(this) {
+        mVillageDBVM.getVillagesByGpID(gpID.toInt()).observeOnce(this) {
             // The list is cleared before refilling, so a later emission replaces the rows instead
             // of appending duplicates.
             villageTableList.clear()
@@ -3010,9 +3030,9 @@ class EditAllBwRR : AppCompatActivity() {
     }
 
     private fun getGpData(talukID: String) {
-        // Each emission builds a new dialog. talukID must be an integer string; the empty value
+        // The first emission builds one dialog. talukID must be an integer string; the empty value
         // set when a district is picked makes toInt() throw.
-        mGPDBVM.getGPsByTalukId(talukID.toInt()).observe(this) {
+        mGPDBVM.getGPsByTalukId(talukID.toInt()).observeOnce(this) {
             gpTableList.clear()
             gpTableList.addAll(it)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
@@ -3071,9 +3091,9 @@ class EditAllBwRR : AppCompatActivity() {
 
     private fun getTalukasData(id: String) {
         Log.e(TAG, "getTalukasData selectedDisttID: $id")
-        // Each emission opens a new taluka dialog. id must be an integer string; the empty string
+        // The first emission opens one taluka dialog. id must be an integer string; the empty string
         // makes toInt() throw NumberFormatException.
-        mTalukDBVM.getTaluksByDisttId(id.toInt()).observe(this) {
+        mTalukDBVM.getTaluksByDisttId(id.toInt()).observeOnce(this) {
             talukTableList.clear()
             talukTableList.addAll(it)
             Log.e(TAG, "talukTableList.size : ${talukTableList.size}")
@@ -3131,9 +3151,9 @@ class EditAllBwRR : AppCompatActivity() {
     }
 
     private fun getDisttData() {
-        // Every emission of the district list replaces disttTableList and opens another selection
+        // The first emission of the district list replaces disttTableList and opens one selection
         // dialog.
-        mDisttDBVM.getAllDistricts.observe(this) {
+        mDisttDBVM.getAllDistricts.observeOnce(this) {
             disttTableList.clear()
             disttTableList.addAll(it)
             Log.e(TAG, "gettingData disttTableList.size : ${disttTableList.size}")
@@ -3307,20 +3327,14 @@ class EditAllBwRR : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir2= Environment.getExternalStorageDirectory()
-
-        val csvFile = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is absent. If deleting it failed, the user
-        // stays on this screen with the session already cleared.
-        if (!csvFile.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
-            // cannot return to cached screens.
-            intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
+        // cannot return to cached screens.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     /**
@@ -3648,9 +3662,9 @@ class EditAllBwRR : AppCompatActivity() {
 
         override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
 
-            // Only a fully granted report starts the action. The well and Aadhar codes each open the
+            // A granted camera permission starts the action. The well and Aadhar codes each open the
             // camera with that code, and any other type opens the signature dialog.
-            if (multiplePermissionsReport.areAllPermissionsGranted()) {
+            if (multiplePermissionsReport.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                 Utill.showLog("permissions", "Granted")
 
                 if ( type == activity.REQUEST_IMAGE_WELL){
