@@ -212,7 +212,7 @@ class EditAllBwUI : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Unlike the other fields, the water level check ignores the well type and runs
                 // for every well.
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
 
                         // The water level is compared with the depth already typed. With no depth
                         // yet, the user is asked for depth first. With depth 30, a water level of
@@ -277,7 +277,7 @@ class EditAllBwUI : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Pulley height is validated only for dug and dug-cum-bore wells, with an
                     // upper limit of 5. Other well types get no check on this field.
                     if (selectedWellType.isNotEmpty() && ((selectedWellType == this@EditAllBwUI.resources.getString(R.string._dug_well)) || (selectedWellType == this@EditAllBwUI.resources.getString(R.string._dug_cum_bore_well)))) {
@@ -306,7 +306,7 @@ class EditAllBwUI : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Parapet height is checked only for dug and dug-cum-bore wells, with an upper
                     // limit of 3.
                     if (selectedWellType.isNotEmpty() && ((selectedWellType == this@EditAllBwUI.resources.getString(
