@@ -59,13 +59,14 @@ class EditAllBwUI : AppCompatActivity() {
     private val REQUEST_IMAGE_SIGN: Int
     private val REQUEST_IMAGE_AADHAR: Int
     /**
-     * These stay null until a photo is captured for that slot, and submit dereferences all three.
+     * These stay null until a photo is captured for that slot, and submit then uses the stored photo.
      */
     private var base64StringImageWell: String? = null
     private var base64StringImageSign: String? = null
     private var base64StringImageAadhar: String? = null
 
     private fun clickListeners(borwell: BorwellTable) {
+        borwellTable = borwell
         binding.apply {
 
 
@@ -123,8 +124,8 @@ class EditAllBwUI : AppCompatActivity() {
                         // Arguments are positional, so order must match the BorwellTable
                         // constructor exactly. The id, borwellId and mob_unique_id come from the
                         // loaded record. Status is "NEW" and the source is Constants.FROM_LOCAL.
-                        // The three image strings must be non-null here, since !! throws
-                        // otherwise. etPersonEngaged must hold an integer and etCurrWaterLevel a
+                        // An image string not captured here falls back to the stored photo.
+                        // etPersonEngaged must hold an integer and etCurrWaterLevel a
                         // decimal, or the conversions throw. Water requirement is parsed as a
                         // double and then truncated, so "12.9" stores 12. An empty distance field
                         // stores 0.0.
@@ -186,9 +187,9 @@ class EditAllBwUI : AppCompatActivity() {
                                 0.0,0.0,0,0,
                                 0,"",0,0,
                                 (if(etDistnaceOtherWell.text.toString().isEmpty()) 0.0 else etDistnaceOtherWell.text.toString().toDouble()),
-                                base64StringImageWell!!,
-                                base64StringImageSign!!,
-                                base64StringImageAadhar!!,
+                                base64StringImageWell ?: borwellTable!!.wellPhoto,
+                                base64StringImageSign ?: borwellTable!!.signPhoto,
+                                base64StringImageAadhar ?: borwellTable!!.aadharPhoto,
                                 "",
                                 Constants.FROM_LOCAL,
                                 "",
