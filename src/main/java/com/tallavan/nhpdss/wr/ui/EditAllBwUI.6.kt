@@ -148,7 +148,10 @@ class EditAllBwUI : AppCompatActivity() {
                     Log.e(TAG, "tv_done onClick: " + (base64StringImageWell!!.isNotEmpty()))
                     if (!base64StringImageWell.isNullOrEmpty()) {
                         Log.e(TAG, "onActivityResult base64StringImageWell : $base64StringImageWell")
-                    } else Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageWell!!)
                 val image = File(currentPhotoPathWell!!)
@@ -177,7 +180,10 @@ class EditAllBwUI : AppCompatActivity() {
                     Log.e(TAG, "tv_done onClick: " + (base64StringImageAadhar!!.isNotEmpty()))
                     if (!base64StringImageAadhar.isNullOrEmpty()) {
                         Log.e(TAG, "onActivityResult base64StringImageAadhar : $base64StringImageAadhar")
-                    } else Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
                 val image = File(currentPhotoPathAadhar!!)
@@ -216,9 +222,7 @@ class EditAllBwUI : AppCompatActivity() {
         val bos = ByteArrayOutputStream()
         watermark!!.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val bitmapData: ByteArray = bos.toByteArray()
-        fileOutputStream.write(bitmapData)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        fileOutputStream.use { it.write(bitmapData); it.flush() }
         bos.close()
         image.toURI()
         // A second copy goes to app-private storage under a fixed name, so each new capture
@@ -299,9 +303,7 @@ class EditAllBwUI : AppCompatActivity() {
             val bos = ByteArrayOutputStream()
             signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val bitmapData: ByteArray = bos.toByteArray()
-            fileOutputStream.write(bitmapData)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(bitmapData); it.flush() }
             bos.close()
 
             val signatureUri = image.toURI()
