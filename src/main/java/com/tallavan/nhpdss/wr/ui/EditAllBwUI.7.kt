@@ -180,7 +180,7 @@ class EditAllBwUI : AppCompatActivity() {
         // A water level deeper than the well is rejected: level 12.5 with depth 10 fails, and
         // equal values pass. This only runs after the depth checks, so depth is known to be
         // non-empty and non-zero here.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
+        if (binding.etCurrWaterLevel.text.toString().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
             binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
             Constants.showAlertForValidation(this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(this,resources.getString(R.string._valid_water_level)))
