@@ -133,21 +133,27 @@ class EditAllBwUI : AppCompatActivity() {
     }
 
     private fun getVillageData() {
-        // The list is cleared once before any query, so every GP's observer appends to it and the
-        // list ends up holding villages from all GPs together.
+        // Each GP's latest villages are kept apart and the list is rebuilt from all of them on
+        // every emission, so it holds villages from all GPs together.
         villageTableList.clear()
-        gpTableList.forEach { gpTable: GpTable ->
+        val villagesByGp = LinkedHashMap<GpTable, List<VillageTable>>()
+        val gps = gpTableList
+        var shown = false
+        gps.forEach { gpTable: GpTable ->
             mVillageDBVM.getVillagesByGpID(gpTable.id).observe(this) { villageList ->
-                villageTableList.addAll(villageList)
+                villagesByGp[gpTable] = villageList
+                villageTableList.clear()
+                villagesByGp.values.forEach { villageTableList.addAll(it) }
+                // The picker opens once, when every GP has delivered its villages.
+                if (!shown && villagesByGp.size == gps.size) {
+                    shown = true
+                    setVillageData(villageTableList)
+                }
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
             }
         }
-        // Villages of all GPs arrive asynchronously; show them after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
-            // This shows only what has been appended within 500 ms. Deliveries after that still
-            // add to the list but do not call setVillageData again.
-            setVillageData(villageTableList)
-        }, 500)
+        // With no GP there is nothing to wait for, and the empty picker opens at once.
+        if (gps.isEmpty()) setVillageData(villageTableList)
     }
 }
