@@ -57,6 +57,7 @@ class EditAllBwUI : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = mutableListOf()
 
     private var gpTableList: MutableList<GpTable> = mutableListOf()
+    private var gpRequestTalukID = ""
 
     /**
      * Shows the village picker over the given list. A pick stores the ID and name and updates the
@@ -137,7 +138,9 @@ class EditAllBwUI : AppCompatActivity() {
      * adds a new observer. It only refills `gpTableList` and opens no dialog.
      */
     fun getGpData(selectedTalukID: String) {
+        gpRequestTalukID = selectedTalukID
         mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this) { gps ->
+            if (selectedTalukID != gpRequestTalukID) return@observe
             gpTableList.clear()
             gpTableList.addAll(gps)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
@@ -280,10 +283,13 @@ class EditAllBwUI : AppCompatActivity() {
                     // call.
                     getGpData(selectedTalukID)
 
-                    // The GP choice is cleared because it belonged to the previous taluka.
+                    // The GP and village choices are cleared because they belonged to the previous taluka.
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -303,6 +309,9 @@ class EditAllBwUI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -312,11 +321,12 @@ class EditAllBwUI : AppCompatActivity() {
     }
 
     /**
-     * Observes all districts and opens the district picker on each emission, refilling
+     * Observes all districts until the first emission, then opens the district picker, refilling
      * `disttTableList` first.
      */
     private fun getDisttData() {
         mDisttDBVM.getAllDistricts.observe(this) { distts ->
+            mDisttDBVM.getAllDistricts.removeObservers(this)
             disttTableList.clear()
             disttTableList.addAll(distts)
             Log.e(TAG, "gettingData disttTableList.size : ${disttTableList.size}")
@@ -372,6 +382,12 @@ class EditAllBwUI : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -389,6 +405,12 @@ class EditAllBwUI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
