@@ -108,6 +108,18 @@ class EditAllBwUI : AppCompatActivity() {
      * from it.
      */
     internal var dialogShownOnce = false
+
+    private val openDialogs: MutableList<Dialog> = ArrayList()
+
+    private fun track(dialog: Dialog) {
+        openDialogs.add(dialog)
+        dialog.setOnDismissListener { openDialogs.remove(dialog) }
+    }
+
+    override fun onDestroy() {
+        openDialogs.toList().forEach { it.dismiss() }
+        super.onDestroy()
+    }
     private var selectedBorwellID = 0
     private lateinit var sessionManager: SessionManager
     private lateinit var signatureView: SignatureView
@@ -157,7 +169,7 @@ class EditAllBwUI : AppCompatActivity() {
      */
     private var disttTableList: MutableList<DisttTable> = ArrayList()
     /**
-     * Stays empty until taluka data is loaded, which keeps the village picker disabled.
+     * Stays empty until taluka data is loaded.
      */
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
@@ -348,7 +360,7 @@ class EditAllBwUI : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Unlike the other fields, the water level check ignores the well type and runs
                 // for every well.
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
 
                         // The water level is compared with the depth already typed. With no depth
                         // yet, the user is asked for depth first. With depth 30, a water level of
@@ -413,7 +425,7 @@ class EditAllBwUI : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Pulley height is validated only for dug and dug-cum-bore wells, with an
                     // upper limit of 5. Other well types get no check on this field.
                     if (selectedWellType.isNotEmpty() && ((selectedWellType == this@EditAllBwUI.resources.getString(R.string._dug_well)) || (selectedWellType == this@EditAllBwUI.resources.getString(R.string._dug_cum_bore_well)))) {
@@ -442,7 +454,7 @@ class EditAllBwUI : AppCompatActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Parapet height is checked only for dug and dug-cum-bore wells, with an upper
                     // limit of 3.
                     if (selectedWellType.isNotEmpty() && ((selectedWellType == this@EditAllBwUI.resources.getString(
@@ -867,7 +879,13 @@ class EditAllBwUI : AppCompatActivity() {
 
             tvGp.setOnClickListener {
                 if(selectedTalukID.isNotEmpty()){
-                    getGpData(selectedTalukID)
+                    val gpData = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+                    gpData.observe(this@EditAllBwUI) { gps ->
+                        gpData.removeObservers(this@EditAllBwUI)
+                        gpTableList.clear()
+                        gpTableList.addAll(gps)
+                        setGPData(gpTableList)
+                    }
                 }else{
                     Toast.makeText(this@EditAllBwUI, resources.getString(R.string._plz_select_taluka), Toast.LENGTH_LONG).show()
                 }
@@ -876,10 +894,10 @@ class EditAllBwUI : AppCompatActivity() {
 
             tvVillage.setOnClickListener {
 
-                    // The village list opens only when talukTableList has entries. Otherwise the
+                    // The village list opens only when a gram panchayat is selected. Otherwise the
                     // user is asked to pick a gram panchayat.
-                    if(talukTableList.isNotEmpty())
-                      getVillageData()
+                    if(selectedGpID.isNotEmpty())
+                      getVillageData(selectedGpID)
                 else{
                         Toast.makeText(this@EditAllBwUI, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
                     }
@@ -903,10 +921,10 @@ class EditAllBwUI : AppCompatActivity() {
                         // constructor exactly. The id, borwellId and mob_unique_id come from the
                         // loaded record. Status is "NEW" and the source is Constants.FROM_LOCAL.
                         // The three image strings must be non-null here, since !! throws
-                        // otherwise. etPersonEngaged must hold an integer and etCurrWaterLevel a
-                        // decimal, or the conversions throw. Water requirement is parsed as a
-                        // double and then truncated, so "12.9" stores 12. An empty distance field
-                        // stores 0.0.
+                        // otherwise. An empty etPersonEngaged stores 0, and etCurrWaterLevel must
+                        // hold a decimal, or its conversion throws. Water requirement is parsed as
+                        // a double and then truncated, so "12.9" stores 12, and empty stores 0. An
+                        // empty distance field stores 0.0.
                         val borewell = BorwellTable(
                                 borwellTable!!.id,
                                 borwellTable!!.borwellId,
@@ -978,8 +996,8 @@ class EditAllBwUI : AppCompatActivity() {
                                 currentLongitude,
                                 "NEW",
                                 selectedIndustryType,
-                                etPersonEngaged.text.toString().toInt(),
-                                etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                                etPersonEngaged.text.toString().toIntOrNull() ?: 0,
+                                etWaterReqForIndustry.text.toString().toDoubleOrNull()?.toInt() ?: 0,
                                 selectedIsDrinkingPurpose,
                                 "",
                                 0,
@@ -1171,10 +1189,7 @@ class EditAllBwUI : AppCompatActivity() {
             .withPermissions(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.WRITE_CONTACTS)
+                android.Manifest.permission.READ_MEDIA_VIDEO)
             .withListener(MyPermissions33AboveListener(type,this@EditAllBwUI))
             .withErrorListener { dexterError ->
                 Utill.showLog(
@@ -1321,7 +1336,10 @@ class EditAllBwUI : AppCompatActivity() {
                     Log.e(TAG, "tv_done onClick: " + (base64StringImageWell!!.isNotEmpty()))
                     if (!base64StringImageWell.isNullOrEmpty()) {
                         Log.e(TAG, "onActivityResult base64StringImageWell : $base64StringImageWell")
-                    } else Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageWell!!)
                 val image = File(currentPhotoPathWell!!)
@@ -1349,8 +1367,11 @@ class EditAllBwUI : AppCompatActivity() {
                     base64StringImageAadhar = PathUtil.getBase64StringFile(File(currentPhotoPathAadhar!!))
                     Log.e(TAG, "tv_done onClick: " + (base64StringImageAadhar!!.isNotEmpty()))
                     if (!base64StringImageAadhar.isNullOrEmpty()) {
-                        Log.e(TAG, "onActivityResult base64StringImageAadhar : $base64StringImageAadhar")
-                    } else Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        Log.e(TAG, "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar!!.length}")
+                    } else {
+                        Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                 }
                 val bitmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
                 val image = File(currentPhotoPathAadhar!!)
@@ -1389,9 +1410,7 @@ class EditAllBwUI : AppCompatActivity() {
         val bos = ByteArrayOutputStream()
         watermark!!.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val bitmapData: ByteArray = bos.toByteArray()
-        fileOutputStream.write(bitmapData)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        fileOutputStream.use { it.write(bitmapData); it.flush() }
         bos.close()
         image.toURI()
         // A second copy goes to app-private storage under a fixed name, so each new capture
@@ -1472,9 +1491,7 @@ class EditAllBwUI : AppCompatActivity() {
             val bos = ByteArrayOutputStream()
             signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val bitmapData: ByteArray = bos.toByteArray()
-            fileOutputStream.write(bitmapData)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(bitmapData); it.flush() }
             bos.close()
 
             val signatureUri = image.toURI()
@@ -1674,6 +1691,12 @@ class EditAllBwUI : AppCompatActivity() {
             return false
         }
 
+        if (binding.etCurrWaterLevel.text.toString().isEmpty()) {
+            binding.etCurrWaterLevel.error = resources.getString(R.string.required_field)
+            binding.etCurrWaterLevel.requestFocus()
+            Constants.showAlertForValidation(this, resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(this,resources.getString(R.string._valid_water_level)))
+            return false
+        }
         // A water level deeper than the well is rejected: level 12.5 with depth 10 fails, and
         // equal values pass. This only runs after the depth checks, so depth is known to be
         // non-empty and non-zero here.
@@ -1853,9 +1876,10 @@ class EditAllBwUI : AppCompatActivity() {
 
     private fun getVillageData(selectedGpID: String) {
         // The GP ID must be an integer string, or toInt() throws NumberFormatException. The
-        // observer is tied to this activity's lifecycle and runs again on every later emission.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
-            .observe(this) { villageList ->
+        // observer detaches itself on its first emission, so each call opens one dialog.
+        val villageData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        villageData.observe(this) { villageList ->
+                villageData.removeObservers(this)
                 villageTableList.clear()
                 // Each emission replaces the whole list, so a repeated emission for the same GP
                 // leaves no duplicates behind.
@@ -1904,6 +1928,7 @@ class EditAllBwUI : AppCompatActivity() {
         val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_village)
+        track(dialog)
 
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -1965,10 +1990,12 @@ class EditAllBwUI : AppCompatActivity() {
 
     /**
      * `selectedTalukID` must be numeric, because `toInt()` throws on "" or other text. Each call
-     * adds a new observer. It only refills `gpTableList` and opens no dialog.
+     * observes until the first emission. It only refills `gpTableList` and opens no dialog.
      */
     fun getGpData(selectedTalukID: String) {
-        mGPDBVM.getGPsByTalukId(selectedTalukID.toInt()).observe(this) { gps ->
+        val gpData = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+        gpData.observe(this) { gps ->
+            gpData.removeObservers(this)
             gpTableList.clear()
             gpTableList.addAll(gps)
             Log.e(TAG, "gettingData gpTableList.size : ${gpTableList.size}")
@@ -1990,6 +2017,7 @@ class EditAllBwUI : AppCompatActivity() {
         val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_gp)
+        track(dialog)
 
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2052,13 +2080,14 @@ class EditAllBwUI : AppCompatActivity() {
     private fun getTalukasData(selectedDisttID: String) {
         Log.e(TAG, "getTalukasData selectedDisttID: $selectedDisttID")
         // The district ID must parse as an Int, and "" throws here.
-        mTalukDBVM.getTaluksByDisttId(selectedDisttID.toInt())
-            .observe(this) { taluks ->
+        val talukData = mTalukDBVM.getTaluksByDisttId(selectedDisttID.toInt())
+        talukData.observe(this) { taluks ->
+                talukData.removeObservers(this)
                 talukTableList.clear()
                 talukTableList.addAll(taluks)
                 Log.e(TAG, "talukTableList.size : ${talukTableList.size}")
                 Log.e(TAG, "getTalukasData : ${Gson().toJson(talukTableList)}")
-                // Every emission of this observer opens another taluka dialog.
+                // Only the first emission is observed, so each call opens one taluka dialog.
                 setTalukasData(talukTableList)
             }
     }
@@ -2077,6 +2106,7 @@ class EditAllBwUI : AppCompatActivity() {
         val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_taluka)
+        track(dialog)
 
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2111,10 +2141,13 @@ class EditAllBwUI : AppCompatActivity() {
                     // call.
                     getGpData(selectedTalukID)
 
-                    // The GP choice is cleared because it belonged to the previous taluka.
+                    // The GP and village choices are cleared because they belonged to the previous taluka.
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2134,6 +2167,9 @@ class EditAllBwUI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2143,11 +2179,12 @@ class EditAllBwUI : AppCompatActivity() {
     }
 
     /**
-     * Observes all districts and opens the district picker on each emission, refilling
+     * Observes all districts until the first emission, then opens the district picker, refilling
      * `disttTableList` first.
      */
     private fun getDisttData() {
         mDisttDBVM.getAllDistricts.observe(this) { distts ->
+            mDisttDBVM.getAllDistricts.removeObservers(this)
             disttTableList.clear()
             disttTableList.addAll(distts)
             Log.e(TAG, "gettingData disttTableList.size : ${disttTableList.size}")
@@ -2169,6 +2206,7 @@ class EditAllBwUI : AppCompatActivity() {
         val etSearch = dialog.findViewById<View>(R.id.etSearch) as EditText
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
         header_text.text = resources.getString(R.string.select_district)
+        track(dialog)
 
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
@@ -2198,11 +2236,17 @@ class EditAllBwUI : AppCompatActivity() {
                     dialogShownOnce = false
 
                     binding.tvDistt.text = model.name
-                    // The taluka is reset because the old one may not lie in the newly picked
-                    // district.
+                    // The taluka, GP and village are reset because the old ones may not lie in
+                    // the newly picked district.
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -2220,6 +2264,12 @@ class EditAllBwUI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2297,8 +2347,7 @@ class EditAllBwUI : AppCompatActivity() {
             try {
                 val extBaseDir = Environment.getExternalStorageDirectory()
                 val file = File(extBaseDir.absoluteFile.toString() + "/NHP")
-                // The folder must be gone before logoutNav runs, since it navigates only when the
-                // folder is missing.
+                // The folder is removed before logoutNav runs.
                 if (file.exists()) {
 
                     println("File Exist" + file)
@@ -2328,9 +2377,8 @@ class EditAllBwUI : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val extBaseDir = Environment.getExternalStorageDirectory()
         val file = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        // If the NHP folder still exists, the user stays on this screen with the session already
-        // cleared.
-        if (!file.exists()) {
+        // The login screen opens whether or not the NHP folder is still present.
+        run {
             var intent = Intent(context, NewLoginActivity::class.java)
                 // CLEAR_TASK drops the back stack, so Back from login cannot return here.
                 intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
