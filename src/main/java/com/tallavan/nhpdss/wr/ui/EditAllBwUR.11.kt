@@ -29,7 +29,7 @@ import com.tallavan.nhpdss.wr.ui.adapters.VillageListAdapter
 
 /**
  * Picks a location in the order district, taluka, GP, village, each from a searchable dialog.
- * Choosing a level resets only the level directly below it.
+ * Choosing a level resets every level below it.
  */
 class EditAllBwUR : AppCompatActivity() {
 
@@ -57,6 +57,18 @@ class EditAllBwUR : AppCompatActivity() {
      * chosen.
      */
     var dialogShownOnce = false
+
+    private val openDialogs: MutableList<Dialog> = ArrayList()
+
+    private fun track(dialog: Dialog) {
+        openDialogs.add(dialog)
+        dialog.setOnDismissListener { openDialogs.remove(dialog) }
+    }
+
+    override fun onDestroy() {
+        openDialogs.toList().forEach { it.dismiss() }
+        super.onDestroy()
+    }
 
     private fun getVillageData(selectedGpID: String) {
         // selectedGpID must be a numeric string. The empty string written when a taluka is picked
@@ -91,6 +103,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_village)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -181,6 +194,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_gp)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -269,6 +283,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_taluka)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -319,11 +334,13 @@ class EditAllBwUR : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvTaluka.text = model.name
-            // Changing the taluka clears only the GP selection. The village values are left as
-            // they were.
+            // Changing the taluka clears the GP and village selections.
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -356,6 +373,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_district)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -407,10 +425,16 @@ class EditAllBwUR : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvDistt.text = model.name
-            // Only the taluka is cleared here. GP and village values keep their earlier state.
+            // The taluka, GP and village selections are cleared here.
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
