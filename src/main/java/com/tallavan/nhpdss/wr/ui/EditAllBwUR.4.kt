@@ -155,6 +155,19 @@ class EditAllBwUR : AppCompatActivity() {
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
                 val chip = group.findViewById<Chip>(id)
+                // A motor device after hand pump or rope-and-gully opens the horse power and
+                // usage fields again; the summer fields stay locked while the well is seasonal.
+                if (chip.text != resources.getString(R.string._hand_pump) && chip.text != resources.getString(R.string._rope_and_gully) && !binding.etHorsePower.isEnabled) {
+                    binding.etHorsePower.setText("")
+                    binding.etHorsePower.isEnabled = true
+                    val summerOpen = binding.chipWellStatus.findViewById<Chip>(binding.chipWellStatus.checkedChipId)?.text != resources.getString(R.string._seasonal)
+                    binding.etSummerDays.isEnabled = summerOpen
+                    binding.etSummerHour.isEnabled = summerOpen
+                    binding.etWinterDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
+                }
                 // Diesel engine forces the engine-oil chip checked and disables the alternatives,
                 // including None.
                 if (chip.text == resources.getString(R.string._diesel_engine)) {
@@ -185,8 +198,9 @@ class EditAllBwUR : AppCompatActivity() {
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = true
                     binding.chipNone.isChecked = true
-                } else if (chip.text == resources.getString(R.string._hand_pump) ||
-                    chip.text == resources.getString(R.string._hand_pump)
+                }
+                if (chip.text == resources.getString(R.string._hand_pump) ||
+                    chip.text == resources.getString(R.string._rope_and_gully)
                 ) {
                     binding.chipMonoblock.isEnabled = false
                     binding.chipSubmersible.isEnabled = false
