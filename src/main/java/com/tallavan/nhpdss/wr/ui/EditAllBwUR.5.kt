@@ -11,7 +11,7 @@ import com.tallavan.nhpdss.wr.db.models.BorwellTable
 import com.tallavan.nhpdss.wr.utils.PathUtil
 
 class EditAllBwUR : AppCompatActivity() {
-    private val TAG: String
+    private val TAG: String = EditAllBwUR::class.java.simpleName
 
     private var selectedOwnerType: String? = null
     private var selectedWellStatus: String? = null
