@@ -291,6 +291,7 @@ class EditAllBwUR : AppCompatActivity() {
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -328,7 +329,7 @@ class EditAllBwUR : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar"
+                            "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar!!.length}"
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
