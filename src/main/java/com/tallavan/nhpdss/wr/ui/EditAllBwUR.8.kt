@@ -94,8 +94,8 @@ class EditAllBwUR : AppCompatActivity() {
             // string, so the image shown matches what goes into signPhoto.
             base64StringImageSign = PathUtil.getBase64StringFile(File(currentPhotoPathSign))
             val bitmapSign: Bitmap? = PathUtil.base64ToBitmap(base64StringImageSign!!)
-            // borwellTable must be set before Create is pressed, or this throws.
-            borwellTable!!.signPhoto = base64StringImageSign.toString()
+            // The signature is stored on borwellTable only when one has been set.
+            borwellTable?.signPhoto = base64StringImageSign.toString()
 
 
             binding.ivSign.setImageBitmap(bitmapSign)
