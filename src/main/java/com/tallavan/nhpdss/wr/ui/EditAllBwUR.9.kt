@@ -193,6 +193,12 @@ class EditAllBwUR : AppCompatActivity() {
        
         // Depth was already checked above to be present and non-zero. The water level may equal
         // the depth but not exceed it: with depth 12.0, a level of 12.0 passes and 13.5 fails.
+        if (binding.etCurrWaterLevel.text.toString().trim().isEmpty()) {
+            binding.etCurrWaterLevel.error = resources.getString(R.string.required_field)
+            binding.etCurrWaterLevel.requestFocus()
+            showAlertForValidation(this, resources.getString(R.string.plz_enter)+" "+removeSymbol(this, resources.getString(R.string._valid_water_level)))
+            return false
+        }
         if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
             binding.etCurrWaterLevel.error = resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
@@ -236,7 +242,8 @@ class EditAllBwUR : AppCompatActivity() {
                 showAlertForValidation(this, resources.getString(R.string.plz_enter)+" "+removeSymbol(this, resources.getString(R.string._others_purpose)))
                 return false
             }
-        } else if ( selectedAbstractDevice.trim().isEmpty()) {
+        }
+        if ( selectedAbstractDevice.trim().isEmpty()) {
             binding.chipAbstractDevice.requestFocus()
             showAlertForValidation(this, removeSymbol(this, resources.getString(R.string.select_abstract_device)))
             return false
@@ -271,13 +278,13 @@ class EditAllBwUR : AppCompatActivity() {
             }
             // The irrigated extent and the cultivable area are each compared with the total land.
             // A value equal to the total passes.
-            if (binding.etExtendLandIrrigation.text.toString().toDouble()>binding.etTotalExtendLand.text.toString().toDouble()) {
+            if (binding.etExtendLandIrrigation.text.toString().toDouble()>(binding.etTotalExtendLand.text.toString().toDoubleOrNull() ?: 0.0)) {
                 binding.etExtendLandIrrigation.error = resources.getString(R.string.invalid_extend_land)
                 binding.etExtendLandIrrigation.requestFocus()
                 showAlertForValidation(this, resources.getString(R.string.invalid_extend_land))
                 return false
             }
-            if (binding.etCultivable.text.toString().toDouble()>binding.etTotalExtendLand.text.toString().toDouble()) {
+            if (binding.etCultivable.text.toString().toDouble()>(binding.etTotalExtendLand.text.toString().toDoubleOrNull() ?: 0.0)) {
                 binding.etCultivable.error = resources.getString(R.string.invalid_cultivable_land)
                 binding.etCultivable.requestFocus()
                 showAlertForValidation(this, resources.getString(R.string.invalid_cultivable_land))
