@@ -233,6 +233,18 @@ class EditAllBwUR : AppCompatActivity() {
      */
     var dialogShownOnce = false
 
+    private val openDialogs: MutableList<Dialog> = ArrayList()
+
+    private fun track(dialog: Dialog) {
+        openDialogs.add(dialog)
+        dialog.setOnDismissListener { openDialogs.remove(dialog) }
+    }
+
+    override fun onDestroy() {
+        openDialogs.toList().forEach { it.dismiss() }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionManager = SessionManager(this)
@@ -426,6 +438,12 @@ class EditAllBwUR : AppCompatActivity() {
                 binding.tvTaluka.setText(resources.getString(R.string.select_taluka))
                 selectedTalukID = ""
                 selectedTalukName = ""
+                binding.tvGp.setText(resources.getString(R.string.select_gp))
+                selectedGpID = ""
+                selectedGpName = ""
+                binding.tvVillage.setText(resources.getString(R.string.select_village))
+                selectedVillageID = ""
+                selectedVillageName = ""
             })
         }
     }
@@ -493,6 +511,9 @@ class EditAllBwUR : AppCompatActivity() {
                 binding.tvGp.setText(resources.getString(R.string.select_gp))
                 selectedGpID = ""
                 selectedGpName = ""
+                binding.tvVillage.setText(resources.getString(R.string.select_village))
+                selectedVillageID = ""
+                selectedVillageName = ""
             })
         }
     }
@@ -1268,6 +1289,19 @@ class EditAllBwUR : AppCompatActivity() {
         binding.chipAbstractDevice.setOnCheckedStateChangeListener { group, _ ->
             group.checkedChipIds.forEach { id ->
                 val chip = group.findViewById<Chip>(id)!!
+                // A motor device after hand pump or rope-and-gully opens the horse power and
+                // usage fields again; the summer fields stay locked while the well is seasonal.
+                if (chip.text != resources.getString(R.string._hand_pump) && chip.text != resources.getString(R.string._rope_and_gully) && !binding.etHorsePower.isEnabled) {
+                    binding.etHorsePower.setText("")
+                    binding.etHorsePower.isEnabled = true
+                    val summerOpen = binding.chipWellStatus.findViewById<Chip>(binding.chipWellStatus.checkedChipId)?.text != resources.getString(R.string._seasonal)
+                    binding.etSummerDays.isEnabled = summerOpen
+                    binding.etSummerHour.isEnabled = summerOpen
+                    binding.etWinterDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
+                }
                 // Diesel engine forces the engine-oil chip checked and disables the alternatives,
                 // including None.
                 if (chip.text == resources.getString(R.string._diesel_engine)) {
@@ -1298,6 +1332,21 @@ class EditAllBwUR : AppCompatActivity() {
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = true
                     binding.chipNone.isChecked = true
+
+                    binding.etHorsePower.setText("0.0")
+                    binding.etHorsePower.isEnabled = false
+                    binding.etSummerDays.setText("0")
+                    binding.etSummerDays.isEnabled = false
+                    binding.etWinterDays.setText("0")
+                    binding.etWinterDays.isEnabled = false
+                    binding.etMonsoonDays.setText("0")
+                    binding.etMonsoonDays.isEnabled = false
+                    binding.etSummerHour.setText("0.0")
+                    binding.etSummerHour.isEnabled = false
+                    binding.etWinterHour.setText("0.0")
+                    binding.etWinterHour.isEnabled = false
+                    binding.etMonsoonHour.setText("0.0")
+                    binding.etMonsoonHour.isEnabled = false
                 } else if (chip.text == resources.getString(R.string._hand_pump) ||
                     chip.text == resources.getString(R.string._hand_pump)
                 ) {
@@ -2099,9 +2148,9 @@ class EditAllBwUR : AppCompatActivity() {
                         if (binding.etWinterHour.text.toString().isEmpty()) {0.0} else {binding.etWinterHour.text.toString().toDouble()},
                         if (binding.etMonsoonHour.text.toString().isEmpty()) {0.0} else {binding.etMonsoonHour.text.toString().toDouble()},
 
-                        binding.etSummerDays.text.toString().toInt(),
-                        binding.etWinterDays.text.toString().toInt(),
-                        binding.etMonsoonDays.text.toString().toInt(),
+                        if (binding.etSummerDays.text.toString().isEmpty()) {0} else {binding.etSummerDays.text.toString().toInt()},
+                        if (binding.etWinterDays.text.toString().isEmpty()) {0} else {binding.etWinterDays.text.toString().toInt()},
+                        if (binding.etMonsoonDays.text.toString().isEmpty()) {0} else {binding.etMonsoonDays.text.toString().toInt()},
 
                         selectedRrequireForDomestic,
                         if(selectedRrequireForDomestic=="No"){0} else {binding.etPersonDrinking.text.toString().toInt()},
@@ -2341,10 +2390,7 @@ class EditAllBwUR : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_VIDEO
             )
             .withListener(PermissionsListener33Above(i))
             .withErrorListener { dexterError ->
@@ -2493,6 +2539,7 @@ class EditAllBwUR : AppCompatActivity() {
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
 
@@ -2530,10 +2577,11 @@ class EditAllBwUR : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar"
+                            "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar.length}"
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 val b = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
@@ -2582,9 +2630,7 @@ class EditAllBwUR : AppCompatActivity() {
         // holds PNG data.
         img!!.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         val bitmapData = bytes.toByteArray()
-        fileOutputStream.write(bitmapData)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        fileOutputStream.use { it.write(bitmapData); it.flush() }
         bytes.close()
         file.toURI()
         if (type == 1) {
@@ -2656,9 +2702,7 @@ class EditAllBwUR : AppCompatActivity() {
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
             val bytearray: ByteArray = byteArrayOutputStream.toByteArray()
-            fileOutputStream.write(bytearray)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(bytearray); it.flush() }
             byteArrayOutputStream.close()
             val signatureUri: URI = image.toURI()
             Log.e(TAG, "openSignatureDialog signatureUri : $signatureUri")
@@ -2866,6 +2910,12 @@ class EditAllBwUR : AppCompatActivity() {
             return false
         }
        
+        if (binding.etCurrWaterLevel.text.toString().trim().isEmpty()) {
+            binding.etCurrWaterLevel.error = resources.getString(R.string.required_field)
+            binding.etCurrWaterLevel.requestFocus()
+            showAlertForValidation(this, resources.getString(R.string.plz_enter)+" "+removeSymbol(this, resources.getString(R.string._valid_water_level)))
+            return false
+        }
         // Depth was already checked above to be present and non-zero. The water level may equal
         // the depth but not exceed it: with depth 12.0, a level of 12.0 passes and 13.5 fails.
         if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
@@ -2946,13 +2996,13 @@ class EditAllBwUR : AppCompatActivity() {
             }
             // The irrigated extent and the cultivable area are each compared with the total land.
             // A value equal to the total passes.
-            if (binding.etExtendLandIrrigation.text.toString().toDouble()>binding.etTotalExtendLand.text.toString().toDouble()) {
+            if (binding.etExtendLandIrrigation.text.toString().toDouble()>(binding.etTotalExtendLand.text.toString().toDoubleOrNull() ?: 0.0)) {
                 binding.etExtendLandIrrigation.error = resources.getString(R.string.invalid_extend_land)
                 binding.etExtendLandIrrigation.requestFocus()
                 showAlertForValidation(this, resources.getString(R.string.invalid_extend_land))
                 return false
             }
-            if (binding.etCultivable.text.toString().toDouble()>binding.etTotalExtendLand.text.toString().toDouble()) {
+            if (binding.etCultivable.text.toString().toDouble()>(binding.etTotalExtendLand.text.toString().toDoubleOrNull() ?: 0.0)) {
                 binding.etCultivable.error = resources.getString(R.string.invalid_cultivable_land)
                 binding.etCultivable.requestFocus()
                 showAlertForValidation(this, resources.getString(R.string.invalid_cultivable_land))
@@ -3227,15 +3277,15 @@ class EditAllBwUR : AppCompatActivity() {
 
     /**
      * Picks a location in the order district, taluka, GP, village, each from a searchable dialog.
-     * Choosing a level resets only the level directly below it.
+     * Choosing a level resets every level below it.
      */
     private fun getVillageData(selectedGpID: String) {
         // selectedGpID must be a numeric string. The empty string written when a taluka is picked
         // makes toInt() throw NumberFormatException.
         val villageData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
-        // Each call adds another observer, and every emission opens a new dialog, so a change in
-        // the village rows while the activity is started shows the picker again.
+        // The observer detaches itself on its first emission, so each call opens one dialog.
         villageData.observe(this, Observer {
+            villageData.removeObservers(this@EditAllBwUR)
             // clear then addAll keeps the same list object. It is passed to setVillageData, so a
             // later emission also changes the list that an open dialog's search reads.
             villageTableList.clear()
@@ -3262,6 +3312,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_village)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -3295,6 +3346,7 @@ class EditAllBwUR : AppCompatActivity() {
         // toInt() throw NumberFormatException.
         val gpData = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
         gpData.observe(this, Observer {
+            gpData.removeObservers(this@EditAllBwUR)
             gpTableList.clear()
             gpTableList.addAll(it)
             Log.e(TAG, "gettingData gpTableList.size : " + gpTableList.size)
@@ -3315,6 +3367,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_gp)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -3352,6 +3405,7 @@ class EditAllBwUR : AppCompatActivity() {
         // selectedDisttID must be numeric text, as written by setDisttData from model.id.
         val talukData = mTalukDBVM.getTaluksByDisttId(selectedDisttID.toInt())
         talukData.observe(this, Observer {
+            talukData.removeObservers(this@EditAllBwUR)
             talukTableList.clear()
             talukTableList.addAll(it)
             Log.e(TAG, "talukTableList.size : " + talukTableList.size)
@@ -3372,6 +3426,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_taluka)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -3392,11 +3447,13 @@ class EditAllBwUR : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvTaluka.text = model.name
-            // Changing the taluka clears only the GP selection. The village values are left as
-            // they were.
+            // Changing the taluka clears the GP and village selections.
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3409,6 +3466,7 @@ class EditAllBwUR : AppCompatActivity() {
         // Districts are not filtered by a parent ID, so this is the first step of the chain.
         val disttData = mDisttDBVM.getAllDistricts
         disttData.observe(this, Observer {
+            disttData.removeObservers(this@EditAllBwUR)
             disttTableList.clear()
             disttTableList.addAll(it)
             Log.e(TAG, "gettingData disttTableList.size : " + disttTableList.size)
@@ -3429,6 +3487,7 @@ class EditAllBwUR : AppCompatActivity() {
         val close = dialog.findViewById<View>(R.id.right_header_icon) as ImageView
 
         header_text.text = resources.getString(R.string.select_district)
+        track(dialog)
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
         plans_list_recycler.layoutManager = mLayoutManager
@@ -3449,10 +3508,16 @@ class EditAllBwUR : AppCompatActivity() {
             dialog.dismiss()
             dialogShownOnce = false
             binding.tvDistt.text = model.name
-            // Only the taluka is cleared here. GP and village values keep their earlier state.
+            // The taluka, GP and village selections are all cleared here.
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3581,20 +3646,14 @@ class EditAllBwUR : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir2= Environment.getExternalStorageDirectory()
-
-        val csvFile = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is absent. If deleting it failed, the user
-        // stays on this screen with the session already cleared.
-        if (!csvFile.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
-            // cannot return to cached screens.
-            intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
+        // cannot return to cached screens.
+        intent.flags =
+            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     /**
