@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -127,6 +128,12 @@ class EditBwRI : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
                 // An empty result hides the list instead of leaving a blank list in the dialog.
                 if (filteredNames.isEmpty()) {
@@ -156,6 +163,12 @@ class EditBwRI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -233,6 +246,9 @@ class EditBwRI : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
 
                 if (filteredNames.isEmpty()) {
@@ -260,6 +276,9 @@ class EditBwRI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -277,6 +296,8 @@ class EditBwRI : AppCompatActivity() {
      */
     fun getGpData(selectedTalukID: String) {
         var getGpsByTalukId = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+        gpLiveData?.removeObservers(this)
+        gpLiveData = getGpsByTalukId
         getGpsByTalukId.observe(this){
             gpTableList.clear()
             gpTableList.addAll(it)
@@ -364,6 +385,8 @@ class EditBwRI : AppCompatActivity() {
     }
 
     private var gpTableList = mutableListOf<GpTable>()
+
+    private var gpLiveData: LiveData<*>? = null
 
     /**
      * Sets up the day-date listener and the year-only picker for the sinking year.
