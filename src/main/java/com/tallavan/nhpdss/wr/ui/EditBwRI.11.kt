@@ -37,6 +37,7 @@ class EditBwRI : AppCompatActivity() {
     fun logoutConformationAlert(
         context: Activity, message: String
     ) {
+        sessionManager = SessionManager(this)
         val alertDialog = AlertDialog.Builder(context)
         alertDialog.setTitle(context.getString(R.string.app_name))
         alertDialog.setIcon(ContextCompat.getDrawable(this, R.drawable.nhplogo))
