@@ -74,17 +74,18 @@ class EditBwRI : AppCompatActivity() {
         selectedWellLatitude = intent.getStringExtra(Constants.MARKER_LATITUDE).toString()
         selectedWellLongitude = intent.getStringExtra(Constants.MARKER_LONGITUDE).toString()
 
+        var lockFilledFields: (() -> Unit)? = null
         if (selectedBorwellID != 0) {
             // The observer is tied to this activity's lifecycle, and each emitted row refills the
             // views; a null row is ignored.
             mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this) {
                 borwellTable = it
-                borwellTable?.let { it1 -> setBorwellDataToViews(it1) }
+                borwellTable?.let { it1 -> setBorwellDataToViews(it1); lockFilledFields?.invoke() }
             }
         }
 
-        // Lock every field that already holds data
-        if (selectedIsEditable == "YES") {
+        // Lock every field that already holds data, once the row has been delivered
+        lockFilledFields = { if (selectedIsEditable == "YES") {
             // Only fields that already hold a non-empty value are locked; blank ones stay editable
             // so they can still be filled in.
             if (!borwellTable!!.borewellOwner.isNullOrEmpty()) {
@@ -150,7 +151,7 @@ class EditBwRI : AppCompatActivity() {
             binding.flWell.setOnClickListener(null)
             binding.flSign.setOnClickListener(null)
             binding.flAadhar.setOnClickListener(null)
-        }
+        } }
 
         // Shows "null" for any category extra that was not passed.
         binding.tvSubtitle.text = "( $selectedUrbanRural - $selectedResiIndl )"
