@@ -188,7 +188,7 @@ class EditBwRI : AppCompatActivity() {
                     // Water level is checked against whatever depth is entered at this moment,
                     // whatever the well type. With no depth yet, the user is asked for depth
                     // first.
-                    if (binding.etDepthMeter.text.toString().isEmpty())
+                    if (binding.etDepthMeter.text.toString().toDoubleOrNull() == null)
                         Constants.showAlertForValidation(
                             this@EditBwRI,
                             resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(
