@@ -130,9 +130,9 @@ class EditBwRI : AppCompatActivity() {
         }
         binding.tvVillage.setOnClickListener {
             if (selectedIsEditable == "NO" || selectedIsEditable == "NOT YET") {
-                // This picker checks that talukTableList has entries, not that a GP ID is chosen.
-                // When the list is empty, the user sees the GP prompt.
-                if (talukTableList.isNotEmpty())
+                // Villages are fetched per gram panchayat, so this shows the GP prompt until a GP
+                // ID is chosen.
+                if (selectedGpID.isNotEmpty())
                     getVillageData()
                 else
                     Toast.makeText(
@@ -239,9 +239,9 @@ class EditBwRI : AppCompatActivity() {
                         locLongitude = currentLongitude,
                         oldNew = if(selectedIsEditable == "YES" || selectedIsEditable == "NOT YET") borwellTable!!.oldNew else "NEW",
                         industries = selectedIndustryType,
-                        no_of_fixeds_personal_emp = binding.etPersonEngaged.text.toString()
+                        no_of_fixeds_personal_emp = if (binding.etPersonEngaged.text.toString().isEmpty()) 0 else binding.etPersonEngaged.text.toString()
                             .toInt(),
-                        water_requirement = binding.etWaterReqForIndustry.text.toString()
+                        water_requirement = if (binding.etWaterReqForIndustry.text.toString().isEmpty()) 0 else binding.etWaterReqForIndustry.text.toString()
                             .toDouble().toInt(),
                         fencing_type = selectedIsDrinkingPurpose,
                         "",
