@@ -77,7 +77,7 @@ class EditBwRI : AppCompatActivity() {
                 Manifest.permission.WRITE_CONTACTS
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                    if (report.areAllPermissionsGranted()) {
+                    if (report.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                         when (type) {
                             // Only the two image request codes open the camera; any other type
                             // opens the signature pad.
@@ -271,6 +271,7 @@ class EditBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 // Order matters: decode, watermark, re-encode, then store, so both borwellTable
@@ -311,6 +312,7 @@ class EditBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 val orgmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
