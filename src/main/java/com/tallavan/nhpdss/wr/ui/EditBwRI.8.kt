@@ -250,7 +250,7 @@ class EditBwRI : AppCompatActivity() {
         // The current water level may equal the depth but not exceed it. With depth 10, a level of
         // 10 passes and 12 is rejected. Depth has already passed the empty and zero checks at this
         // point.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString()
+        if ((binding.etCurrWaterLevel.text.toString().toDoubleOrNull() ?: Double.MAX_VALUE) > binding.etDepthMeter.text.toString()
                 .toDouble()
         ) {
             binding.etCurrWaterLevel.error =
