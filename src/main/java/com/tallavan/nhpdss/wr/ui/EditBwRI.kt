@@ -3,6 +3,7 @@ package com.tallavan.nhpdss.wr.ui
 import android.app.DatePickerDialog
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import com.tallavan.nhpdss.databinding.AddBwRiBinding
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
 import com.tallavan.nhpdss.wr.db.models.DisttTable
@@ -161,6 +162,8 @@ class EditBwRI : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var gpLiveData: LiveData<*>? = null
+    private var lastVillageLiveData: LiveData<*>? = null
 
     val geomDatalist: List<String> = ArrayList()
 
@@ -238,11 +241,9 @@ class EditBwRI : AppCompatActivity() {
             mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this) {
                 borwellTable = it
                 borwellTable?.let { it1 -> setBorwellDataToViews(it1) }
-            }
-        }
 
         // Lock every field that already holds data
-        if (selectedIsEditable == "YES") {
+        if (selectedIsEditable == "YES" && borwellTable != null) {
             // Only fields that already hold a non-empty value are locked; blank ones stay editable
             // so they can still be filled in.
             if (!borwellTable!!.borewellOwner.isNullOrEmpty()) {
@@ -308,6 +309,8 @@ class EditBwRI : AppCompatActivity() {
             binding.flWell.setOnClickListener(null)
             binding.flSign.setOnClickListener(null)
             binding.flAadhar.setOnClickListener(null)
+        }
+            }
         }
 
         // Shows "null" for any category extra that was not passed.
@@ -489,7 +492,7 @@ class EditBwRI : AppCompatActivity() {
                     // Water level is checked against whatever depth is entered at this moment,
                     // whatever the well type. With no depth yet, the user is asked for depth
                     // first.
-                    if (binding.etDepthMeter.text.toString().isEmpty())
+                    if (binding.etDepthMeter.text.toString().toDoubleOrNull() == null)
                         Constants.showAlertForValidation(
                             this@EditBwRI,
                             resources.getString(R.string.plz_enter) + " " + Constants.removeSymbol(
@@ -597,7 +600,7 @@ class EditBwRI : AppCompatActivity() {
                 before: Int, count: Int
             ) {
 
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
 
                     Log.e(TAG, "onTextChanged s: $s ")
                     Log.e(TAG, "onTextChanged selectedWellType: $selectedWellType ")
@@ -618,8 +621,7 @@ class EditBwRI : AppCompatActivity() {
                                         resources.getString(R.string.required_more_than_zero)
                         } else {
 
-                            // Values over 5 raise the alert. Because of the two-character gate, a
-                            // single digit such as "9" is not checked, but "10" or "5.5" is.
+                            // Values over 5 raise the alert, so "9", "10" and "5.5" all do.
                             if (s.toString().toDouble() > 5) {
                                 Constants.showAlertForValidation(
                                     this@EditBwRI,
@@ -652,7 +654,7 @@ class EditBwRI : AppCompatActivity() {
                 before: Int, count: Int
             ) {
 
-                if (s.toString().length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
 
                     // Parpat height is checked only for dug and dug-cum-bore wells, with an upper
                     // limit of 3.
@@ -671,8 +673,7 @@ class EditBwRI : AppCompatActivity() {
                                         resources.getString(R.string.required_more_than_zero)
                         } else {
 
-                            // As with pulley height, a lone digit like "4" slips past the
-                            // two-character gate; "4.0" raises the alert.
+                            // As with pulley height, "4" and "4.0" both raise the alert.
                             if (s.toString().toDouble() > 3) {
                                 Constants.showAlertForValidation(
                                     this@EditBwRI,
@@ -1052,10 +1053,9 @@ class EditBwRI : AppCompatActivity() {
         }
         binding.tvVillage.setOnClickListener {
             if (selectedIsEditable == "NO" || selectedIsEditable == "NOT YET") {
-                // This picker checks that talukTableList has entries, not that a GP ID is chosen.
-                // When the list is empty, the user sees the GP prompt.
-                if (talukTableList.isNotEmpty())
-                    getVillageData()
+                // Villages are fetched per GP ID, so an empty ID only shows the prompt.
+                if (selectedGpID.isNotEmpty())
+                    getVillageData(selectedGpID)
                 else
                     Toast.makeText(
                         this,
@@ -1107,7 +1107,7 @@ class EditBwRI : AppCompatActivity() {
                         selectedVillageName,
                         binding.etPincode.text.toString(),
                         binding.etLocationOfWell.text.toString(),
-                        binding.tvSinkYear.text.toString(),
+                        if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         selectedWellType,
                         selectedMeasuringPoint,
                         binding.etPulleyHeight.text.toString(),
@@ -1162,9 +1162,9 @@ class EditBwRI : AppCompatActivity() {
                         if(selectedIsEditable == "YES" || selectedIsEditable == "NOT YET") borwellTable!!.oldNew else "NEW",
                         selectedIndustryType,
                         binding.etPersonEngaged.text.toString()
-                            .toInt(),
+                            .toIntOrNull() ?: 0,
                         binding.etWaterReqForIndustry.text.toString()
-                            .toDouble().toInt(),
+                            .toDoubleOrNull()?.toInt() ?: 0,
                         selectedIsDrinkingPurpose,
                         "",
                         0,
@@ -1359,7 +1359,7 @@ class EditBwRI : AppCompatActivity() {
                 Manifest.permission.WRITE_CONTACTS
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                    if (report.areAllPermissionsGranted()) {
+                    if (report.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                         when (type) {
                             // Only the two image request codes open the camera; any other type
                             // opens the signature pad.
@@ -1553,6 +1553,7 @@ class EditBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 // Order matters: decode, watermark, re-encode, then store, so both borwellTable
@@ -1593,6 +1594,7 @@ class EditBwRI : AppCompatActivity() {
 
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 val orgmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
@@ -1984,9 +1986,9 @@ class EditBwRI : AppCompatActivity() {
         }
 
         // The current water level may equal the depth but not exceed it. With depth 10, a level of
-        // 10 passes and 12 is rejected. Depth has already passed the empty and zero checks at this
-        // point.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString()
+        // 10 passes and 12 is rejected; an empty or non-numeric level is rejected too. Depth has
+        // already passed the empty and zero checks at this point.
+        if ((binding.etCurrWaterLevel.text.toString().toDoubleOrNull() ?: Double.MAX_VALUE) > binding.etDepthMeter.text.toString()
                 .toDouble()
         ) {
             binding.etCurrWaterLevel.error =
@@ -2132,28 +2134,16 @@ class EditBwRI : AppCompatActivity() {
     private fun getChipsSelection() {
 
         // Every child of each chip group is cast to Chip, so a child of any other type throws
-        // ClassCastException. The codes follow the order of the children, for example chip_ow_1
-        // and chip_ow_3 checked give "B, SG".
+        // ClassCastException. Each group is saved as its checked chip labels, as the add form
+        // saves them and setBorwellDataToViews reads them back, joined by ", " in child order.
         binding.chipOwnerType.let { chipGroup ->
             val selectedChips =
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_ow_1 -> "B"
-                            R.id.chip_ow_2 -> "V"
-                            R.id.chip_ow_3 -> "SG"
-                            R.id.chip_ow_4 -> "GVT"
-                            R.id.chip_ow_5 -> "PIV"
-                            R.id.chip_ow_6 -> "UIV"
-                            R.id.chip_ow_7 -> "ID"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
-            // With no chip checked this is an empty string, not null. An id missing from the when
-            // adds "-" to the list instead of being dropped.
+            // With no chip checked this is an empty string, not null.
             val selectedText = selectedChips.joinToString(", ")
             selectedOwnerType = selectedText
             Log.e(TAG, "onCreate selectedOwnerType : $selectedOwnerType")
@@ -2177,15 +2167,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_wt_1 -> "DTW"
-                            R.id.chip_wt_2 -> "GPT"
-                            R.id.chip_wt_3 -> "MSB"
-                            R.id.chip_wt_4 -> "RDN"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedWellType = selectedText
@@ -2196,14 +2178,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_ws_1 -> "OW"
-                            R.id.chip_ws_2 -> "DU"
-                            R.id.chip_ws_3 -> "DR"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedWellStatus = selectedText
@@ -2214,16 +2189,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_it_1 -> "PM"
-                            R.id.chip_it_2 -> "OR"
-                            R.id.chip_it_3 -> "IG"
-                            R.id.chip_it_4 -> "DC"
-                            R.id.chip_it_5 -> "OTH"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedIndustryType = selectedText
@@ -2236,16 +2202,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_mp_1 -> "TOP"
-                            R.id.chip_mp_2 -> "BTM"
-                            R.id.chip_mp_3 -> "POC"
-                            R.id.chip_mp_4 -> "TOC"
-                            R.id.chip_mp_5 -> "TOP"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedMeasuringPoint = selectedText
@@ -2259,16 +2216,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_ct_1 -> "NON"
-                            R.id.chip_ct_2 -> "RCC"
-                            R.id.chip_ct_3 -> "FMC"
-                            R.id.chip_ct_4 -> "DIA"
-                            R.id.chip_ct_5 -> "OTH"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedCurbingType = selectedText
@@ -2280,17 +2228,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_pp_1 -> "KWT"
-                            R.id.chip_pp_2 -> "KSW"
-                            R.id.chip_pp_3 -> "DRK"
-                            R.id.chip_pp_4 -> "IND"
-                            R.id.chip_pp_5 -> "OTH"
-
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedPurpose = selectedText
@@ -2302,13 +2240,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_wiy_1 -> "Y"
-                            R.id.chip_wiy_2 -> "N"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedWellUsedDuringYear = selectedText
@@ -2320,17 +2252,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_wd_1 -> "LOW"
-                            R.id.chip_wd_2 -> "BT"
-                            R.id.chip_wd_3 -> "LQUT"
-                            R.id.chip_wd_4 -> "MCL"
-                            R.id.chip_wd_5 -> "OTH"
-
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedWellDefunc = selectedText
@@ -2342,13 +2264,7 @@ class EditBwRI : AppCompatActivity() {
                 chipGroup.children
                     .toList()
                     .filter { (it as Chip).isChecked }
-                    .map { chip ->
-                        when (chip.id) {
-                            R.id.chip_wipp_1 -> "Y"
-                            R.id.chip_wipp_2 -> "N"
-                            else -> "-"
-                        }
-                    }
+                    .map { (it as Chip).text.toString() }
 
             val selectedText = selectedChips.joinToString(", ")
             selectedIsDrinkingPurpose = selectedText
@@ -2362,8 +2278,11 @@ class EditBwRI : AppCompatActivity() {
      */
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // toInt throws NumberFormatException for an ID that is not an integer.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).observe(this) {
+        val villageLiveData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        lastVillageLiveData = villageLiveData
+        villageLiveData.observe(this) {
             // Each emission replaces the whole list, so only the latest result for this GP is
             // kept.
             villageTableList.clear()
@@ -2371,7 +2290,7 @@ class EditBwRI : AppCompatActivity() {
             Log.e(TAG, "villageTableList.size : " + villageTableList.size)
             Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
             // This runs on every emission, so every emission opens a new picker dialog.
-            setVillageData(villageTableList)
+            setVillageData(villageTableList.toList())
         }
     }
 
@@ -2544,6 +2463,12 @@ class EditBwRI : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
                 // An empty result hides the list instead of leaving a blank list in the dialog.
                 if (filteredNames.isEmpty()) {
@@ -2573,6 +2498,12 @@ class EditBwRI : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2640,6 +2571,9 @@ class EditBwRI : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
 
                 if (filteredNames.isEmpty()) {
@@ -2667,6 +2601,9 @@ class EditBwRI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -2676,6 +2613,8 @@ class EditBwRI : AppCompatActivity() {
     }
     fun getGpData(selectedTalukID: String) {
         var getGpsByTalukId = mGPDBVM.getGPsByTalukId(selectedTalukID.toInt())
+        gpLiveData?.removeObservers(this)
+        gpLiveData = getGpsByTalukId
         getGpsByTalukId.observe(this){
             gpTableList.clear()
             gpTableList.addAll(it)
@@ -2882,19 +2821,15 @@ class EditBwRI : AppCompatActivity() {
         alertDialog.show()
     }
 
-    // Goes back to the login screen only once the local NHP folder is gone
     private fun logoutNav(activity: Activity) {
-        val folder = Environment.getExternalStorageDirectory()
-        val dirPath = File(folder.absoluteFile.toString() + "/NHP")
-        if (!dirPath.exists()) {
-            val mIntent = Intent(activity, NewLoginActivity::class.java).apply {
-                // CLEAR_TASK needs NEW_TASK, and together they empty the back stack so Back can't
-                // return to this screen.
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-            activity.startActivity(mIntent)
-            activity.finish()
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val mIntent = Intent(activity, NewLoginActivity::class.java).apply {
+            // CLEAR_TASK needs NEW_TASK, and together they empty the back stack so Back can't
+            // return to this screen.
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
+        activity.startActivity(mIntent)
+        activity.finish()
 
     }
 
