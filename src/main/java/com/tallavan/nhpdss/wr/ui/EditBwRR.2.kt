@@ -258,7 +258,7 @@ class EditBwRR : AppCompatActivity() {
                             } ${Constants.removeSymbol(this@EditBwRR, resources.getString(R.string._depth))}"
                         )
                     else if (s.toString()
-                            .toDouble() > binding.etDepthMeter.text.toString().toDouble()
+                            .toDouble() > (binding.etDepthMeter.text.toString().toDoubleOrNull() ?: return)
                     )
                     Constants.showAlertForValidation(
                         this@EditBwRR, "${
@@ -322,7 +322,7 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(
                 s: CharSequence, start: Int, before: Int, count: Int
             ) {
-                if (s.length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Pulley height applies only to dug and dug-cum-bore wells, with a limit of 5.
                     // A bore or tube well skips this field's checks.
                     if (selectedWellType.isNotEmpty() && (selectedWellType == resources.getString(R.string._dug_well) || selectedWellType == resources.getString(R.string._dug_cum_bore_well))) {
@@ -354,9 +354,9 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(
                 s: CharSequence, start: Int, before: Int, count: Int
             ) {
-                if (s.length >= 2) {
-                    // Parapet height applies only to dug types, with a limit of 3. Because of the
-                    // two character gate, "4" is not flagged, while "4.0" is.
+                if (s.toString().toDoubleOrNull() != null) {
+                    // Parapet height applies only to dug types, with a limit of 3. Any numeric
+                    // value is checked, so "4" is flagged as well as "4.0".
                     if (selectedWellType.isNotEmpty() && (selectedWellType == resources.getString(R.string._dug_well) || selectedWellType == resources.getString(R.string._dug_cum_bore_well))) {
                         if (s.toString().toDouble() == 0.0)
                             binding.etParpatHeight.error = "${
@@ -385,7 +385,7 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Unlike the other measurement fields, horse power is checked from the first
                 // character, so a single "0" already marks the field.
-                if (s.isNotEmpty()) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Reloads the selected device from the chips before comparing, so a change of
                     // device is seen on the next keystroke.
                     getChipsSelection()
