@@ -170,6 +170,11 @@ class EditBwRR : AppCompatActivity()
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 }else if (chip.text == resources.getString(R.string._electric_pump) || chip.text == resources.getString(R.string._solar_pump_set)){
                     // Electric and solar pumps allow monoblock or submersible. Engine oil is
                     // disabled here but its checked state is left as it was.
@@ -178,6 +183,11 @@ class EditBwRR : AppCompatActivity()
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 }else if(chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(R.string._hand_pump)){
                     binding.chipMonoblock.isEnabled = false
                     binding.chipSubmersible.isEnabled = false
@@ -185,8 +195,8 @@ class EditBwRR : AppCompatActivity()
                     binding.chipNone.isEnabled = true
                     binding.chipNone.isChecked = true
                     binding.etHorsePower.setText("0.0")
-                    // No branch in this method enables horsepower, winter or monsoon fields after
-                    // this. Summer hours and days are enabled only by the Perennial well-status
+                    // The diesel, electric and solar branches enable horsepower, winter and monsoon
+                    // fields again. Summer hours and days are enabled only by the Perennial well-status
                     // branch.
                     binding.etHorsePower.isEnabled = false
                     binding.etSummerDays.setText("0")
