@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -68,12 +69,24 @@ class EditBwRR : AppCompatActivity() {
     private var base64StringImageSign: String? = null
     private var base64StringImageAadhar: String? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell")
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar")
+    }
+
     @Suppress("DEPRECATION")
     @RequiresApi(33)
     private fun myPermissions33Above(type: Int) {
 
-        // On API 33 and above, granular media permissions replace the storage ones. All six must
-        // be granted before the camera opens.
+        // On API 33 and above, granular media permissions replace the storage ones. Only the
+        // camera permission must be granted before the camera opens.
         Dexter.withContext(applicationContext).withPermissions(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES,
@@ -83,7 +96,7 @@ class EditBwRR : AppCompatActivity() {
             Manifest.permission.WRITE_CONTACTS,
         ).withListener(object : MultiplePermissionsListener {
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                if (report.areAllPermissionsGranted()) {
+                if (report.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                     dispatchTakePictureIntent(type)
                 } else if (report.isAnyPermissionPermanentlyDenied) {
                     showSettingsDialogAll(report.deniedPermissionResponses)
@@ -340,9 +353,12 @@ class EditBwRR : AppCompatActivity() {
         // The quality value is ignored for PNG, which is lossless.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
-        fileOutputStream.write(byteArray)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        try {
+            fileOutputStream.write(byteArray)
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
+        }
         byteArrayOutputStream.close()
 
         val uriFile = image.toURI()
@@ -426,9 +442,12 @@ class EditBwRR : AppCompatActivity() {
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
             val byteArray = baos.toByteArray()
-            stream.write(byteArray)
-            stream.flush()
-            stream.close()
+            try {
+                stream.write(byteArray)
+                stream.flush()
+            } finally {
+                stream.close()
+            }
             baos.close()
 
             imgUri = image.toURI()
