@@ -38,8 +38,8 @@ class EditBwRR : AppCompatActivity() {
     private lateinit var selectedPerennialCrops: String
     private lateinit var selectedRrequireForDomestic: String
     /**
-     * For a record whose source is FROM_LOCAL, validation() dereferences both images with !!. They
-     * must therefore be non-null by then, and blank text counts as a missing image.
+     * For a record whose source is FROM_LOCAL, validation() requires both images. A null value or
+     * blank text counts as a missing image.
      */
     private var base64StringImageWell: String? = null
     private var base64StringImageSign: String? = null
@@ -207,7 +207,7 @@ class EditBwRR : AppCompatActivity() {
                 ) + "\n" + resources.getString(R.string.required_more_than_zero)
             )
             return false
-        } else if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+        } else if (binding.etCurrWaterLevel.text.toString().trim().length == 0 || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
             binding.etCurrWaterLevel.error =
                 resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
@@ -459,11 +459,11 @@ class EditBwRR : AppCompatActivity() {
             Constants.showAlertForValidation(this, resources.getString(R.string.enter_distance_nearest_well))
             return false
         } else if (borwellTable!!.source == Constants.FROM_LOCAL) {
-            if (base64StringImageWell!!.trim().length == 0) {
+            if (base64StringImageWell?.trim().isNullOrEmpty()) {
                 binding.flWell.requestFocus()
                 Constants.showAlertForValidation(this, resources.getString(R.string.plz_capture_well))
                 return false
-            } else if (base64StringImageSign!!.trim().length == 0) {
+            } else if (base64StringImageSign?.trim().isNullOrEmpty()) {
                 binding.flSign.requestFocus()
                 Constants.showAlertForValidation(this, resources.getString(R.string.plz_capture_sign))
                 return false
