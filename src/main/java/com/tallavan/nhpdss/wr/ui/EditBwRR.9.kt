@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -49,12 +50,15 @@ class EditBwRR : AppCompatActivity() {
     var selectedVillageName: String? = ""
 
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     /**
      * Expects a numeric gram panchayat ID. Each time the observed data emits, the list is replaced
      * and a new picker dialog is built and shown.
      */
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         val villageLiveData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        lastVillageLiveData = villageLiveData
         // The observer is tied to this activity's lifecycle, so it stops delivering once the
         // activity is destroyed.
         villageLiveData.observe(this) {
@@ -63,7 +67,7 @@ class EditBwRR : AppCompatActivity() {
             Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
             Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
 
-            setVillageData(villageTableList)
+            setVillageData(villageTableList.toList())
         }
     }
 
@@ -292,6 +296,9 @@ class EditBwRR : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -311,6 +318,9 @@ class EditBwRR : AppCompatActivity() {
 
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -381,6 +391,12 @@ class EditBwRR : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -400,6 +416,12 @@ class EditBwRR : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
