@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.databinding.AddBwRrBinding
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
@@ -156,6 +157,7 @@ class EditBwRR : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     val geomDatalist: MutableList<String> = ArrayList()
 
     var cal = Calendar.getInstance()
@@ -171,6 +173,18 @@ class EditBwRR : AppCompatActivity() {
     var base64StringImageWell: String? = ""
     var base64StringImageSign: String? = ""
     var base64StringImageAadhar: String? = ""
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell")
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar")
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -507,7 +521,7 @@ class EditBwRR : AppCompatActivity() {
                             } ${Constants.removeSymbol(this@EditBwRR, resources.getString(R.string._depth))}"
                         )
                     else if (s.toString()
-                            .toDouble() > binding.etDepthMeter.text.toString().toDouble()
+                            .toDouble() > (binding.etDepthMeter.text.toString().toDoubleOrNull() ?: return)
                     )
                     Constants.showAlertForValidation(
                         this@EditBwRR, "${
@@ -571,7 +585,7 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(
                 s: CharSequence, start: Int, before: Int, count: Int
             ) {
-                if (s.length >= 2) {
+                if (s.toString().toDoubleOrNull() != null) {
                     // Pulley height applies only to dug and dug-cum-bore wells, with a limit of 5.
                     // A bore or tube well skips this field's checks.
                     if (selectedWellType.isNotEmpty() && (selectedWellType == resources.getString(R.string._dug_well) || selectedWellType == resources.getString(R.string._dug_cum_bore_well))) {
@@ -603,9 +617,9 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(
                 s: CharSequence, start: Int, before: Int, count: Int
             ) {
-                if (s.length >= 2) {
-                    // Parapet height applies only to dug types, with a limit of 3. Because of the
-                    // two character gate, "4" is not flagged, while "4.0" is.
+                if (s.toString().toDoubleOrNull() != null) {
+                    // Parapet height applies only to dug types, with a limit of 3. Any numeric
+                    // value is checked, so "4" is flagged as well as "4.0".
                     if (selectedWellType.isNotEmpty() && (selectedWellType == resources.getString(R.string._dug_well) || selectedWellType == resources.getString(R.string._dug_cum_bore_well))) {
                         if (s.toString().toDouble() == 0.0)
                             binding.etParpatHeight.error = "${
@@ -634,7 +648,7 @@ class EditBwRR : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Unlike the other measurement fields, horse power is checked from the first
                 // character, so a single "0" already marks the field.
-                if (s.isNotEmpty()) {
+                if (s.isNotEmpty() && s.toString().toDoubleOrNull() != null) {
                     // Reloads the selected device from the chips before comparing, so a change of
                     // device is seen on the next keystroke.
                     getChipsSelection()
@@ -833,6 +847,11 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isChecked = true
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 }else if (chip.text == resources.getString(R.string._electric_pump) || chip.text == resources.getString(R.string._solar_pump_set)){
                     // Electric and solar pumps allow monoblock or submersible. Engine oil is
                     // disabled here but its checked state is left as it was.
@@ -841,6 +860,11 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipEngineOil.isEnabled = false
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
+                    binding.etHorsePower.isEnabled = true
+                    binding.etWinterDays.isEnabled = true
+                    binding.etMonsoonDays.isEnabled = true
+                    binding.etWinterHour.isEnabled = true
+                    binding.etMonsoonHour.isEnabled = true
                 }else if(chip.text == resources.getString(R.string._hand_pump) || chip.text == resources.getString(R.string._hand_pump)){
                     binding.chipMonoblock.isEnabled = false
                     binding.chipSubmersible.isEnabled = false
@@ -848,8 +872,8 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipNone.isEnabled = true
                     binding.chipNone.isChecked = true
                     binding.etHorsePower.setText("0.0")
-                    // No branch in this method enables horsepower, winter or monsoon fields after
-                    // this. Summer hours and days are enabled only by the Perennial well-status
+                    // The diesel, electric and solar branches enable horsepower, winter and monsoon
+                    // fields again. Summer hours and days are enabled only by the Perennial well-status
                     // branch.
                     binding.etHorsePower.isEnabled = false
                     binding.etSummerDays.setText("0")
@@ -1576,7 +1600,7 @@ class EditBwRR : AppCompatActivity() {
                         selectedGpID,selectedGpName,
                         selectedVillageID,selectedVillageName,
                         binding.etPincode.text.toString(), binding.etLocationOfWell.text.toString(),
-                        binding.tvSinkYear.text.toString(),
+                        if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         selectedWellType,
                         selectedMeasuringPoint, binding.etPulleyHeight.text.toString(),
                         binding.etParpatHeight.text.toString(),
@@ -1828,8 +1852,8 @@ class EditBwRR : AppCompatActivity() {
     @RequiresApi(33)
     private fun myPermissions33Above(type: Int) {
 
-        // On API 33 and above, granular media permissions replace the storage ones. All six must
-        // be granted before the camera opens.
+        // On API 33 and above, granular media permissions replace the storage ones. Only the
+        // camera grant is needed before the camera opens.
         Dexter.withContext(applicationContext).withPermissions(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES,
@@ -1839,7 +1863,7 @@ class EditBwRR : AppCompatActivity() {
             Manifest.permission.WRITE_CONTACTS,
         ).withListener(object : MultiplePermissionsListener {
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                if (report.areAllPermissionsGranted()) {
+                if (report.grantedPermissionResponses.any { it.permissionName == Manifest.permission.CAMERA }) {
                     dispatchTakePictureIntent(type)
                 } else if (report.isAnyPermissionPermanentlyDenied) {
                     showSettingsDialogAll(report.deniedPermissionResponses)
@@ -1909,6 +1933,10 @@ class EditBwRR : AppCompatActivity() {
 
     @SuppressLint("LongLogTag")
     internal fun dispatchTakePictureIntent(type: Int) {
+        if (type == REQUEST_IMAGE_SIGN) {
+            openSignatureDialog()
+            return
+        }
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(applicationContext.packageManager) != null) {
@@ -2009,6 +2037,7 @@ class EditBwRR : AppCompatActivity() {
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 // The compressed image is decoded back to a bitmap so the watermark can be drawn
@@ -2048,11 +2077,14 @@ class EditBwRR : AppCompatActivity() {
                 if (base64StringImageAadhar!!.length > 0) Log.e(
                     TAG,
                     "onActivityResult base64StringImageAadhar : $base64StringImageAadhar"
-                ) else Toast.makeText(
-                    this,
-                    "Select Image Again",
-                    Toast.LENGTH_SHORT
-                ).show()
+                ) else {
+                    Toast.makeText(
+                        this,
+                        "Select Image Again",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
                 var bitmap = PathUtil.base64ToBitmap(base64StringImageAadhar!!)
                 bitmap = addWaterMark(
                     File(
@@ -2060,7 +2092,7 @@ class EditBwRR : AppCompatActivity() {
                     ), bitmap, 2
                 )
                 base64StringImageAadhar = Constants.bitmapToBase64String(bitmap)
-                borwellTable!!.wellPhoto = base64StringImageAadhar.toString()
+                borwellTable!!.aadharPhoto = base64StringImageAadhar.toString()
                 binding.ivAadhar.setImageBitmap(bitmap)
             }
         } else {
@@ -2096,9 +2128,12 @@ class EditBwRR : AppCompatActivity() {
         // The quality value is ignored for PNG, which is lossless.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
-        fileOutputStream.write(byteArray)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        try {
+            fileOutputStream.write(byteArray)
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
+        }
         byteArrayOutputStream.close()
 
         val uriFile = image.toURI()
@@ -2182,9 +2217,12 @@ class EditBwRR : AppCompatActivity() {
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
             val byteArray = baos.toByteArray()
-            stream.write(byteArray)
-            stream.flush()
-            stream.close()
+            try {
+                stream.write(byteArray)
+                stream.flush()
+            } finally {
+                stream.close()
+            }
             baos.close()
 
             imgUri = image.toURI()
@@ -2399,7 +2437,7 @@ class EditBwRR : AppCompatActivity() {
                 ) + "\n" + resources.getString(R.string.required_more_than_zero)
             )
             return false
-        } else if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
+        } else if (binding.etCurrWaterLevel.text.toString().toDoubleOrNull() == null || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()) {
             binding.etCurrWaterLevel.error =
                 resources.getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
@@ -2533,7 +2571,7 @@ class EditBwRR : AppCompatActivity() {
                 return false
             }
 
-            // Only the crop list of the first visible season section is checked.
+            // The crop list of every visible season section is checked.
             if (binding.llKharifCrop.visibility == View.VISIBLE) {
                 if (selectedKharifCrops.trim().length == 0) {
                     Constants.showAlertForValidation(
@@ -2543,7 +2581,8 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipKharifCrops.requestFocus()
                     return false
                 }
-            } else if (binding.llRabiCrop.visibility == View.VISIBLE) {
+            }
+            if (binding.llRabiCrop.visibility == View.VISIBLE) {
                 if (selectedRabiCrops.trim().length == 0) {
                     Constants.showAlertForValidation(
                         this,
@@ -2552,7 +2591,8 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipRabiCrops.requestFocus()
                     return false
                 }
-            } else if (binding.llSummerCrop.visibility == View.VISIBLE) {
+            }
+            if (binding.llSummerCrop.visibility == View.VISIBLE) {
                 if (selectedSummerCrops.length == 0) {
                     Constants.showAlertForValidation(
                         this,
@@ -2561,7 +2601,8 @@ class EditBwRR : AppCompatActivity() {
                     binding.chipSummerCrops.requestFocus()
                     return false
                 }
-            } else if (binding.llPerennialCrop.visibility == View.VISIBLE && selectedPerennialCrops.trim().length == 0) {
+            }
+            if (binding.llPerennialCrop.visibility == View.VISIBLE && selectedPerennialCrops.trim().length == 0) {
                 Constants.showAlertForValidation(
                     this,
                     Constants.removeSymbol(this, resources.getString(R.string.select_penerrial_crops))
@@ -2777,7 +2818,9 @@ class EditBwRR : AppCompatActivity() {
 
     }
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         val villageLiveData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        lastVillageLiveData = villageLiveData
         // The observer is tied to this activity's lifecycle, so it stops delivering once the
         // activity is destroyed.
         villageLiveData.observe(this) {
@@ -2786,7 +2829,7 @@ class EditBwRR : AppCompatActivity() {
             Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
             Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
 
-            setVillageData(villageTableList)
+            setVillageData(villageTableList.toList())
         }
     }
 
@@ -3005,6 +3048,9 @@ class EditBwRR : AppCompatActivity() {
                     binding.tvGp.text = resources.getString(R.string.select_gp)
                     selectedGpID = ""
                     selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -3024,6 +3070,9 @@ class EditBwRR : AppCompatActivity() {
 
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3089,6 +3138,12 @@ class EditBwRR : AppCompatActivity() {
                     binding.tvTaluka.text = resources.getString(R.string.select_taluka)
                     selectedTalukID = ""
                     selectedTalukName = ""
+                    binding.tvGp.text = resources.getString(R.string.select_gp)
+                    selectedGpID = ""
+                    selectedGpName = ""
+                    binding.tvVillage.text = resources.getString(R.string.select_village)
+                    selectedVillageID = ""
+                    selectedVillageName = ""
                 }
             }
         })
@@ -3108,6 +3163,12 @@ class EditBwRR : AppCompatActivity() {
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3222,26 +3283,14 @@ class EditBwRR : AppCompatActivity() {
         builder.show()
     }
 
-    /**
-     * Navigation happens only when the NHP folder no longer exists; if deletion left it behind,
-     * the dialog closes and the user stays on this screen.
-     */
     private fun logoutNav(context: Activity) {
-        val extBaseDir = Environment.getExternalStorageDirectory()
-        val strFileNHPDir = File(
-            extBaseDir.absoluteFile.toString()
-                    + "/NHP"
-        )
-
-        // Go back to login only once the working folder is gone
-        if (strFileNHPDir.exists() == false) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK together with NEW_TASK empties the back stack, so Back from the login
-            // screen cannot return here.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK together with NEW_TASK empties the back stack, so Back from the login
+        // screen cannot return here.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
 
     }
 
