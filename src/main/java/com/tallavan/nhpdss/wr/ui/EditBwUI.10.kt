@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -50,17 +51,22 @@ class EditBwUI : AppCompatActivity() {
     private var disttTableList: MutableList<DisttTable> = ArrayList()
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var gpLiveData: LiveData<*>? = null
     var cal : Calendar = Calendar.getInstance()
 
 
     fun getGpData(selectedTalukID: String?) {
         // Each emission of this LiveData replaces gpTableList. The id must be a non-null numeric
         // string: null fails at !! and text like "" fails in toInt().
-        mGPDBVM.getGPsByTalukId(selectedTalukID!!.toInt()).observe(this, Observer {
+        val gpData = mGPDBVM.getGPsByTalukId(selectedTalukID!!.toInt())
+        gpLiveData?.removeObservers(this)
+        gpLiveData = gpData
+        gpData.observe(this, Observer {
                 gpTableList?.clear()
                 gpTableList.addAll(it)
                 Log.e(TAG, "gettingData gpTableList.size : " + gpTableList?.size)
                 Log.e(TAG, "gettingData gpTableList : " + Gson().toJson(gpTableList))
+                setGPData(gpTableList)
 
         })
     }
