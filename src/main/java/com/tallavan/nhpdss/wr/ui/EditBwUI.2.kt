@@ -19,7 +19,7 @@ import com.tallavan.nhpdss.wr.utils.SessionManager
 class EditBwUI : AppCompatActivity() {
 
   private lateinit var sessionManager: SessionManager
-  private val TAG: String
+  private val TAG: String = EditBwUI::class.java.simpleName
   private var selectedBorwellID: Int = 0
   private lateinit var selectedUrbanRural: String
   private lateinit var selectedResiIndl: String
@@ -78,10 +78,8 @@ class EditBwUI : AppCompatActivity() {
       mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this){
         borwellTable = it
         borwellTable?.let {  setBorwellDataToViews(it) }
-      }
-    }
     // Lock every field that already holds a value
-    if (selectedIsEditable == "YES") {
+    if (selectedIsEditable == "YES" && borwellTable != null) {
       if (!borwellTable!!.borewellOwner.isNullOrEmpty()) { binding.etName.isEnabled = false }
       if (!borwellTable!!.aadhar.isNullOrEmpty()) { binding.etAadhar.isEnabled = false }
       if (!borwellTable!!.address.isNullOrEmpty()) { binding.etAddress.isEnabled = false }
@@ -114,6 +112,8 @@ class EditBwUI : AppCompatActivity() {
       binding.flWell.setOnClickListener(null)
       binding.flSign.setOnClickListener(null)
       binding.flAadhar.setOnClickListener(null)
+    }
+      }
     }
     binding.tvSubtitle.text = "( $selectedUrbanRural - $selectedResiIndl )"
 
