@@ -103,6 +103,7 @@ class EditBwUI : AppCompatActivity() {
                             etPulleyHeight.visibility = View.GONE
                             tilPullyHeight.visibility = View.GONE
                             etParpatHeight.setText("")
+                            etParpatHeight.isEnabled = true
                             etParpatHeight.visibility = View.VISIBLE
                             tilParpatHeight.visibility = View.VISIBLE
                             chipBrick.isEnabled = true
@@ -121,9 +122,11 @@ class EditBwUI : AppCompatActivity() {
                             chipGrLevel.isEnabled = true
                             chipGrLevel.isChecked = false
                             etPulleyHeight.setText("")
+                            etPulleyHeight.isEnabled = true
                             etPulleyHeight.visibility = View.VISIBLE
                             tilPullyHeight.visibility = View.VISIBLE
                             etParpatHeight.setText("")
+                            etParpatHeight.isEnabled = true
                             etParpatHeight.visibility = View.VISIBLE
                             tilParpatHeight.visibility = View.VISIBLE
                             chipBrick.isEnabled = true
