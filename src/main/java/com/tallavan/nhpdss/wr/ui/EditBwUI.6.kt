@@ -60,7 +60,8 @@ class EditBwUI : AppCompatActivity() {
     val REQUEST_IMAGE_AADHAR: Int
 
     /**
-     * These hold the captured images as Base64 text, and all three must be set before submit.
+     * These hold newly captured images as Base64 text; submit uses the record's existing photos
+     * when these are not set.
      */
     private var base64StringImageWell: String? = null
     private var base64StringImageSign: String? = null
@@ -71,6 +72,7 @@ class EditBwUI : AppCompatActivity() {
      * photo frames check.
      */
     private fun clickListeners(borwell: BorwellTable) {
+        borwellTable = borwell
 
         binding.tvDistt.setOnClickListener {
             // The location pickers and photo frames respond only when selectedIsEditable is "NO"
@@ -103,9 +105,9 @@ class EditBwUI : AppCompatActivity() {
 
         binding.tvVillage.setOnClickListener {
             if (selectedIsEditable == "NO" || selectedIsEditable == "NOT YET"){
-                // This opens the village picker once talukTableList has any entries, not when a GP
-                // id is set. An empty list shows the select-GP message.
-                if (talukTableList.size > 0) {
+                // This opens the village picker once a GP id is set. An empty GP id shows the
+                // select-GP message.
+                if (selectedGpID.isNotEmpty()) {
                     getVillageData()
                 } else {
                     Toast.makeText(this, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
@@ -175,9 +177,9 @@ class EditBwUI : AppCompatActivity() {
                             "",
                             0, 0,
                             if (binding.etDistnaceOtherWell.text.toString().isEmpty()) 0.0 else binding.etDistnaceOtherWell.text.toString().toDouble(),
-                            base64StringImageWell!!,
-                            base64StringImageSign!!,
-                            base64StringImageAadhar!!,
+                            base64StringImageWell ?: borwell.wellPhoto.orEmpty(),
+                            base64StringImageSign ?: borwell.signPhoto.orEmpty(),
+                            base64StringImageAadhar ?: borwell.aadharPhoto.orEmpty(),
                             "",
                             Constants.FROM_LOCAL,
                             "",
@@ -188,12 +190,12 @@ class EditBwUI : AppCompatActivity() {
                             currentLongitude,
                             if (selectedIsEditable == "YES" || selectedIsEditable == "NOT YET") borwellTable!!.oldNew else "NEW",
                             selectedIndustryType,
-                            binding.etPersonEngaged.text.toString().toInt(),
-                            binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                            if (binding.etPersonEngaged.text.toString().isEmpty()) 0 else binding.etPersonEngaged.text.toString().toInt(),
+                            if (binding.etWaterReqForIndustry.text.toString().isEmpty()) 0 else binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
                             selectedIsDrinkingPurpose,
                             "",
                             0,
-                            binding.etCurrWaterLevel.text.toString().toDouble(),
+                            if (binding.etCurrWaterLevel.text.toString().isEmpty()) 0.0 else binding.etCurrWaterLevel.text.toString().toDouble(),
                             "", "", "", "", "", "",
                             if (selectedIsEditable == "YES" || selectedIsEditable == "NOT YET") 1 else 0,
                             true,
