@@ -111,6 +111,8 @@ class EditBwUI : AppCompatActivity() {
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 Log.e(TAG, "dispatchTakePictureIntent: $ex")
+                Toast.makeText(this@EditBwUI, "Unable to create image file", Toast.LENGTH_SHORT)
+                    .show()
             }
 
             // Continue only if the File was successfully created
@@ -207,6 +209,7 @@ class EditBwUI : AppCompatActivity() {
                     } else {
                         Toast.makeText(this@EditBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
 
@@ -247,11 +250,12 @@ class EditBwUI : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar"
+                            "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar!!.length}"
                         )
                     } else {
                         Toast.makeText(this@EditBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
                 var bitmap =
