@@ -273,7 +273,8 @@ class EditBwUI : AppCompatActivity() {
         // The current water level may not exceed the depth. With a depth of 10, a level of 12 is
         // rejected and a level of exactly 10 passes. The depth here has already passed the empty
         // and zero checks above.
-        if (binding.etCurrWaterLevel.getText().toString()
+        if (binding.etCurrWaterLevel.getText().toString().length == 0 ||
+            binding.etCurrWaterLevel.getText().toString()
                 .toDouble() > binding.etDepthMeter.getText().toString()
                 .toDouble()
         ) {
@@ -408,7 +409,7 @@ class EditBwUI : AppCompatActivity() {
         }
         // The image checks run last, so every field error is shown before a missing photo. trim()
         // makes a whitespace-only string count as empty.
-        if (base64StringImageWell!!.trim().length == 0) {
+        if ((base64StringImageWell ?: "").trim().length == 0) {
             binding.flWell.requestFocus()
             Constants.showAlertForValidation(
                 this,
@@ -418,7 +419,7 @@ class EditBwUI : AppCompatActivity() {
         }
         // The signature image is checked after the well image, so a missing well photo is reported
         // first.
-        if (base64StringImageSign!!.trim().length == 0) {
+        if ((base64StringImageSign ?: "").trim().length == 0) {
             binding.flSign.requestFocus()
             Constants.showAlertForValidation(
                 this,
