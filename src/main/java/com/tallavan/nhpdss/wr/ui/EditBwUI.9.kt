@@ -47,6 +47,7 @@ class EditBwUI : AppCompatActivity() {
     private var selectedVillageName: String? = null
     private var gpTableList: List<GpTable> = listOf()
     private var villageTableList: MutableList<VillageTable> = mutableListOf()
+    private var villageDialog: Dialog? = null
     /**
      * Each chip group is reduced to the texts of its checked chips joined by ", ". For example,
      * checked chips "A" and "B" give "A, B". No checked chip gives an empty string, not null.
@@ -130,24 +131,36 @@ class EditBwUI : AppCompatActivity() {
     }
 
     private fun getVillageData() {
-        // Cleared once before the observers are registered; they only append, so villages of all
-        // GPs end up in one list.
+        // Cleared once before the observers are registered; each GP's villages are kept apart and
+        // the list is rebuilt from all of them, so villages of all GPs end up in one list.
         villageTableList.clear()
-        gpTableList.forEach { gp ->
+        val villagesByGp = sortedMapOf<Int, List<VillageTable>>()
+        var shown = false
+        gpTableList.forEachIndexed { index, gp ->
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this@EditBwUI) { it ->
-                villageTableList.addAll(it)
+                villagesByGp[index] = it
+                if (villagesByGp.size < gpTableList.size) return@observe
+                villageTableList.clear()
+                villagesByGp.values.forEach { villageTableList.addAll(it) }
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                // Show the list once villages of all GPs are in; later changes refresh it
+                if (!shown) {
+                    shown = true
+                    setVillageData(villageTableList)
+                } else {
+                    villageDialog?.findViewById<RecyclerView>(R.id.plans_list_recycler)?.adapter?.notifyDataSetChanged()
+                }
             }
         }
-        // Give the observers time to collect villages of all GPs before showing the list
-        Handler(Looper.getMainLooper()).postDelayed({
-            setVillageData(villageTableList)
-        }, 500)
+        // With no GPs there is nothing to wait for, so the empty list is shown at once
+        if (gpTableList.isEmpty()) setVillageData(villageTableList)
     }
 
     private fun setVillageData(data: List<VillageTable>) {
+        villageDialog?.dismiss()
         val dialog = Dialog(this)
+        villageDialog = dialog
         // Back press and outside touches do not close the dialog; only the close icon or picking a
         // village dismisses it.
         dialog.setCancelable(false)
