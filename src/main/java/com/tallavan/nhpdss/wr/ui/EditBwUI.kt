@@ -74,6 +74,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.tallavan.nhpdss.wr.ui.adapters.VillageListAdapter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.tallavan.nhpdss.wr.ui.adapters.DisttListAdapter
 import com.tallavan.nhpdss.wr.ui.adapters.GpListAdapter
@@ -123,9 +124,11 @@ class EditBwUI : AppCompatActivity() {
 
     private val mGPDBVM: GpDBVM by viewModels()
     private var gpTableList: MutableList<GpTable> = ArrayList()
+    private var gpLiveData: LiveData<*>? = null
 
     private val mVillageDBVM: VillageDBVM by viewModels()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var villageDialog: Dialog? = null
 
     private val mBorwellDBVM: BorwellDBVM by viewModels()
 
@@ -242,10 +245,8 @@ class EditBwUI : AppCompatActivity() {
       mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this){
         borwellTable = it
         borwellTable?.let {  setBorwellDataToViews(it) }
-      }
-    }
     // Lock every field that already holds a value
-    if (selectedIsEditable == "YES") {
+    if (selectedIsEditable == "YES" && borwellTable != null) {
       if (!borwellTable!!.borewellOwner.isNullOrEmpty()) { binding.etName.isEnabled = false }
       if (!borwellTable!!.aadhar.isNullOrEmpty()) { binding.etAadhar.isEnabled = false }
       if (!borwellTable!!.address.isNullOrEmpty()) { binding.etAddress.isEnabled = false }
@@ -278,6 +279,8 @@ class EditBwUI : AppCompatActivity() {
       binding.flWell.setOnClickListener(null)
       binding.flSign.setOnClickListener(null)
       binding.flAadhar.setOnClickListener(null)
+    }
+      }
     }
     binding.tvSubtitle.text = "( $selectedUrbanRural - $selectedResiIndl )"
 
@@ -684,6 +687,7 @@ class EditBwUI : AppCompatActivity() {
                             etPulleyHeight.visibility = View.GONE
                             tilPullyHeight.visibility = View.GONE
                             etParpatHeight.setText("")
+                            etParpatHeight.isEnabled = true
                             etParpatHeight.visibility = View.VISIBLE
                             tilParpatHeight.visibility = View.VISIBLE
                             chipBrick.isEnabled = true
@@ -702,9 +706,11 @@ class EditBwUI : AppCompatActivity() {
                             chipGrLevel.isEnabled = true
                             chipGrLevel.isChecked = false
                             etPulleyHeight.setText("")
+                            etPulleyHeight.isEnabled = true
                             etPulleyHeight.visibility = View.VISIBLE
                             tilPullyHeight.visibility = View.VISIBLE
                             etParpatHeight.setText("")
+                            etParpatHeight.isEnabled = true
                             etParpatHeight.visibility = View.VISIBLE
                             tilParpatHeight.visibility = View.VISIBLE
                             chipBrick.isEnabled = true
@@ -1020,10 +1026,10 @@ class EditBwUI : AppCompatActivity() {
 
         binding.tvVillage.setOnClickListener {
             if (selectedIsEditable == "NO" || selectedIsEditable == "NOT YET"){
-                // This opens the village picker once talukTableList has any entries, not when a GP
-                // id is set. An empty list shows the select-GP message.
-                if (talukTableList.size > 0) {
-                    getVillageData()
+                // This opens the village picker once a GP id is set. Without one, the select-GP
+                // message is shown.
+                if (selectedGpID.isNotEmpty()) {
+                    getVillageData(selectedGpID)
                 } else {
                     Toast.makeText(this, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
                 }
@@ -1105,8 +1111,8 @@ class EditBwUI : AppCompatActivity() {
                             currentLongitude,
                             if (selectedIsEditable == "YES" || selectedIsEditable == "NOT YET") borwellTable!!.oldNew else "NEW",
                             selectedIndustryType,
-                            binding.etPersonEngaged.text.toString().toInt(),
-                            binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
+                            if (binding.etPersonEngaged.text.toString().isEmpty()) 0 else binding.etPersonEngaged.text.toString().toInt(),
+                            if (binding.etWaterReqForIndustry.text.toString().isEmpty()) 0 else binding.etWaterReqForIndustry.text.toString().toDouble().toInt(),
                             selectedIsDrinkingPurpose,
                             "",
                             0,
@@ -1247,10 +1253,7 @@ class EditBwUI : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS).withListener(MyPermissions33AboveListener(type, this))
+                Manifest.permission.READ_MEDIA_VIDEO).withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError: DexterError ->
                 Utill.showLog("permissions", "dexterError :${dexterError.name}")
             }
@@ -1292,7 +1295,11 @@ class EditBwUI : AppCompatActivity() {
                     // These two checks are independent. If some permissions are denied but none
                     // permanently, neither branch runs and nothing happens.
                     if (report.areAllPermissionsGranted()) {
-                        dispatchTakePictureIntent(type)
+                        if (type == REQUEST_IMAGE_SIGN) {
+                            openSignatureDialog()
+                        } else {
+                            dispatchTakePictureIntent(type)
+                        }
                     }
                     if (report.isAnyPermissionPermanentlyDenied) {
                         showSettingsDialogAll(report.deniedPermissionResponses)
@@ -1331,6 +1338,8 @@ class EditBwUI : AppCompatActivity() {
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 Log.e(TAG, "dispatchTakePictureIntent: $ex")
+                Toast.makeText(this@EditBwUI, "Unable to create image file", Toast.LENGTH_SHORT)
+                    .show()
             }
 
             // Continue only if the File was successfully created
@@ -1427,6 +1436,7 @@ class EditBwUI : AppCompatActivity() {
                     } else {
                         Toast.makeText(this@EditBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
 
@@ -1467,11 +1477,12 @@ class EditBwUI : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar"
+                            "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar!!.length}"
                         )
                     } else {
                         Toast.makeText(this@EditBwUI, "Select Image Again", Toast.LENGTH_SHORT)
                             .show()
+                        return
                     }
                 }
                 var bitmap =
@@ -1889,7 +1900,7 @@ class EditBwUI : AppCompatActivity() {
         // The current water level may not exceed the depth. With a depth of 10, a level of 12 is
         // rejected and a level of exactly 10 passes. The depth here has already passed the empty
         // and zero checks above.
-        if (binding.etCurrWaterLevel.getText().toString()
+        if (binding.etCurrWaterLevel.getText().toString().isEmpty() || binding.etCurrWaterLevel.getText().toString()
                 .toDouble() > binding.etDepthMeter.getText().toString()
                 .toDouble()
         ) {
@@ -2139,7 +2150,9 @@ class EditBwUI : AppCompatActivity() {
     }
 
     private fun setVillageData(data: List<VillageTable>) {
+        villageDialog?.dismiss()
         val dialog = Dialog(this)
+        villageDialog = dialog
         // Back press and outside touches do not close the dialog; only the close icon or picking a
         // village dismisses it.
         dialog.setCancelable(false)
@@ -2218,11 +2231,15 @@ class EditBwUI : AppCompatActivity() {
     fun getGpData(selectedTalukID: String?) {
         // Each emission of this LiveData replaces gpTableList. The id must be a non-null numeric
         // string: null fails at !! and text like "" fails in toInt().
-        mGPDBVM.getGPsByTalukId(selectedTalukID!!.toInt()).observe(this, Observer {
+        val gpData = mGPDBVM.getGPsByTalukId(selectedTalukID!!.toInt())
+        gpLiveData?.removeObservers(this)
+        gpLiveData = gpData
+        gpData.observe(this, Observer {
                 gpTableList?.clear()
                 gpTableList.addAll(it)
                 Log.e(TAG, "gettingData gpTableList.size : " + gpTableList?.size)
                 Log.e(TAG, "gettingData gpTableList : " + Gson().toJson(gpTableList))
+                setGPData(gpTableList)
 
         })
     }
@@ -2344,6 +2361,9 @@ class EditBwUI : AppCompatActivity() {
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
 
@@ -2535,16 +2555,12 @@ class EditBwUI : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val dir: File = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is gone; if the recursive delete left
-        // anything behind, the user stays on this screen with the session already cleared.
-        if (!dir.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            intent.flags =
-                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        intent.flags =
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     /**
@@ -2788,6 +2804,10 @@ class EditBwUI : AppCompatActivity() {
                 editBwUI.binding.tvGp.text = (editBwUI.resources.getString(R.string.select_gp))
                 editBwUI.selectedGpID = ""
                 editBwUI.selectedGpName = ""
+                editBwUI.binding.tvVillage.text =
+                    (editBwUI.resources.getString(R.string.select_village))
+                editBwUI.selectedVillageID = ""
+                editBwUI.selectedVillageName = ""
             }
 
         }
