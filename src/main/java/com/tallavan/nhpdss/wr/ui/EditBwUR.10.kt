@@ -53,10 +53,11 @@ class EditBwUR : AppCompatActivity() {
 
     // get Village data
     private fun getVillageData(selectedGpID: String) {
-        // Each emission of this LiveData, on the first observe and on any later change to the
-        // village rows, rebuilds the list and opens a new picker dialog.
+        // The first emission of this LiveData rebuilds the list and opens a new picker dialog;
+        // the observer is then removed so later changes to the village rows open nothing.
         val villagesByGpID = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
         villagesByGpID.observe(this) {
+            villagesByGpID.removeObservers(this)
             // Clearing before addAll makes the list mirror the latest emission instead of
             // accumulating earlier ones.
             villageTableList.clear()
@@ -236,12 +237,15 @@ class EditBwUR : AppCompatActivity() {
             selectedTalukName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            // Picking a taluka resets only the GP level below it: the GP label goes back to its
-            // prompt and the GP ID and name become empty strings.
+            // Picking a taluka resets the GP and village levels below it: their labels go back to
+            // their prompts and their IDs and names become empty strings.
             binding.tvTaluka.text = model.name
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -307,11 +311,17 @@ class EditBwUR : AppCompatActivity() {
             selectedDisttName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            // Picking a district resets only the taluka label and the taluka ID and name.
+            // Picking a district resets the taluka, GP and village labels and their IDs and names.
             binding.tvDistt.text = model.name
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
