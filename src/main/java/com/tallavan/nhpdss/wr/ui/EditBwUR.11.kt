@@ -125,6 +125,7 @@ class EditBwUR : AppCompatActivity() {
             }catch (e: Exception){
                 e.printStackTrace()
             }
+            sessionManager = SessionManager(context)
             sessionManager.setToken("")
             sessionManager.setUserId("")
             sessionManager.setName("")
