@@ -72,17 +72,8 @@ class EditBwUR : AppCompatActivity() {
         selectedWellLatitude = intent.getStringExtra(MARKER_LATITUDE).toString()
         selectedWellLongitude = intent.getStringExtra(MARKER_LONGITUDE).toString()
 
-        if (selectedBorwellID != 0) {
-            Log.e(TAG, "onCreate selectedBorwellID : $selectedBorwellID")
-            // The observer is tied to this activity's lifecycle and may fire again whenever the
-            // stored row changes, refilling the views each time.
-            mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this@EditBwUR) {
-                borwellTable = it
-                borwellTable?.also { it1 -> setBorwellDataToViews(borwell = it1) }
-            }
-        }
-
         // Lock the fields that already hold data when the record may only be partly edited
+        fun lockFilledFields() {
         if (selectedIsEditable == "YES"){
 
             if (!borwellTable?.borewellOwner.isNullOrEmpty()){
@@ -161,6 +152,20 @@ class EditBwUR : AppCompatActivity() {
 
             // Discharge can never be edited in this mode, regardless of its stored value.
             binding.etDischargeKiloLtr.isEnabled = false
+        }
+        }
+
+        if (selectedBorwellID != 0) {
+            Log.e(TAG, "onCreate selectedBorwellID : $selectedBorwellID")
+            // The observer is tied to this activity's lifecycle and may fire again whenever the
+            // stored row changes, refilling the views each time.
+            mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this@EditBwUR) {
+                borwellTable = it
+                borwellTable?.also { it1 -> setBorwellDataToViews(borwell = it1) }
+                lockFilledFields()
+            }
+        } else {
+            lockFilledFields()
         }
 
         /** Urban Rural for subtitle */
