@@ -49,7 +49,7 @@ class EditBwUR : AppCompatActivity() {
                 // alerts, exactly zero marks the field.
                 if (s.toString().length >= 2) {
                     if (s.toString().toDouble() > 24){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_hour)))
                     }else if (s.toString().toDouble() == 0.0){
                         binding.etWinterHour.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_hour)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
@@ -64,7 +64,7 @@ class EditBwUR : AppCompatActivity() {
                 // alerts, exactly zero marks the field.
                 if (s.toString().length >= 2) {
                     if (s.toString().toDouble() > 24){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._monsoon_hours)))
                     }else if (s.toString().toDouble() == 0.0){
                         binding.etMonsoonHour.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._monsoon_hours)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
@@ -94,7 +94,7 @@ class EditBwUR : AppCompatActivity() {
                 // 31 alerts.
                 if (s.toString().length >= 1) {
                     if (s.toString().toInt() > 31){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_days))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_days)))
                     }else if (s.toString().toInt() == 0){
                         binding.etWinterDays.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_days)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
