@@ -35,42 +35,42 @@ class EditBwUR : AppCompatActivity() {
     private var borwellTable: BorwellTable? = null
     private lateinit var sessionManager: SessionManager
 
-    private var selectedWellLatitude: String
-    private var selectedWellLongitude: String
-    private var selectedUrbanRural: String
-    private var selectedResiIndl: String
-    private var selectedOwnerType: String
-    private var selectedWellStatus: String
-    private var selectedWellType: String
-    private var selectedMeasuringPoint: String
-    private var selectedDiameterType: String
-    private var selectedCurbingType: String
-    private var selectedPurpose: String
-    private var selectedWellUsedDuringYear: String
-    private var selectedWellDefunc: String
-    private var selectedAbstractDevice: String
-    private var selectedPumpType: String
-    private var selectedIrrigated: String
-    private var selectedSeason: String
-    private var selectedKharifCrops: String
-    private var selectedRabiCrops: String
-    private var selectedSummerCrops: String
-    private var selectedPerennialCrops: String
-    private var selectedRrequireForDomestic: String
-    private var selectedRoofTapWater: String
+    private var selectedWellLatitude: String = ""
+    private var selectedWellLongitude: String = ""
+    private var selectedUrbanRural: String = ""
+    private var selectedResiIndl: String = ""
+    private var selectedOwnerType: String = ""
+    private var selectedWellStatus: String = ""
+    private var selectedWellType: String = ""
+    private var selectedMeasuringPoint: String = ""
+    private var selectedDiameterType: String = ""
+    private var selectedCurbingType: String = ""
+    private var selectedPurpose: String = ""
+    private var selectedWellUsedDuringYear: String = ""
+    private var selectedWellDefunc: String = ""
+    private var selectedAbstractDevice: String = ""
+    private var selectedPumpType: String = ""
+    private var selectedIrrigated: String = ""
+    private var selectedSeason: String = ""
+    private var selectedKharifCrops: String = ""
+    private var selectedRabiCrops: String = ""
+    private var selectedSummerCrops: String = ""
+    private var selectedPerennialCrops: String = ""
+    private var selectedRrequireForDomestic: String = ""
+    private var selectedRoofTapWater: String = ""
     /**
      * Compared against "YES", "NO" and "NOT YET". These values gate the location pickers and photo
      * taps, and decide oldNew and the final flag on save.
      */
-    private var selectedIsEditable: String
-    var selectedDisttID: String
-    var selectedDisttName: String
-    var selectedTalukID: String
-    var selectedTalukName: String
-    var selectedGpID: String
-    var selectedGpName: String
-    var selectedVillageID: String
-    var selectedVillageName: String
+    private var selectedIsEditable: String = ""
+    var selectedDisttID: String = ""
+    var selectedDisttName: String = ""
+    var selectedTalukID: String = ""
+    var selectedTalukName: String = ""
+    var selectedGpID: String = ""
+    var selectedGpName: String = ""
+    var selectedVillageID: String = ""
+    var selectedVillageName: String = ""
 
     /**
      * Wires every tap on the screen. borwell supplies the stored photos, which decide whether a
