@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -198,6 +199,18 @@ class EditBwUR : AppCompatActivity() {
         return image
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell")
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar")
+    }
+
     /**
      * For each photo the order is: compress, read as base64, decode to a bitmap, watermark,
      * re-encode, then store on borwellTable and show. Watermarking must come before storing so the
@@ -262,7 +275,7 @@ class EditBwUR : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar",
+                            "onActivityResult base64StringImageAadhar length : " + base64StringImageAadhar!!.length,
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
@@ -298,13 +311,16 @@ class EditBwUR : AppCompatActivity() {
             Color.RED,100,74,true)
         // The file keeps its .jpg name but now holds PNG bytes. PNG is lossless, so the quality
         // value of 100 is ignored.
-        val fos = FileOutputStream(image)
         val baos = ByteArrayOutputStream()
         newBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val bytearray: ByteArray = baos.toByteArray()
-        fos.write(bytearray)
-        fos.flush()
-        fos.close()
+        val fos = FileOutputStream(image)
+        try {
+            fos.write(bytearray)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
         baos.close()
         image.toURI()
         if(type == 1){
