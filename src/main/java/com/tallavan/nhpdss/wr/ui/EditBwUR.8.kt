@@ -235,7 +235,7 @@ class EditBwUR : AppCompatActivity() {
 
         // The current water level may equal the well depth but not exceed it. With depth 10, a
         // level of 12 is rejected and a level of 10 passes.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
+        if (binding.etCurrWaterLevel.text.toString().trim().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
             binding.etCurrWaterLevel.error = getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
             Constants.showAlertForValidation(this, getString(R.string.plz_enter)+" "+Constants.removeSymbol(this, getString(R.string._valid_water_level)))
@@ -338,14 +338,14 @@ class EditBwUR : AppCompatActivity() {
 
             // Both the irrigated extent and the cultivable extent are compared against the total
             // land extent, and each may equal it.
-            if (binding.etExtendLandIrrigation.text.toString().toDouble() > binding.etTotalExtendLand.text.toString().toDouble()){
+            if (binding.etExtendLandIrrigation.text.toString().toDouble() > (binding.etTotalExtendLand.text.toString().trim().toDoubleOrNull() ?: Double.MAX_VALUE)){
                 binding.etExtendLandIrrigation.error = getString(R.string.invalid_extend_land)
                 binding.etExtendLandIrrigation.requestFocus()
                 Constants.showAlertForValidation(this, getString(R.string.invalid_extend_land))
                 return false
             }
 
-            if (binding.etCultivable.text.toString().toDouble() > binding.etTotalExtendLand.text.toString().toDouble()){
+            if (binding.etCultivable.text.toString().toDouble() > (binding.etTotalExtendLand.text.toString().trim().toDoubleOrNull() ?: Double.MAX_VALUE)){
                 binding.etCultivable.error = getString(R.string.invalid_cultivable_land)
                 binding.etCultivable.requestFocus()
                 Constants.showAlertForValidation(this, getString(R.string.invalid_cultivable_land))
