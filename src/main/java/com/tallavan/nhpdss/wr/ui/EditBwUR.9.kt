@@ -10,7 +10,7 @@ import com.google.android.material.chip.ChipGroup
 @Suppress( "NAME_SHADOWING","LocalVariableName", "UNCHECKED_CAST", "USELESS_CAST")
 class EditBwUR : AppCompatActivity() {
 
-    private val TAG: String
+    private val TAG: String = EditBwUR::class.java.simpleName
     /**
      * Null only until getChipsSelection runs. After that the field is never null: joinToString
      * over no checked chips gives an empty string, so callers must check for emptiness rather than
@@ -212,7 +212,7 @@ class EditBwUR : AppCompatActivity() {
         val chipRoofTapWaters = binding.chipRooftapRainwater.children.filter { (it as Chip).isChecked }.toList()
         selectedRoofTapWater = chipRoofTapWaters.joinToString(", ") { chipsSelectionTransform18(it) }
 
-        Log.e(TAG, "onCreate selectedRrequireForDomestic : " + selectedRrequireForDomestic)
+        Log.e(TAG, "onCreate selectedRoofTapWater : " + selectedRoofTapWater)
 
         val chipIrrigateds = binding.chipIrrigated.children.filter { (it as Chip).isChecked }.toList()
         selectedIrrigated = chipIrrigateds.joinToString(", ") { chipsSelectionTransform20(it) }
