@@ -198,10 +198,9 @@ class EditLitho : AppCompatActivity() {
         for (itt in mBinding.chipCasing.children) {
             val chip = itt as Chip
             val borwellType = chip.text as String
-            // The whole stored casing string is compared against one label. Validation saves
-            // several casings joined by ", ", so a row stored as "A, B" leaves every casing chip
-            // unchecked here.
-            if (borwellType == it.casing.trim().toString()) {
+            // The stored casing string is split on commas, since validation saves several casings
+            // joined by ", ", and each chip whose label matches one part is checked.
+            if (it.casing.split(",").map { c -> c.trim() }.contains(borwellType)) {
                 mBinding.chipCasing.check(itt.id)
             }
         }
@@ -212,8 +211,8 @@ class EditLitho : AppCompatActivity() {
         mBinding.etDepthTo.setText(it.depthTo.toString())
         mBinding.tvPAqufier.setText(it.mAquifer)
 
-        // Photo and video must be non-null because !! throws. An empty string hides the media
-        // block, and either one being empty hides llMedia.
+        // Photo and video must be non-null because !! throws. An empty string hides that media's
+        // frame, and llMedia is hidden when both are empty.
         if (it.photo!!.isNotEmpty()) {
             val bitmap = PathUtil.base64ToBitmap(it.photo!!)
             mBinding.ivPhoto.setImageBitmap(bitmap)
@@ -223,7 +222,7 @@ class EditLitho : AppCompatActivity() {
                 startActivity(intent)
             }
         } else {
-            mBinding.llMedia.visibility = View.GONE
+            if (it.video!!.isEmpty()) mBinding.llMedia.visibility = View.GONE
             mBinding.flPhoto.visibility = View.GONE
         }
 
@@ -239,7 +238,7 @@ class EditLitho : AppCompatActivity() {
                 startActivity(intent)
             }
         } else {
-            mBinding.llMedia.visibility = View.GONE
+            if (it.photo!!.isEmpty()) mBinding.llMedia.visibility = View.GONE
             mBinding.flVideo.visibility = View.GONE
         }
 
@@ -267,9 +266,8 @@ class EditLitho : AppCompatActivity() {
         // rawList lives outside the observer, so each emission appends again. toSet then drops
         // repeats by value equality while keeping first-seen order, so A, A, B becomes A, B.
         var rawList = mutableListOf<RockTypeData>()
-        // Each tap adds another observer bound to this activity, and every emission from any of
-        // them opens a new picker dialog.
-        mRockTypeDBVM.getAllRockTypes.observe(this) {
+        // Each tap observes the list once and opens a single picker dialog.
+        mRockTypeDBVM.getAllRockTypes.observeOnce(this) {
             rockTypeTableList.clear()
             rockTypeTableList.addAll(it)
             rockTypeTableList.forEach { rocks ->
@@ -366,7 +364,7 @@ class EditLitho : AppCompatActivity() {
     private fun getSubRockList() {
         // Majors are looked up by the selected primary aquifer name, which is why the major picker
         // requires a primary first.
-        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observe(this) {
+        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observeOnce(this) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)
             Log.e(TAG, "gettingData rockTypeTableList.size : ${subrockTypeTableList.size}")
@@ -387,7 +385,7 @@ class EditLitho : AppCompatActivity() {
         val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
         val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
-        header_text.setText(resources.getString(R.string.select_p_aqufier))
+        header_text.setText(resources.getString(R.string.select_m_aqufier))
 
         //set layout manager for plans list recycler view
         taluk_list_recycler.setHasFixedSize(true)
@@ -469,7 +467,7 @@ class EditLitho : AppCompatActivity() {
         // time. Water rows need a yield; rock rows need both aquifers instead.
         when {
             selectedFormation.isEmpty() -> {
-                Constants.showAlertForValidation(this, "Casing Type is required.")
+                Constants.showAlertForValidation(this, "Formation is required.")
                 return false
             }
 
@@ -567,8 +565,8 @@ class EditLitho : AppCompatActivity() {
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
                     if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
-                    if (selectedCode.isNotEmpty()) selectedCode else LithoCodes.WATER,
-                    if (selectedColorCode.isNotEmpty()) selectedColorCode else LithoCodes.WATER,
+                    if (selectedFormation != resources.getString(R.string._water) && selectedCode.isNotEmpty()) selectedCode else LithoCodes.WATER,
+                    if (selectedFormation != resources.getString(R.string._water) && selectedColorCode.isNotEmpty()) selectedColorCode else LithoCodes.WATER,
                     selectedCasing,
                     if (selectedFormation == resources.getString(R.string._rock)) "" else mBinding.etYield.text.toString(),
                     mBinding.etRemarks.text.toString(),
@@ -762,15 +760,16 @@ class EditLitho : AppCompatActivity() {
         val extBaseDir = File(
             Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
         )
-        // Navigation happens only when the folder is gone. If deletion left it in place, the
-        // session is already cleared but this screen stays open.
-        if (!extBaseDir.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // Clearing the task keeps back from returning to screens of the old session.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
+        // Navigation happens even if deletion left the folder in place, since the session is
+        // already cleared.
+        if (extBaseDir.exists()) {
+            Log.e(TAG, "logoutNav NHP folder still present")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // Clearing the task keeps back from returning to screens of the old session.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
 
