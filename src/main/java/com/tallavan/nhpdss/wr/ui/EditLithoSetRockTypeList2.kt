@@ -25,7 +25,7 @@ class `EditLitho$setRockTypeList$2` internal constructor(private val data: List<
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // filter your list from your input
         if (s.toString().length > 1) {
-            // Needs at least two characters. Shorter input leaves the list as last filtered. With
+            // Needs at least two characters. Shorter input shows the whole list again. With
             // no data, each keystroke shows an alert.
             if (data!!.size > 0)
                 filterStateList(s.toString())
@@ -33,6 +33,8 @@ class `EditLitho$setRockTypeList$2` internal constructor(private val data: List<
                 val msg: String = litho.getString(R.string.no_paqufier_found)
                 Constants.showAlertForValidation(litho, msg)
             }
+        } else {
+            filterStateList("")
         }
     }
 
