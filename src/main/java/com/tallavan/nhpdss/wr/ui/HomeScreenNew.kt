@@ -167,11 +167,12 @@ class HomeScreenNew : LocationFetch() {
 
 
         val userPermissionList = mPermissionDBVMM.getAllPermissions
-        // The observer fires again whenever the permission table changes. Each call appends tiles
-        // to the same shared list that the delayed sort later reads.
+        // The observer fires again whenever the permission table changes. Each call replaces the
+        // permission tiles in the shared list and rebuilds the grid.
         userPermissionList.observe(this, object : Observer<List<PermissionTable>> {
             override fun onChanged(permissionList: List<PermissionTable>) {
 
+                recyclerDataArrayList.removeAll { it.id in 4..8 }
                 if (permissionList.isNotEmpty()) {
 
                     for (index in 0 until permissionList.size) {
@@ -255,6 +256,8 @@ class HomeScreenNew : LocationFetch() {
                     }
                 }
 
+                recyclerDataArrayList.sortByDescending { it.id }
+                resetMyAdapter(recyclerDataArrayList)
             }
 
         })
@@ -424,6 +427,7 @@ class HomeScreenNew : LocationFetch() {
         // reload.
         overridePendingTransition(0, 0)
         startActivity(inew)
+        finish()
         overridePendingTransition(0, 0)
     }
 
@@ -502,18 +506,19 @@ class HomeScreenNew : LocationFetch() {
     }
 
 
-    // Goes to login only once the local NHP folder is gone
+    // Goes to login once the session has been cleared
     private fun logoutNav(context: Activity) {
         val nhpFolderDir =
             File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        if (!nhpFolderDir.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back from login cannot
-            // return to this screen.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
+        if (nhpFolderDir.exists()) {
+            println("File Exist$nhpFolderDir")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back from login cannot
+        // return to this screen.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
 }
