@@ -142,9 +142,10 @@ class ImageScreen : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
 
         val mainFolder: File = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is absent. If the recursive delete left it
-        // behind, the session is already cleared but this screen stays open.
-        if (!mainFolder.exists()) {
+        // Navigation happens whether or not the NHP folder is absent, since the session is already
+        // cleared. A folder left behind by the recursive delete is only logged.
+        if (mainFolder.exists()) println("Folder still present$mainFolder")
+        run {
             val intent = Intent(context, NewLoginActivity::class.java)
             // Clearing the task drops every activity from the logged-out session, so Back cannot
             // return to them.
