@@ -114,7 +114,8 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     var selectedMAqufierID = ""
     var selectedMAqufierName = ""
     /**
-     * Default formation used until a chip in chipLithoFor is checked.
+     * Default formation used until a chip in chipLithoFor is checked. onCreate replaces this
+     * literal with the localized R.string._water text, which validation and submit compare against.
      */
     var selectedFormation = "Water"
     var selectedCode = ""
@@ -128,6 +129,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         // The video is passed through the shared Constants.VIDEO_DATA. Resetting it here keeps a
         // video from an earlier screen from satisfying the "Video is required" check.
         Constants.VIDEO_DATA = ""
+        selectedFormation = resources.getString(R.string._water)
         mBinding.include.title.text = resources.getString(R.string.add_litho)
         mBinding.include.ivHome.visibility = View.GONE
         mBinding.include.leftHeaderIcon.setOnClickListener {
@@ -219,8 +221,8 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                         if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvRecommended.text.toString(),
                         if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMinimum.text.toString(),
                         if (selectedFormation == resources.getString(R.string._water)) "" else mBinding.tvMaximum.text.toString(),
-                        if (selectedCode.isNotEmpty()) selectedCode else LithoCodes.WATER,
-                        if (selectedColorCode.isNotEmpty()) selectedColorCode else LithoCodes.WATER,
+                        if (selectedFormation != resources.getString(R.string._water) && selectedCode.isNotEmpty()) selectedCode else LithoCodes.WATER,
+                        if (selectedFormation != resources.getString(R.string._water) && selectedColorCode.isNotEmpty()) selectedColorCode else LithoCodes.WATER,
 
                         selectedCasing,
                         if (selectedFormation == resources.getString(R.string._rock)) "" else mBinding.etYield.text.toString(),
@@ -242,7 +244,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
                 if (s.toString().length >= 1) {
-                    if (s.toString().toDouble() > borwellTable!!.depthBelowGround.toDouble()) {
+                    if (s.toString().toDoubleOrNull()?.let { it > borwellTable!!.depthBelowGround.toDouble() } == true) {
                         mBinding.etDepthTo.error = "DepthTo cannot be greater than Well's depth."
                     }
                 }
@@ -301,6 +303,12 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         if (selectedFormation.isEmpty()) {
             Constants.showAlertForValidation(this, "Choose formation.")
             return false
+        }
+        for (depth in listOf(mBinding.etDepthFrom, mBinding.etDepthTo)) {
+            if (depth.text.toString().isNotEmpty() && depth.text.toString().toDoubleOrNull() == null) {
+                depth.error = resources.getString(R.string.invalid_input)
+                return false
+            }
         }
 
         // The formation comparison ignores case. Water requires yield, while every other formation
@@ -453,10 +461,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             .withPermissions(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.WRITE_CONTACTS
+                android.Manifest.permission.READ_MEDIA_VIDEO
             )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
@@ -731,11 +736,11 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     }
 
     /**
-     * Loads the major aquifers for the chosen principal aquifer. Each emission of this query opens
-     * the selection dialog.
+     * Loads the major aquifers for the chosen principal aquifer. The first emission of this query
+     * opens the selection dialog; the observer is then removed.
      */
     private fun getSubRockList() {
-        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observe(this) {
+        mRockTypeDBVM.getAllRockTypes.map { rows -> rows.filter { it.pAquifer == selectedPAqufierName } }.observeOnce(this) {
             subrockTypeTableList.clear()
             subrockTypeTableList.addAll(it)
 
@@ -766,7 +771,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
         val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
 
-        header_text.text = resources.getString(R.string.select_p_aqufier)
+        header_text.text = resources.getString(R.string.select_m_aqufier)
 
         plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager: RecyclerView.LayoutManager =
@@ -825,10 +830,10 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * LinkedHashSet keeps insertion order.
      */
     private fun getRockTypeList() {
-        // rawList lives outside the observer, so repeated emissions add to it. The later toSet()
-        // removes the repeats that compare equal.
+        // rawList gets one entry per row. The later toSet() removes the repeats that compare
+        // equal.
         val rawList = ArrayList<RockTypeData>()
-        mRockTypeDBVM.getAllRockTypes.observe(this@LithologyDetails) {
+        mRockTypeDBVM.getAllRockTypes.observeOnce(this@LithologyDetails) {
             rockTypeTableList.clear()
             rockTypeTableList.addAll(it.toSet().toList())
             rockTypeTableList.forEach { it ->
@@ -1119,14 +1124,14 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     private fun logoutNav(context: Activity) {
         val extBaseDir2 = Environment.getExternalStorageDirectory()
         val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        // Navigation to the login screen happens only when the NHP folder is gone, so a failed
-        // delete during logout leaves the user on this screen with the local tables and session
-        // already cleared.
-        if (!file7.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            context.startActivity(intent)
-            context.finish()
+        // Navigation to the login screen happens even when the NHP folder is still present,
+        // because the local tables and session are already cleared.
+        if (file7.exists()) {
+            Log.e(TAG, "logoutNav: NHP folder still exists $file7")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+        context.finish()
     }
 }
