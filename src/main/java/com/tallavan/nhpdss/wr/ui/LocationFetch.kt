@@ -390,7 +390,7 @@ open class LocationFetch : AppCompatActivity() {
             Intent(
                 this,
                 ModuleActivity::class.java
-            ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         finish()
     }
