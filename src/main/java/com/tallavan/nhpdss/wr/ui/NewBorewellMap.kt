@@ -7,6 +7,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.os.Environment
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -223,11 +224,12 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
 
     private fun logoutNav(context: Activity) {
         val nhpFolderDir = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        if (!nhpFolderDir.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
+        if (nhpFolderDir.exists()) {
+            Log.w(TAG, "NHP folder was not removed: " + nhpFolderDir.absolutePath)
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 }
