@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -43,6 +44,7 @@ class OtpVerifyScreen : AppCompatActivity() {
     private lateinit var sessionManager: SessionManager
     lateinit var dialog: Dialog
     private var otp: String = ""
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +93,7 @@ class OtpVerifyScreen : AppCompatActivity() {
 
                 //navigateTo
                 val i1 = Intent(this, CreatePassword::class.java)
-                i1.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                i1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(i1)
                 finish()
 
@@ -126,8 +128,8 @@ class OtpVerifyScreen : AppCompatActivity() {
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
-        val requestQueue = Volley.newRequestQueue(this)
-        requestQueue.add(strReq)
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this)
+        requestQueue?.add(strReq)
     }
 
     private fun validation(): Boolean {
@@ -212,12 +214,14 @@ class OtpVerifyScreen : AppCompatActivity() {
             .getAbsoluteFile().toString() + "/" + "NHP"
 
         val filex = File(folder)
-        if (!filex.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
+        // The session is already cleared, so navigation happens even if the folder remains.
+        if (filex.exists()) {
+            println("Folder still present$filex")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     //  progressbar initialization
@@ -237,5 +241,10 @@ class OtpVerifyScreen : AppCompatActivity() {
         if (dialog.isShowing) {
             dialog.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        super.onDestroy()
     }
 }
