@@ -182,8 +182,7 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
                 sessionManager.setIsPassSetup(false)
                 sessionManager.createLoginStatus(false)
                 dialog.dismiss()
-                // Navigation depends on the NHP folder being gone, so if deletion failed the
-                // dialog closes and the user stays on this screen.
+                // Navigation happens even if the NHP folder could not be removed.
                 logoutNav(context)
             })
         builder.setNegativeButton(
@@ -194,11 +193,14 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
         builder.show()
     }
 
-    // Opens the login screen only once the local NHP directory is gone
+    // Opens the login screen; a leftover local NHP directory is only logged
     private fun logoutNav(context: Activity) {
         val internal = Environment.getExternalStorageDirectory()
         val fileOrDirectory = File(internal.absoluteFile.toString() + "/NHP")
-        if (!fileOrDirectory.exists()) {
+        if (fileOrDirectory.exists()) {
+            Log.e(MyTAG, "logoutNav: folder still present: $fileOrDirectory")
+        }
+        run {
             val intent = Intent(context, NewLoginActivity::class.java)
             // Clearing the task removes this screen from the back stack, so Back cannot return to
             // it after logout.
