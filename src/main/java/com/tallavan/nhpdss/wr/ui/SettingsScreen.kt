@@ -266,8 +266,8 @@ class SettingsScreen : AppCompatActivity() {
 
         val data = disttListVM.apiResponse
         data.observe(this, Observer {
-            // Each response dismisses only the most recent progress dialog. This relies on
-            // showProgress having run first, because dialog1 is lateinit.
+            // Each response dismisses only the most recent progress dialog, if one has been
+            // shown.
             hideProgress()
             // An empty list is not stored. The server's message is shown instead, and the table
             // keeps its previous rows.
@@ -729,13 +729,15 @@ class SettingsScreen : AppCompatActivity() {
             // Any non-empty text is accepted, including text made only of spaces.
             if (etEmail.text.toString().length > 0) {
                 showProgress(this@SettingsScreen)
+                val previousUuidResponse = uuidViewModel.todoList.value
                 uuidViewModel.removeUUID("Bearer " + token, etEmail.text.toString())
 
-                // Every submit adds another observer. LiveData delivers its current value to a
-                // newly active observer, so a response stored by an earlier submit reaches the new
-                // observer at once.
+                // Every submit replaces the earlier observer. LiveData delivers its current value
+                // to a newly active observer, so a response stored by an earlier submit is skipped.
                 val uuidResponse = uuidViewModel.todoList
+                uuidResponse.removeObservers(this@SettingsScreen)
                 uuidResponse.observe(this@SettingsScreen, Observer {
+                    if (it === previousUuidResponse) return@Observer
                     hideProgress()
                     dialog.dismiss()
                     showSuccessAlert(this@SettingsScreen, it.message.toString())
@@ -995,8 +997,7 @@ class SettingsScreen : AppCompatActivity() {
             sessionManagerr.createLoginStatus(false)
 
             dialog.dismiss()
-            // Navigation depends on the NHP folder being gone. If deleting it failed, this screen
-            // stays open.
+            // Navigation happens even if deleting the NHP folder failed.
             logoutNav(context)
 
 
@@ -1010,12 +1011,15 @@ class SettingsScreen : AppCompatActivity() {
     }
 
     /**
-     * Opens the login screen only when the external NHP folder no longer exists.
+     * Opens the login screen, logging when the external NHP folder still exists.
      */
     private fun logoutNav(context: Activity) {
         val extBaseDir = Environment.getExternalStorageDirectory()
         val nhpDir = File("${extBaseDir.absoluteFile}/NHP") //File Path
-        if (!nhpDir.exists()) {
+        if (nhpDir.exists()) {
+            Log.e(TAG, "logoutNav: NHP folder still exists")
+        }
+        run {
             val intent = Intent(context, NewLoginActivity::class.java)
             // NEW_TASK together with CLEAR_TASK removes the existing task, so Back cannot return
             // to this screen after logout.
@@ -1042,11 +1046,10 @@ class SettingsScreen : AppCompatActivity() {
     }
 
     /**
-     * dialog1 is lateinit, so calling this before any showProgress throws instead of doing
-     * nothing.
+     * Does nothing when showProgress has not run yet.
      */
     internal fun hideProgress() {
-        if (dialog1.isShowing()) {
+        if (::dialog1.isInitialized && dialog1.isShowing()) {
             dialog1.dismiss()
         }
     }
