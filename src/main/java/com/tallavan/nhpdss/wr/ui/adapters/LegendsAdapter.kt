@@ -81,6 +81,9 @@ class LegendsAdapter(
                     R.color._water
                 )
             )
+        }else{
+            holder.tvMajor.text = currentItem.code+" - "+ currentItem.mAquifer
+            holder.llLegend.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // This runs after the code check, so a usable colorCode replaces the label and colour set
