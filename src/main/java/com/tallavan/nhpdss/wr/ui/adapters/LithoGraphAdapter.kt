@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.db.models.LithoTable
 import com.tallavan.nhpdss.wr.utils.LithoCodes
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /**
@@ -91,6 +92,8 @@ class LithoGraphAdapter(
                 )
             )
 
+        } else {
+            holder.llroot.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // A non-empty colorCode takes priority over the water colour set above. The string must be
@@ -117,14 +120,14 @@ class LithoGraphAdapter(
 
     /**
      * Sums the thicknesses instead of reading the last depthTo, so gaps between layers add no
-     * height. Truncation happens at each step: 2.5 + 2.5 gives 2 and then 4, not 5.
+     * height. The sum is rounded up to a whole number: 2.5 + 2.5 gives 5, and 2.5 gives 3.
      */
     private fun getTotalDepth(list: List<LithoTable>): Int {
-        var depthFrom = 0
+        var depthFrom = 0.0
         for (i in list) {
-            depthFrom = (depthFrom + (i.depthTo - i.depthFrom)).toInt()
+            depthFrom += (i.depthTo - i.depthFrom)
         }
-        return depthFrom
+        return ceil(depthFrom).toInt()
     }
 
 
