@@ -51,7 +51,8 @@ class RockTypeListAdapter (private var mList: List<RockTypeData>) : RecyclerView
             itemView.setOnClickListener {
                 // adapterPosition is read at tap time, so the item comes from whatever list
                 // filterList last installed.
-                onItemClick?.invoke(mList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(mList[pos])
             }
         }
     }
