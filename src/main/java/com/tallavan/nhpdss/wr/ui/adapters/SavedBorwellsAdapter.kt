@@ -64,6 +64,8 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
         // Only FROM_SERVER lists show the server check button.
         if (fromLocal == Constants.FROM_SERVER) {
             holder.binding.btnCheckServerLitho.visibility = View.VISIBLE
+        } else {
+            holder.binding.btnCheckServerLitho.visibility = View.GONE
         }
         holder.binding.apply {
             tvBorewellLocation.text = data?.borewellLocationType
@@ -95,6 +97,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
                     // display.
                     val imgBitmap: Bitmap = PathUtil.base64ToBitmap(data.aadharPhoto!!)
                     ivAadhar.setImageBitmap(imgBitmap)
+                    flAadhar.visibility = View.VISIBLE
                 } else {
                     flAadhar.visibility = View.GONE
                 }
@@ -102,6 +105,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
                 if (data.signPhoto!!.isNotEmpty()) {
                     val imgBitmap: Bitmap = PathUtil.base64ToBitmap(data.signPhoto!!)
                     ivSign.setImageBitmap(imgBitmap)
+                    flSign.visibility = View.VISIBLE
                 } else {
                     flSign.visibility = View.GONE
                 }
@@ -109,6 +113,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
                 if (data.wellPhoto!!.isNotEmpty()) {
                     val imgBitmap: Bitmap = PathUtil.base64ToBitmap(data?.wellPhoto!!)
                     ivWell.setImageBitmap(imgBitmap)
+                    flWell.visibility = View.VISIBLE
                 } else {
                     flWell.visibility = View.GONE
                 }
@@ -120,23 +125,28 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
 
 
             btnDelete.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, 1)
             }
             btnUpdate.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, 3)
             }
             btnUpload.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, 4)
             }
 
             btnCheckServerLitho.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, 5)
             }
             ivWell.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 // The photo reaches ImageScreen through the shared Constants.IMAGE_INTENT_DATA
                 // rather than intent extras, so it has to be set before startActivity.
@@ -146,12 +156,14 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
                 activity!!.startActivity(intent)
             }
             ivSign.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 Constants.IMAGE_INTENT_DATA = dataModel.signPhoto
                 val intent = Intent(activity, ImageScreen::class.java)
                 activity!!.startActivity(intent)
             }
             ivAadhar.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
                 Constants.IMAGE_INTENT_DATA = dataModel.aadharPhoto
                 val intent = Intent(activity, ImageScreen::class.java)
