@@ -70,11 +70,16 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
             // empty string.
             if(data?.yield.toString().isEmpty()){
                 llYield.visibility = View.GONE
+            }else{
+                llYield.visibility = View.VISIBLE
             }
             // An empty pAquifer hides both the principal and the major aquifer rows.
             if(data?.pAquifer.toString().isEmpty()){
                 llPAqufier.visibility = View.GONE
                 llMAqufier.visibility = View.GONE
+            }else{
+                llPAqufier.visibility = View.VISIBLE
+                llMAqufier.visibility = View.VISIBLE
             }
             // Only the newest layer can be deleted: the list comes newest first.
             if(position == 0){
@@ -91,6 +96,8 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
             // Records from the server hide llActions.
             if(data?.source == Constants.FROM_SERVER){
                 llActions.visibility = View.GONE
+            }else{
+                llActions.visibility = View.VISIBLE
             }
             btnUpdate.setOnClickListener {
                 val dataModel = todosList[holder.adapterPosition]
