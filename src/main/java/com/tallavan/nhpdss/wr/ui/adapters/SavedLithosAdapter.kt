@@ -101,10 +101,13 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
 
         // The test is on toString(), so a null value becomes "null" and the row stays visible.
         // Only an empty string hides it.
+        holder.binding.llYield.visibility=View.VISIBLE
         if (data?.yield.toString().isEmpty()){
             holder.binding.llYield.visibility=View.GONE
         }
         // With no principal aquifer, the major aquifer row is hidden too.
+        holder.binding.llPAqufier.visibility=View.VISIBLE
+        holder.binding.llMAqufier.visibility=View.VISIBLE
         if (data?.pAquifer.toString().isEmpty()){
             holder.binding.llPAqufier.visibility=View.GONE
 
@@ -122,11 +125,13 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
 
         // Server records lose all action buttons. Local borewell records keep details but lose
         // upload.
+        holder.binding.llActions.visibility=View.VISIBLE
         if (data?.source==Constants.FROM_SERVER){
             holder.binding.llActions.visibility=View.GONE
 
         }
 
+        holder.binding.btnUpload.visibility=View.VISIBLE
         if (data?.source==Constants.FROM_LOCAL_BW){
             holder.binding.btnUpload.visibility=View.GONE
 
