@@ -223,17 +223,9 @@ class EditBwUR : AppCompatActivity() {
         selectedWellLatitude = intent.getStringExtra(MARKER_LATITUDE).toString()
         selectedWellLongitude = intent.getStringExtra(MARKER_LONGITUDE).toString()
 
-        if (selectedBorwellID != 0) {
-            Log.e(TAG, "onCreate selectedBorwellID : $selectedBorwellID")
-            // The observer is tied to this activity's lifecycle and may fire again whenever the
-            // stored row changes, refilling the views each time.
-            mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this@EditBwUR) {
-                borwellTable = it
-                borwellTable?.also { it1 -> setBorwellDataToViews(borwell = it1) }
-            }
-        }
 
         // Lock the fields that already hold data when the record may only be partly edited
+        fun lockFilledFields() {
         if (selectedIsEditable == "YES"){
 
             if (!borwellTable?.borewellOwner.isNullOrEmpty()){
@@ -313,6 +305,20 @@ class EditBwUR : AppCompatActivity() {
             // Discharge can never be edited in this mode, regardless of its stored value.
             binding.etDischargeKiloLtr.isEnabled = false
         }
+        }
+
+        if (selectedBorwellID != 0) {
+            Log.e(TAG, "onCreate selectedBorwellID : $selectedBorwellID")
+            // The observer is tied to this activity's lifecycle and may fire again whenever the
+            // stored row changes, refilling the views each time.
+            mBorwellDBVM.getBorwellByID(selectedBorwellID).observe(this@EditBwUR) {
+                borwellTable = it
+                borwellTable?.also { it1 -> setBorwellDataToViews(borwell = it1) }
+                lockFilledFields()
+            }
+        } else {
+            lockFilledFields()
+        }
 
         /** Urban Rural for subtitle */
         binding.tvSubtitle.setText("( $selectedUrbanRural - $selectedResiIndl )")
@@ -353,7 +359,7 @@ class EditBwUR : AppCompatActivity() {
                 // alerts, exactly zero marks the field.
                 if (s.toString().length >= 2) {
                     if (s.toString().toDouble() > 24){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_hour)))
                     }else if (s.toString().toDouble() == 0.0){
                         binding.etWinterHour.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_hour)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
@@ -368,7 +374,7 @@ class EditBwUR : AppCompatActivity() {
                 // alerts, exactly zero marks the field.
                 if (s.toString().length >= 2) {
                     if (s.toString().toDouble() > 24){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_hours))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._monsoon_hours)))
                     }else if (s.toString().toDouble() == 0.0){
                         binding.etMonsoonHour.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._monsoon_hours)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
@@ -398,7 +404,7 @@ class EditBwUR : AppCompatActivity() {
                 // 31 alerts.
                 if (s.toString().length >= 1) {
                     if (s.toString().toInt() > 31){
-                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_summer_days))
+                        Constants.showAlertForValidation(this@EditBwUR, resources.getString(R.string.enter_valid_value)+ " for " + Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_days)))
                     }else if (s.toString().toInt() == 0){
                         binding.etWinterDays.error = Constants.removeSymbol(this@EditBwUR, resources.getString(R.string._winter_days)) +" "+ resources.getString(R.string.required_more_than_zero)
                     }
@@ -1527,9 +1533,8 @@ class EditBwUR : AppCompatActivity() {
                     // The new row carries over id, borwellId and mob_unique_id from borwellTable,
                     // which must be loaded by now or the !! throws. When selectedIrrigated is
                     // "No", every crop and irrigation field is saved as "". Empty hour and
-                    // distance fields become 0.0, and an empty total extent becomes "0". The days
-                    // fields are parsed without an empty check, so blank or non-numeric text
-                    // throws NumberFormatException. Discharge is parsed as a double and then
+                    // distance fields become 0.0, empty days fields 0, and an empty total extent
+                    // becomes "0". Discharge is parsed as a double and then
                     // truncated, so "12.7" is stored as 12. oldNew is kept only for "YES" or "NOT
                     // YET"; any other state stores "NEW". The last int is 1 only when
                     // selectedIsEditable is "YES".
@@ -1564,8 +1569,9 @@ class EditBwUR : AppCompatActivity() {
                         if (binding.etSummerHour.text.toString().isEmpty()) 0.0 else binding.etSummerHour.text.toString().toDouble(),
                         if (binding.etWinterHour.text.toString().isEmpty()) 0.0 else binding.etWinterHour.text.toString().toDouble(),
                         if (binding.etMonsoonHour.text.toString().isEmpty()) 0.0 else binding.etMonsoonHour.text.toString().toDouble(),
-                        binding.etSummerDays.text.toString().toInt(), binding.etWinterDays.text.toString().toInt(),
-                        binding.etMonsoonDays.text.toString().toInt(), selectedRrequireForDomestic,
+                        if (binding.etSummerDays.text.toString().isEmpty()) 0 else binding.etSummerDays.text.toString().toInt(),
+                        if (binding.etWinterDays.text.toString().isEmpty()) 0 else binding.etWinterDays.text.toString().toInt(),
+                        if (binding.etMonsoonDays.text.toString().isEmpty()) 0 else binding.etMonsoonDays.text.toString().toInt(), selectedRrequireForDomestic,
                         if (selectedRrequireForDomestic == "No") 0 else binding.etPersonDrinking.text.toString().toInt(),
                         if (selectedRrequireForDomestic == "No") 0 else binding.etCattleDrinking.text.toString().toInt(),
                         if (binding.etDistnaceOtherWell.text.toString().isEmpty()) 0.0 else binding.etDistnaceOtherWell.text.toString().toDouble(),
@@ -1845,6 +1851,18 @@ class EditBwUR : AppCompatActivity() {
         return image
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell")
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar")
+    }
+
     /**
      * For each photo the order is: compress, read as base64, decode to a bitmap, watermark,
      * re-encode, then store on borwellTable and show. Watermarking must come before storing so the
@@ -1909,7 +1927,7 @@ class EditBwUR : AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : $base64StringImageAadhar",
+                            "onActivityResult base64StringImageAadhar length : " + base64StringImageAadhar!!.length,
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
@@ -1945,13 +1963,16 @@ class EditBwUR : AppCompatActivity() {
             Color.RED,100,74,true)
         // The file keeps its .jpg name but now holds PNG bytes. PNG is lossless, so the quality
         // value of 100 is ignored.
-        val fos = FileOutputStream(image)
         val baos = ByteArrayOutputStream()
         newBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val bytearray: ByteArray = baos.toByteArray()
-        fos.write(bytearray)
-        fos.flush()
-        fos.close()
+        val fos = FileOutputStream(image)
+        try {
+            fos.write(bytearray)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
         baos.close()
         image.toURI()
         if(type == 1){
@@ -2258,7 +2279,7 @@ class EditBwUR : AppCompatActivity() {
 
         // The current water level may equal the well depth but not exceed it. With depth 10, a
         // level of 12 is rejected and a level of 10 passes.
-        if (binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
+        if (binding.etCurrWaterLevel.text.toString().trim().isEmpty() || binding.etCurrWaterLevel.text.toString().toDouble() > binding.etDepthMeter.text.toString().toDouble()){
             binding.etCurrWaterLevel.error = getString(R.string.invalid_current_water_level)
             binding.etCurrWaterLevel.requestFocus()
             Constants.showAlertForValidation(this, getString(R.string.plz_enter)+" "+Constants.removeSymbol(this, getString(R.string._valid_water_level)))
@@ -2361,14 +2382,14 @@ class EditBwUR : AppCompatActivity() {
 
             // Both the irrigated extent and the cultivable extent are compared against the total
             // land extent, and each may equal it.
-            if (binding.etExtendLandIrrigation.text.toString().toDouble() > binding.etTotalExtendLand.text.toString().toDouble()){
+            if (binding.etExtendLandIrrigation.text.toString().toDouble() > (binding.etTotalExtendLand.text.toString().trim().toDoubleOrNull() ?: Double.MAX_VALUE)){
                 binding.etExtendLandIrrigation.error = getString(R.string.invalid_extend_land)
                 binding.etExtendLandIrrigation.requestFocus()
                 Constants.showAlertForValidation(this, getString(R.string.invalid_extend_land))
                 return false
             }
 
-            if (binding.etCultivable.text.toString().toDouble() > binding.etTotalExtendLand.text.toString().toDouble()){
+            if (binding.etCultivable.text.toString().toDouble() > (binding.etTotalExtendLand.text.toString().trim().toDoubleOrNull() ?: Double.MAX_VALUE)){
                 binding.etCultivable.error = getString(R.string.invalid_cultivable_land)
                 binding.etCultivable.requestFocus()
                 Constants.showAlertForValidation(this, getString(R.string.invalid_cultivable_land))
@@ -2707,7 +2728,7 @@ class EditBwUR : AppCompatActivity() {
         val chipRoofTapWaters = binding.chipRooftapRainwater.children.filter { (it as Chip).isChecked }.toList()
         selectedRoofTapWater = chipRoofTapWaters.joinToString(", ") { chipsSelectionTransform18(it) }
 
-        Log.e(TAG, "onCreate selectedRrequireForDomestic : " + selectedRrequireForDomestic)
+        Log.e(TAG, "onCreate selectedRoofTapWater : " + selectedRoofTapWater)
 
         val chipIrrigateds = binding.chipIrrigated.children.filter { (it as Chip).isChecked }.toList()
         selectedIrrigated = chipIrrigateds.joinToString(", ") { chipsSelectionTransform20(it) }
@@ -2753,10 +2774,11 @@ class EditBwUR : AppCompatActivity() {
 
     // get Village data
     private fun getVillageData(selectedGpID: String) {
-        // Each emission of this LiveData, on the first observe and on any later change to the
-        // village rows, rebuilds the list and opens a new picker dialog.
+        // The first emission of this LiveData rebuilds the list and opens a new picker dialog;
+        // the observer is then removed so later changes to the village rows open nothing.
         val villagesByGpID = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
         villagesByGpID.observe(this) {
+            villagesByGpID.removeObservers(this)
             // Clearing before addAll makes the list mirror the latest emission instead of
             // accumulating earlier ones.
             villageTableList.clear()
@@ -2936,12 +2958,15 @@ class EditBwUR : AppCompatActivity() {
             selectedTalukName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            // Picking a taluka resets only the GP level below it: the GP label goes back to its
-            // prompt and the GP ID and name become empty strings.
+            // Picking a taluka resets the GP and village levels below it: their labels go back to
+            // their prompts and their IDs and names become empty strings.
             binding.tvTaluka.text = model.name
             binding.tvGp.text = resources.getString(R.string.select_gp)
             selectedGpID = ""
             selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3007,11 +3032,17 @@ class EditBwUR : AppCompatActivity() {
             selectedDisttName = model.name
             dialog.dismiss()
             dialogShownOnce = false
-            // Picking a district resets only the taluka label and the taluka ID and name.
+            // Picking a district resets the taluka, GP and village labels and their IDs and names.
             binding.tvDistt.text = model.name
             binding.tvTaluka.text = resources.getString(R.string.select_taluka)
             selectedTalukID = ""
             selectedTalukName = ""
+            binding.tvGp.text = resources.getString(R.string.select_gp)
+            selectedGpID = ""
+            selectedGpName = ""
+            binding.tvVillage.text = resources.getString(R.string.select_village)
+            selectedVillageID = ""
+            selectedVillageName = ""
         }
 
         if (!dialog.isShowing) {
@@ -3123,18 +3154,14 @@ class EditBwUR : AppCompatActivity() {
         builder.show()
     }
 
-    // Goes back to the login screen only once the local data folder is gone
     private fun logoutNav(context: Activity) {
-        val extBaseDir = Environment.getExternalStorageDirectory()
-        val file = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        if (!file.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login cannot return to
-            // this form.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(intent)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login cannot return to
+        // this form.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 
     /**

@@ -98,10 +98,16 @@ class EditBwUrDisttWatcher(
             dialog.dismiss()
             editBwUr.dialogShownOnce = false
             editBwUr.binding.tvDistt.setText(model.name)
-            // A new district resets the taluka label and clears the taluka ID and name.
+            // A new district resets the taluka, GP and village labels and clears their IDs and names.
             editBwUr.binding.tvTaluka.setText(editBwUr.resources.getString(R.string.select_taluka))
             editBwUr.selectedTalukID = ""
             editBwUr.selectedTalukName = ""
+            editBwUr.binding.tvGp.setText(editBwUr.resources.getString(R.string.select_gp))
+            editBwUr.selectedGpID = ""
+            editBwUr.selectedGpName = ""
+            editBwUr.binding.tvVillage.setText(editBwUr.resources.getString(R.string.select_village))
+            editBwUr.selectedVillageID = ""
+            editBwUr.selectedVillageName = ""
         }
     }
 }

@@ -98,10 +98,13 @@ class EditBwUrTalukaWatcher(
             dialog.dismiss()
             editBwUr.dialogShownOnce = false
             editBwUr.binding.tvTaluka.setText(model.name)
-            // A new taluka resets the GP label and clears the GP ID and name.
+            // A new taluka resets the GP and village labels and clears their IDs and names.
             editBwUr.binding.tvGp.setText(editBwUr.resources.getString(R.string.select_gp))
             editBwUr.selectedGpID = ""
             editBwUr.selectedGpName = ""
+            editBwUr.binding.tvVillage.setText(editBwUr.resources.getString(R.string.select_village))
+            editBwUr.selectedVillageID = ""
+            editBwUr.selectedVillageName = ""
         }
     }
 }
