@@ -1316,12 +1316,13 @@ class AddBwUR: AppCompatActivity() {
                         if (selectedIrrigated != "No") {
                             binding.etPerennOther.text.toString()
                         } else {""},
-                        binding.etSummerHour.text.toString().toDouble(),
-                        binding.etWinterHour.text.toString().toDouble(),
-                        binding.etMonsoonHour.text.toString().toDouble(),
-                        binding.etSummerDays.text.toString().toInt(),
-                        binding.etWinterDays.text.toString().toInt(),
-                        binding.etMonsoonDays.text.toString().toInt(),
+                        // Empty hour and day fields are stored as 0, as the edit form does.
+                        if (binding.etSummerHour.text.toString().isEmpty()) 0.0 else binding.etSummerHour.text.toString().toDouble(),
+                        if (binding.etWinterHour.text.toString().isEmpty()) 0.0 else binding.etWinterHour.text.toString().toDouble(),
+                        if (binding.etMonsoonHour.text.toString().isEmpty()) 0.0 else binding.etMonsoonHour.text.toString().toDouble(),
+                        if (binding.etSummerDays.text.toString().isEmpty()) 0 else binding.etSummerDays.text.toString().toInt(),
+                        if (binding.etWinterDays.text.toString().isEmpty()) 0 else binding.etWinterDays.text.toString().toInt(),
+                        if (binding.etMonsoonDays.text.toString().isEmpty()) 0 else binding.etMonsoonDays.text.toString().toInt(),
                         selectedRrequireForDomestic,
                         if (selectedRrequireForDomestic != "No") {
                             // Headcounts are parsed only when domestic use is not "No", and are
@@ -2810,7 +2811,7 @@ class AddBwUR: AppCompatActivity() {
         villageTableList.clear()
         var pendingGps = gpTableList.size
         for (gp in gpTableList)
-            mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
+            mVillageDBVM.getVillagesByGpID(gp.id).observeOnce(this) {
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
