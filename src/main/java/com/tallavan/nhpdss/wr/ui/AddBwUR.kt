@@ -664,7 +664,7 @@ class AddBwUR: AppCompatActivity() {
         })
         // The hour fields (summer, winter, monsoon) share one rule: above 24.0 opens an alert,
         // checked once two characters are typed. Example: 24 passes, 25 alerts, and 24.5 alerts.
-        // All three show the same enter_valid_summer_hours message.
+        // Each alert names its own field.
         binding.etSummerHour.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -691,7 +691,7 @@ class AddBwUR: AppCompatActivity() {
                     if (s.toString().toDouble() > 24.0) {
                         Constants.showAlertForValidation(
                             this@AddBwUR,
-                            resources.getString(R.string.enter_valid_summer_hours)
+                            resources.getString(R.string.enter_valid_value) + " for " + Constants.removeSymbol(this@AddBwUR, resources.getString(R.string._winter_hour))
                         )
                     }
                 }
@@ -707,7 +707,7 @@ class AddBwUR: AppCompatActivity() {
                     if (s.toString().toDouble() > 24.0) {
                         Constants.showAlertForValidation(
                             this@AddBwUR,
-                            resources.getString(R.string.enter_valid_summer_hours)
+                            resources.getString(R.string.enter_valid_value) + " for " + Constants.removeSymbol(this@AddBwUR, resources.getString(R.string._monsoon_hours))
                         )
                     }
                 }
@@ -739,8 +739,7 @@ class AddBwUR: AppCompatActivity() {
             override fun afterTextChanged(s: Editable) {
             }
         })
-        // Winter days use the same limit of 120 and the same enter_valid_summer_days message as
-        // summer days.
+        // Winter days use the same limit of 120 as summer days; the alert names winter days.
         binding.etWinterDays.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -748,7 +747,7 @@ class AddBwUR: AppCompatActivity() {
                     if (s.toString().toInt() > 120) {
                         Constants.showAlertForValidation(
                             this@AddBwUR,
-                            resources.getString(R.string.enter_valid_summer_days)
+                            resources.getString(R.string.enter_valid_value) + " for " + Constants.removeSymbol(this@AddBwUR, resources.getString(R.string._winter_days))
                         )
                     }
                 }
@@ -1572,6 +1571,18 @@ class AddBwUR: AppCompatActivity() {
         return image
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPathWell", currentPhotoPathWell)
+        outState.putString("currentPhotoPathAadhar", currentPhotoPathAadhar)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPathWell = savedInstanceState.getString("currentPhotoPathWell")
+        currentPhotoPathAadhar = savedInstanceState.getString("currentPhotoPathAadhar")
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_IMAGE_WELL && resultCode == RESULT_OK) {
@@ -1647,7 +1658,7 @@ class AddBwUR: AppCompatActivity() {
                     if (base64StringImageAadhar!!.isNotEmpty()) {
                         Log.e(
                             TAG,
-                            "onActivityResult base64StringImageAadhar : ${base64StringImageAadhar}"
+                            "onActivityResult base64StringImageAadhar length : ${base64StringImageAadhar!!.length}"
                         )
                     } else {
                         Toast.makeText(this, "Select Image Again", Toast.LENGTH_SHORT).show()
@@ -1695,18 +1706,20 @@ class AddBwUR: AppCompatActivity() {
             37 + 37,
             true
         )
-        // Opening the stream truncates the existing file before the new bytes are written.
-        val out = FileOutputStream(imgfile)
-
         val byteArrayOutputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality argument is ignored. The file keeps its .jpg name but
         // now holds PNG data.
         newBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val byteArray: ByteArray = byteArrayOutputStream.toByteArray()
 
-        out.write(byteArray)
-        out.flush()
-        out.close()
+        // Opening the stream truncates the existing file before the new bytes are written.
+        val out = FileOutputStream(imgfile)
+        try {
+            out.write(byteArray)
+            out.flush()
+        } finally {
+            out.close()
+        }
         byteArrayOutputStream.close()
         val photoURI = imgfile.toURI()
         if (sel == 1) {
