@@ -374,4 +374,58 @@ class NewWellTest {
         waitFor("the water level alert") { latestDialog().findViewById<TextView>(android.R.id.message)?.text.toString() == asked }
         assertEquals(0, rows().size)
     }
+
+    // ---- AddBwUR (urban residential): faults of issue 35 ----
+
+    /** The urban residential form filled in up to its photo and signature: a perennial well with an electric pump. */
+    private fun filledUrbanResidentialForm(purpose: Int): Pair<AddBwUR, com.tallavan.nhpdss.databinding.AddBwUrBinding> {
+        val intent = Intent(app, AddBwUR::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.RESI_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val form = Robolectric.buildActivity(AddBwUR::class.java, intent).setup().get()
+        val b = com.tallavan.nhpdss.databinding.AddBwUrBinding.bind(form.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        b.etName.setText("Sunil More")
+        b.etAddress.setText("Kharadi, Pune")
+        checkFirst(b.chipOwnerType)
+        check(b.chipWellStatus, form.getString(R.string._perennial))
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        b.etPincode.setText("411014")
+        b.etLocationOfWell.setText("Near the park")
+        check(b.chipWellType, form.getString(R.string._bore_well))
+        check(b.chipMeasuringPoint, form.getString(R.string._ground_level))
+        b.etDiameter.setText("150")
+        b.etDepthMeter.setText("60")
+        b.etCurrWaterLevel.setText("12")
+        b.etCurbingMeter.setText("6")
+        checkFirst(b.chipCurbingType)
+        check(b.chipWellPurpose, form.getString(purpose))
+        check(b.chipIrrigated, form.getString(R.string._no))
+        check(b.chipIsRequiredDomesticPurpose, form.getString(R.string._no))
+        b.etDistnaceOtherWell.setText("200")
+        check(b.chipRooftapRainwater, form.getString(R.string._yes))
+        b.etDischargeKiloLtr.setText("10")
+        b.flWell.performClick()
+        WellFormTestSupport.takePicture(form)
+        b.flSign.performClick()
+        idle()
+        WellFormTestSupport.latestDialog().findViewById<View>(R.id.buttonCreate)!!.performClick()
+        return form to b
+    }
+
+    @Test
+    fun anUrbanResidentialWellWithItsMonsoonDaysLeftEmptyIsSavedWithZeroDays() {
+        val (form, b) = filledUrbanResidentialForm(R.string._drinking)
+        check(b.chipAbstractDevice, form.getString(R.string._electric_pump))
+        check(b.chipPumpType, form.getString(R.string._submersible))
+        b.etHorsePower.setText("5")
+        b.etSummerHour.setText("6"); b.etWinterHour.setText("4"); b.etMonsoonHour.setText("2")
+        b.etSummerDays.setText("90"); b.etWinterDays.setText("60")
+        b.etMonsoonDays.setText("")
+
+        b.btnSubmit.performClick()
+        waitFor("the saved well") { rows().size == 1 }
+        assertEquals(0, rows()[0].monsoonPumpingDay)
+        assertEquals(90, rows()[0].summerDays)
+    }
 }
