@@ -75,4 +75,109 @@ class PreviewAndCorrectTest {
         assertEquals(Constants.FROM_LOCAL, well.source)
         assertEquals(form.getString(R.string.borwell_created), latestAlertText())
     }
+
+    // --- Correcting a previewed well: blank fields, a new taluka, a new well type ---
+
+    /** Saves [well], opens its preview and taps Update: the edit screen the preview starts. */
+    private fun <T : android.app.Activity> editScreen(well: BorwellTable, screen: Class<T>): T {
+        Thread { WellFormTestSupport.db().borwellDao().insertBorewell(well) }.apply { start(); join() }
+        val preview = Robolectric.buildActivity(BorwellPreview::class.java,
+            Intent(app, BorwellPreview::class.java).putExtra(Constants.SELECTED_BORWELL_ID, rows()[0].id)).setup().get()
+        waitFor("the preview") { preview.mBinding.tvOwner.text == well.borewellOwner }
+        preview.mBinding.btnUpdate.performClick()
+        waitFor("the edit screen") { shadowOf(preview).peekNextStartedActivity() != null }
+        val edit = shadowOf(preview).nextStartedActivity
+        assertEquals(screen.name, edit.component!!.className)
+        return Robolectric.buildActivity(screen, edit).setup().get()
+    }
+
+    private fun ruralResidentialForm(): EditAllBwRR {
+        WellFormTestSupport.seedLocations()
+        val form = editScreen(savedWell(), EditAllBwRR::class.java)
+        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Pawr" }
+        idle(300)
+        return form
+    }
+
+    /** A rural industrial well as AddBwRI saves it. */
+    private fun ruralIndustrialForm(): EditAllBwRI {
+        WellFormTestSupport.seedLocations()
+        val well = savedWell().copy(resiIndus = AreaType.INDL_AREA, borewellLocationType = "Rural Industrial",
+            industryType = "Primary industry", personEngagedInIndustry = 12, waterReqForIndustry = 300, isDrinkingPurpose = "Yes")
+        val form = editScreen(well, EditAllBwRI::class.java)
+        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Pawr" }
+        idle(300)
+        return form
+    }
+
+    @Test
+    fun aBlankWaterLevelIsAskedFor() {
+        val form = ruralResidentialForm()
+        form.binding.etCurrWaterLevel.setText("")
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        assertEquals(form.getString(R.string.plz_enter) + " " + Constants.removeSymbol(form, form.getString(R.string._valid_water_level)),
+            latestAlertText())
+        assertEquals(12.0, rows().single().currentWL, 0.0)
+    }
+
+    @Test
+    fun summerDaysClearedByPerennialAreSavedAsNone() {
+        val form = ruralResidentialForm()
+        WellFormTestSupport.check(form.binding.chipWellStatus, form.getString(R.string._seasonal))
+        WellFormTestSupport.check(form.binding.chipWellStatus, form.getString(R.string._perennial))
+        assertEquals("", form.binding.etSummerDays.text.toString())
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        waitFor("the corrected well") { rows().single().summerDays == 0 }
+        assertEquals(form.getString(R.string.borwell_created), latestAlertText())
+    }
+
+    @Test
+    fun aBoreWellTurnedDugCumBoreTakesAParapetHeight() {
+        val form = ruralResidentialForm()
+        WellFormTestSupport.check(form.binding.chipWellType, form.getString(R.string._dug_cum_bore_well))
+        assertEquals(true, form.binding.etParpatHeight.isShown)
+        assertEquals(true, form.binding.etParpatHeight.isEnabled)
+    }
+
+    @Test
+    fun anIndustrialWellIsSavedWithPersonsEngagedLeftBlank() {
+        val form = ruralIndustrialForm()
+        form.binding.etPersonEngaged.setText("")
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        waitFor("the corrected well") { rows().single().personEngagedInIndustry == 0 }
+        assertEquals(300, rows().single().waterReqForIndustry)
+        assertEquals(form.getString(R.string.borwell_created), latestAlertText())
+    }
+
+    @Test
+    fun aNewTalukaAsksForItsVillage() {
+        val form = ruralIndustrialForm()
+        kotlinx.coroutines.runBlocking {
+            WellFormTestSupport.db().talukaDao().insertTaluks(listOf(com.tallavan.nhpdss.wr.db.models.TalukTable(71, "Mulshi", 7, "", "TALUK", "", "ML", 1, 1, "", "", true)))
+        }
+        val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        form.binding.tvTaluka.performClick()
+        waitFor("the taluka list") { org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        val dialog = WellFormTestSupport.latestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.etSearch)!!.setText("Mulshi")
+        val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.plans_list_recycler)!!
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(200)
+        assertEquals("Mulshi", form.binding.tvTaluka.text.toString())
+        // The new taluka's gram panchayat list opens; the user closes it without a pick.
+        waitFor("the gram panchayat list") { WellFormTestSupport.latestDialog().let { it !== dialog && it.isShowing } }
+        WellFormTestSupport.latestDialog().findViewById<android.view.View>(R.id.right_header_icon)!!.performClick()
+        idle()
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        assertEquals(form.getString(R.string.select_village), latestAlertText())
+        assertEquals("7000", rows().single().village)
+        assertEquals("70", rows().single().taluka)
+    }
 }
