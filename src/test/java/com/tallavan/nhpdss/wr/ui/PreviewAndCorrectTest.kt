@@ -180,4 +180,55 @@ class PreviewAndCorrectTest {
         assertEquals("7000", rows().single().village)
         assertEquals("70", rows().single().taluka)
     }
+
+    // --- Urban wells: EditAllBwUR and EditAllBwUI, opened with the extras BorwellPreview passes ---
+
+    private fun <V : android.view.View> android.app.Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    private fun <T : android.app.Activity> urbanForm(screen: Class<T>, resiIndl: String): T {
+        WellFormTestSupport.seedLocations()
+        Thread {
+            WellFormTestSupport.db().borwellDao().insertBorewell(savedWell().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = resiIndl))
+        }.apply { start(); join() }
+        val well = rows()[0]
+        val form = Robolectric.buildActivity(screen, Intent(app, screen)
+            .putExtra(Constants.SELECTED_BORWELL_ID, well.id)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, well.urbanRural)
+            .putExtra(Constants.SELECTED_RESI_INDL, well.resiIndus)
+            .putExtra(Constants.MARKER_LATITUDE, well.borewellLatitude)
+            .putExtra(Constants.MARKER_LONGITUDE, well.borewellLongitude)).setup().get()
+        waitFor("the well in the form") { form.view<android.widget.TextView>(R.id.etName).text.toString() == "Ramesh Pawr" }
+        idle(300)
+        return form
+    }
+
+    @Test
+    fun theGramPanchayatOfAnUrbanIndustrialWellCanBePickedAgain() {
+        val form = urbanForm(EditAllBwUI::class.java, AreaType.INDL_AREA)
+        WellFormTestSupport.pickFirst(form.view(R.id.tvGp))
+        assertEquals("Wagholi", form.view<android.widget.TextView>(R.id.tvGp).text.toString())
+        assertEquals(form.getString(R.string.select_village), form.view<android.widget.TextView>(R.id.tvVillage).text.toString())
+    }
+
+    @Test
+    fun anUrbanIndustrialEditAsksForTheWaterLevelLeftEmpty() {
+        val form = urbanForm(EditAllBwUI::class.java, AreaType.INDL_AREA)
+        form.view<android.widget.TextView>(R.id.etCurrWaterLevel).text = ""
+        form.view<android.view.View>(R.id.btnSubmit).performClick()
+        idle(200)
+        assertEquals(form.getString(R.string.plz_enter) + " " + Constants.removeSymbol(form, form.getString(R.string._valid_water_level)),
+            latestAlertText())
+        assertEquals(12.0, rows().single().currentWL, 0.0)
+    }
+
+    @Test
+    fun anUrbanResidentialEditWithAnEmptyDaysFieldIsSaved() {
+        val form = urbanForm(EditAllBwUR::class.java, AreaType.RESI_AREA)
+        WellFormTestSupport.checkFirst(form.binding.chipRooftapRainwater)
+        form.binding.etMonsoonDays.setText("")
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        waitFor("the corrected well") { rows().single().monsoonPumpingDay == 0 }
+        assertEquals(90, rows().single().summerDays)
+    }
 }
