@@ -98,4 +98,97 @@ class EditLocalWellTest {
         assertFalse(form.binding.etName.isEnabled)
         assertFalse(form.binding.etAddress.isEnabled)
     }
+
+    // ---- Rural-industrial (EditBwRI) and rural-residential (EditBwRR) edit forms: mends of issue 35
+
+    private fun <T : android.app.Activity> openForm(screen: Class<T>, row: com.tallavan.nhpdss.wr.db.models.BorwellTable, editable: String = "NO"): T {
+        signIn()
+        WellTestSupport.locations()
+        runBlocking { db.borwellDao().insertBorewells(listOf(row)) }
+        var id = 0
+        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(row.source).now()?.firstOrNull()?.also { id = it.id } != null }
+        val intent = Intent(app, screen)
+            .putExtra(Constants.SELECTED_IS_EDITABLE, editable).putExtra(Constants.SELECTED_BORWELL_ID, id)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, row.urbanRural).putExtra(Constants.SELECTED_RESI_INDL, row.resiIndus)
+            .putExtra(Constants.MARKER_LATITUDE, "18.58").putExtra(Constants.MARKER_LONGITUDE, "73.98")
+        val form = Robolectric.buildActivity(screen, intent).setup().get()
+        val name = form.findViewById<android.widget.EditText>(com.tallavan.nhpdss.R.id.etName)!!
+        waitFor("the well in the form") { name.text.toString() == row.borewellOwner }
+        // the text checks are attached 200 ms after the start
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        return form
+    }
+
+    private fun industrialWell() = well().copy(resiIndus = com.tallavan.nhpdss.wr.utils.AreaType.INDL_AREA,
+        industryType = "Primary industry", personEngagedInIndustry = 5, waterReqForIndustry = 40, isDrinkingPurpose = "No")
+
+    private fun savedLocal() = db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.single()
+
+    @Test
+    fun aServerIndustrialWellOpensWithItsFilledFieldsLocked() {
+        val form = openForm(EditBwRI::class.java, industrialWell().copy(source = Constants.FROM_SERVER), "YES")
+        assertEquals(false, form.binding.etName.isEnabled)
+    }
+
+    @Test
+    fun anIndustrialWellSavedUnchangedKeepsItsChoices() {
+        val form = openForm(EditBwRI::class.java, industrialWell())
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the saved change") { latestDialogText() == "Borewell created" }
+        val saved = savedLocal()
+        assertEquals("Owner", saved.ownerType)
+        assertEquals("Bore well", saved.typeOfWell)
+        assertEquals("Primary industry", saved.industryType)
+    }
+
+    @Test
+    fun anIndustrialWellWithoutWaterLevelIsRefused() {
+        val form = openForm(EditBwRI::class.java, industrialWell())
+        form.binding.etCurrWaterLevel.setText("")
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the refusal") { latestDialogText() == "Please enter Valid water level" }
+        assertEquals(12.5, savedLocal().currentWL, 0.0)
+    }
+
+    @Test
+    fun aNewDistrictAndTalukaDropTheOldVillage() {
+        val form = openForm(EditBwRI::class.java, industrialWell())
+        form.binding.tvDistt.performClick()
+        waitFor("the district list") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        form.binding.tvTaluka.performClick()
+        waitFor("the taluka list") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        // the taluka pick opens the GP list of the new taluka
+        waitFor("the GP list") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the refusal") { latestDialogText() == "Select village" }
+        assertEquals("Wagholi", savedLocal().villageName)
+    }
+
+    @Test
+    fun horsePowerStartingWithAPointIsTakenWithoutACrash() {
+        val form = openEditor()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        form.binding.etHorsePower.setText(".")
+        form.binding.etHorsePower.setText(".5")
+        assertEquals(".5", form.binding.etHorsePower.text.toString())
+    }
+
+    @Test
+    fun theSignSlotOpensTheSignaturePad() {
+        val form = openForm(EditBwRR::class.java, well().copy(signPhoto = ""))
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_CONTACTS,
+            android.Manifest.permission.WRITE_CONTACTS)
+        form.binding.flSign.performClick()
+
+        waitFor("the signature pad") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.tallavan.nhpdss.R.id.buttonCreate) != null
+        }
+    }
 }
