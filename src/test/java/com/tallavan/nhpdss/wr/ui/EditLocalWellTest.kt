@@ -1,6 +1,7 @@
 package com.tallavan.nhpdss.wr.ui
 
 import android.content.Intent
+import android.widget.TextView
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.app
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
@@ -8,6 +9,7 @@ import com.tallavan.nhpdss.wr.ui.WellTestSupport.now
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.signIn
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.waitFor
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.well
+import com.tallavan.nhpdss.wr.utils.AreaType
 import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.MyApp
 import kotlinx.coroutines.runBlocking
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The edit form a local well opens in from the LOCAL list (EditBwRR, "NO" mode): saved back to Room, or refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,5 +193,73 @@ class EditLocalWellTest {
         waitFor("the signature pad") {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.tallavan.nhpdss.R.id.buttonCreate) != null
         }
+    }
+
+    // --- The urban industrial edit form (EditBwUI) ---
+
+    /** A local urban industrial well opened in EditBwUI in the given mode, as the LOCAL list ("NO") or the map ("YES") opens it. */
+    private fun openIndustrialEditor(editable: String): EditBwUI {
+        signIn()
+        WellTestSupport.locations()
+        val industrial = well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.INDL_AREA,
+            industryType = app.getString(R.string._primary_ind), isDrinkingPurpose = app.getString(R.string._no),
+            personEngagedInIndustry = 12, waterReqForIndustry = 40)
+        runBlocking { db.borwellDao().insertBorewells(listOf(industrial)) }
+        var id = 0
+        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()?.firstOrNull()?.also { id = it.id } != null }
+        val intent = Intent(app, EditBwUI::class.java)
+            .putExtra(Constants.SELECTED_IS_EDITABLE, editable).putExtra(Constants.SELECTED_BORWELL_ID, id)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.58").putExtra(Constants.MARKER_LONGITUDE, "73.98")
+        val form = Robolectric.buildActivity(EditBwUI::class.java, intent).setup().get()
+        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Jadhav" }
+        return form
+    }
+
+    private fun latestDialogTitle(): String? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.header_text)?.text?.toString()
+
+    @Test
+    fun anIndustrialWellOpenedFromTheMapShowsItsFilledFieldsLocked() {
+        val form = openIndustrialEditor("YES")
+
+        waitFor("the owner locked") { !form.binding.etName.isEnabled }
+        assertEquals("Wagholi", form.binding.tvVillage.text.toString())
+    }
+
+    @Test
+    fun theIndustrialFormOffersTheGpsOfItsTalukaAndThenTheirVillages() {
+        val form = openIndustrialEditor("NO")
+
+        form.binding.tvGp.performClick()
+        waitFor("the GP list") { latestDialogTitle() == app.getString(R.string.select_gp) }
+        pickInLatestDialog(0)
+        assertEquals("Wagholi", form.binding.tvGp.text.toString())
+        assertEquals(app.getString(R.string.select_village), form.binding.tvVillage.text.toString())
+
+        form.binding.tvVillage.performClick()
+        waitFor("the village list") { latestDialogTitle() == app.getString(R.string.select_village) }
+        pickInLatestDialog(0)
+        assertEquals("Wagholi", form.binding.tvVillage.text.toString())
+    }
+
+    @Test
+    fun anIndustrialWellWithNoPersonsEngagedIsSavedWithNone() {
+        val form = openIndustrialEditor("NO")
+        form.binding.etPersonEngaged.setText("")
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the saved change") { latestDialogText() == "Borewell created" }
+        assertEquals(0, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.single().personEngagedInIndustry)
+    }
+
+    @Test
+    fun anIndustrialWellWithNoWaterLevelIsRefusedAndNothingChanges() {
+        val form = openIndustrialEditor("NO")
+        form.binding.etCurrWaterLevel.setText("")
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the refusal") { latestDialogText() == app.getString(R.string.plz_enter) + " " + Constants.removeSymbol(form, app.getString(R.string._valid_water_level)) }
+        assertEquals(12.5, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.single().currentWL, 0.0)
     }
 }
