@@ -24,11 +24,11 @@ internal class BorwellListCallback(private val screen :DownloadScreen) :Function
             for (b in  borwells.data.borwellData){
 
                 // Missing or empty text fields are stored as "" and missing numbers as 0 or 0.0.
-                // Non-empty numeric text is parsed directly. "6.5" hours gives 6.5, "12" days
-                // gives 12, but "12.0" days or any non-numeric text throws NumberFormatException
-                // and stops the whole loop. The cultivated-land fields default to the text "0.0"
-                // rather than "". isSaved becomes true only for "true" in any letter case. Every
-                // other value gives false. Constants.FROM_SERVER marks where the row came from.
+                // Non-empty numeric text is read as a decimal. "6.5" hours gives 6.5, "12" and
+                // "12.0" days give 12, and non-numeric text gives 0 or 0.0. The cultivated-land
+                // fields default to the text "0.0" rather than "". isSaved becomes true only for
+                // "true" in any letter case. Every other value gives false. Constants.FROM_SERVER
+                // marks where the row came from.
                 var borewell = BorwellTable(b.id,b.id,"",
                     if (b.applicationStatus.isNullOrEmpty()) "" else b.applicationStatus,
                     if (b.applicationStatus.isNullOrEmpty()) "" else b.applicationStatus,
@@ -84,16 +84,16 @@ internal class BorwellListCallback(private val screen :DownloadScreen) :Function
                     if (b.rabiOther.isNullOrEmpty()) "" else b.rabiOther,
                     if (b.summerOther.isNullOrEmpty()) "" else b.summerOther,
                     if (b.perennialOther.isNullOrEmpty()) "" else b.perennialOther,
-                    if (b.summerHours.isNullOrEmpty()) 0.0 else b.summerHours.toDouble(),
-                    if (b.winterHours.isNullOrEmpty()) 0.0 else b.winterHours.toDouble(),
-                    if (b.monsoonHours.isNullOrEmpty()) 0.0 else b.monsoonHours.toDouble(),
-                    if (b.summerDays.isNullOrEmpty()) 0 else b.summerDays.toInt(),
-                    if (b.winterDays.isNullOrEmpty()) 0 else b.winterDays.toInt(),
-                    if (b.monsoonPumpingDay.isNullOrEmpty()) 0 else b.monsoonPumpingDay.toInt(),
+                    if (b.summerHours.isNullOrEmpty()) 0.0 else b.summerHours.toDoubleOrNull() ?: 0.0,
+                    if (b.winterHours.isNullOrEmpty()) 0.0 else b.winterHours.toDoubleOrNull() ?: 0.0,
+                    if (b.monsoonHours.isNullOrEmpty()) 0.0 else b.monsoonHours.toDoubleOrNull() ?: 0.0,
+                    if (b.summerDays.isNullOrEmpty()) 0 else b.summerDays.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.winterDays.isNullOrEmpty()) 0 else b.winterDays.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.monsoonPumpingDay.isNullOrEmpty()) 0 else b.monsoonPumpingDay.toDoubleOrNull()?.toInt() ?: 0,
                     if (b.isDomesticPurpose.isNullOrEmpty()) "" else b.isDomesticPurpose,
-                    if (b.totalDrinkingPerson.isNullOrEmpty()) 0 else b.totalDrinkingPerson.toInt(),
-                    if (b.totalDrinkingCattle.isNullOrEmpty()) 0 else b.totalDrinkingCattle.toInt(),
-                    if (b.distanceNearWell.isEmpty()) 0.0 else b.distanceNearWell.toDouble(),
+                    if (b.totalDrinkingPerson.isNullOrEmpty()) 0 else b.totalDrinkingPerson.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.totalDrinkingCattle.isNullOrEmpty()) 0 else b.totalDrinkingCattle.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.distanceNearWell.isEmpty()) 0.0 else b.distanceNearWell.toDoubleOrNull() ?: 0.0,
                     "", "", "",
                     if (b.geom.isNullOrEmpty()) "" else b.geom,
                     Constants.FROM_SERVER,
@@ -105,12 +105,12 @@ internal class BorwellListCallback(private val screen :DownloadScreen) :Function
                     if (b.userLongitude.isNullOrEmpty()) "" else b.userLongitude,
                     if (b.oldNew.isNullOrEmpty()) "" else b.oldNew,
                     if (b.industryType.isNullOrEmpty()) "" else b.industryType,
-                    if (b.personEngagedInIndustry.isNullOrEmpty()) 0 else b.personEngagedInIndustry.toInt(),
-                    if (b.waterReqForIndustry.isNullOrEmpty()) 0 else b.waterReqForIndustry.toInt(),
+                    if (b.personEngagedInIndustry.isNullOrEmpty()) 0 else b.personEngagedInIndustry.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.waterReqForIndustry.isNullOrEmpty()) 0 else b.waterReqForIndustry.toDoubleOrNull()?.toInt() ?: 0,
                     if (b.isDrinkingPurpose.isNullOrEmpty()) "" else b.isDrinkingPurpose,
                     if (b.roofTopRainwater.isNullOrEmpty()) "" else b.roofTopRainwater,
-                    if (b.dischargeKiloLtr.isNullOrEmpty()) 0 else b.dischargeKiloLtr.toInt(),
-                    if (b.currentWL.isNullOrEmpty()) 0.0 else b.currentWL.toDouble(),
+                    if (b.dischargeKiloLtr.isNullOrEmpty()) 0 else b.dischargeKiloLtr.toDoubleOrNull()?.toInt() ?: 0,
+                    if (b.currentWL.isNullOrEmpty()) 0.0 else b.currentWL.toDoubleOrNull() ?: 0.0,
                     if (b.kharifCultiLand.isNullOrEmpty()) "0.0" else b.kharifCultiLand,
                     if (b.rabiCultiLand.isNullOrEmpty()) "0.0" else b.rabiCultiLand,
                     if (b.summerCultiLand.isNullOrEmpty()) "0.0" else b.summerCultiLand,
