@@ -26,11 +26,12 @@ class BorwellResponseHandler(private val downloadScreen: DownloadScreen): (Borwe
             downloadScreen.hideProgress()
             for (i in borwells.data.borwellData.indices) {
                 // The arguments are positional and must stay in BorwellTable's constructor order.
-                // Null or empty text becomes "". Numeric text is parsed, and null or empty gives 0
-                // or 0.0: summerHours "6.5" gives 6.5 and summerDays "" gives 0. Text that does
-                // not parse, such as "6.5" for a day count, throws NumberFormatException and stops
-                // the whole loop. The CultiLand fields stay as text and default to "0.0". The
-                // record id fills both id slots. Every row is tagged Constants.FROM_SERVER.
+                // Null or empty text becomes "". Numeric text is read as a decimal, and null or
+                // empty gives 0 or 0.0: summerHours "6.5" gives 6.5 and summerDays "" gives 0.
+                // Whole-number fields keep the integer part, so "6.5" days gives 6, and text that
+                // is not a number gives 0 or 0.0. The CultiLand fields stay as text and default
+                // to "0.0". The record id fills both id slots. Every row is tagged
+                // Constants.FROM_SERVER.
                 // isSaved becomes true only for "true" in any letter case.
                 val b = BorwellTable(
                     borwells.data.borwellData[i].id,
@@ -90,16 +91,16 @@ class BorwellResponseHandler(private val downloadScreen: DownloadScreen): (Borwe
                     if (borwells.data.borwellData[i].rabiOther.isNullOrEmpty()) "" else borwells.data.borwellData[i].rabiOther,
                     if (borwells.data.borwellData[i].summerOther.isNullOrEmpty()) "" else borwells.data.borwellData[i].summerOther,
                     if (borwells.data.borwellData[i].perennialOther.isNullOrEmpty()) "" else borwells.data.borwellData[i].perennialOther,
-                    if (borwells.data.borwellData[i].summerHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].summerHours!!.toDouble(),
-                    if (borwells.data.borwellData[i].winterHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].winterHours!!.toDouble(),
-                    if (borwells.data.borwellData[i].monsoonHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].monsoonHours!!.toDouble(),
-                    if (borwells.data.borwellData[i].summerDays.isNullOrEmpty()) 0 else borwells.data.borwellData[i].summerDays!!.toInt(),
-                    if (borwells.data.borwellData[i].winterDays.isNullOrEmpty()) 0 else borwells.data.borwellData[i].winterDays!!.toInt(),
-                    if (borwells.data.borwellData[i].monsoonPumpingDay.isNullOrEmpty()) 0 else borwells.data.borwellData[i].monsoonPumpingDay!!.toInt(),
+                    if (borwells.data.borwellData[i].summerHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].summerHours!!.toDoubleOrNull() ?: 0.0,
+                    if (borwells.data.borwellData[i].winterHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].winterHours!!.toDoubleOrNull() ?: 0.0,
+                    if (borwells.data.borwellData[i].monsoonHours.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].monsoonHours!!.toDoubleOrNull() ?: 0.0,
+                    if (borwells.data.borwellData[i].summerDays.isNullOrEmpty()) 0 else borwells.data.borwellData[i].summerDays!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].winterDays.isNullOrEmpty()) 0 else borwells.data.borwellData[i].winterDays!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].monsoonPumpingDay.isNullOrEmpty()) 0 else borwells.data.borwellData[i].monsoonPumpingDay!!.toDoubleOrNull()?.toInt() ?: 0,
                     if (borwells.data.borwellData[i].isDomesticPurpose.isNullOrEmpty()) "" else borwells.data.borwellData[i].isDomesticPurpose,
-                    if (borwells.data.borwellData[i].totalDrinkingPerson.isNullOrEmpty()) 0 else borwells.data.borwellData[i].totalDrinkingPerson!!.toInt(),
-                    if (borwells.data.borwellData[i].totalDrinkingCattle.isNullOrEmpty()) 0 else borwells.data.borwellData[i].totalDrinkingCattle!!.toInt(),
-                    if (borwells.data.borwellData[i].distanceNearWell.isEmpty()) 0.0 else borwells.data.borwellData[i].distanceNearWell.toDouble(),
+                    if (borwells.data.borwellData[i].totalDrinkingPerson.isNullOrEmpty()) 0 else borwells.data.borwellData[i].totalDrinkingPerson!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].totalDrinkingCattle.isNullOrEmpty()) 0 else borwells.data.borwellData[i].totalDrinkingCattle!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].distanceNearWell.isEmpty()) 0.0 else borwells.data.borwellData[i].distanceNearWell.toDoubleOrNull() ?: 0.0,
                     "",
                     "",
                     "",
@@ -113,12 +114,12 @@ class BorwellResponseHandler(private val downloadScreen: DownloadScreen): (Borwe
                     if (borwells.data.borwellData[i].userLongitude.isNullOrEmpty()) "" else borwells.data.borwellData[i].userLongitude,
                     if (borwells.data.borwellData[i].oldNew.isNullOrEmpty()) "" else borwells.data.borwellData[i].oldNew,
                     if (borwells.data.borwellData[i].industryType.isNullOrEmpty()) "" else borwells.data.borwellData[i].industryType,
-                    if (borwells.data.borwellData[i].personEngagedInIndustry.isNullOrEmpty()) 0 else borwells.data.borwellData[i].personEngagedInIndustry!!.toInt(),
-                    if (borwells.data.borwellData[i].waterReqForIndustry.isNullOrEmpty()) 0 else borwells.data.borwellData[i].waterReqForIndustry!!.toInt(),
+                    if (borwells.data.borwellData[i].personEngagedInIndustry.isNullOrEmpty()) 0 else borwells.data.borwellData[i].personEngagedInIndustry!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].waterReqForIndustry.isNullOrEmpty()) 0 else borwells.data.borwellData[i].waterReqForIndustry!!.toDoubleOrNull()?.toInt() ?: 0,
                     if (borwells.data.borwellData[i].isDrinkingPurpose.isNullOrEmpty()) "" else borwells.data.borwellData[i].isDrinkingPurpose,
                     if (borwells.data.borwellData[i].roofTopRainwater.isNullOrEmpty()) "" else borwells.data.borwellData[i].roofTopRainwater,
-                    if (borwells.data.borwellData[i].dischargeKiloLtr.isNullOrEmpty()) 0 else borwells.data.borwellData[i].dischargeKiloLtr!!.toInt(),
-                    if (borwells.data.borwellData[i].currentWL.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].currentWL!!.toDouble(),
+                    if (borwells.data.borwellData[i].dischargeKiloLtr.isNullOrEmpty()) 0 else borwells.data.borwellData[i].dischargeKiloLtr!!.toDoubleOrNull()?.toInt() ?: 0,
+                    if (borwells.data.borwellData[i].currentWL.isNullOrEmpty()) 0.0 else borwells.data.borwellData[i].currentWL!!.toDoubleOrNull() ?: 0.0,
                     if (borwells.data.borwellData[i].kharifCultiLand.isNullOrEmpty()) "0.0" else borwells.data.borwellData[i].kharifCultiLand,
                     if (borwells.data.borwellData[i].rabiCultiLand.isNullOrEmpty()) "0.0" else borwells.data.borwellData[i].rabiCultiLand,
                     if (borwells.data.borwellData[i].summerCultiLand.isNullOrEmpty()) "0.0" else borwells.data.borwellData[i].summerCultiLand,
