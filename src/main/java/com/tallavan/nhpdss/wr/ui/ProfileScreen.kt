@@ -224,8 +224,8 @@ class ProfileScreen : AppCompatActivity() {
             // The lambda's own dialog parameter shadows the progress-dialog field, so this closes
             // the alert and not the progress dialog.
             dialog.dismiss()
-            // The session is already cleared at this point. If the NHP folder still exists,
-            // logoutNav does not navigate and this screen stays open.
+            // The session is already cleared at this point, so logoutNav navigates even if the
+            // NHP folder still exists.
             logoutNav(context)
         }
         builder.setNegativeButton(resources.getString(R.string._cancel)
@@ -233,17 +233,18 @@ class ProfileScreen : AppCompatActivity() {
         builder.show()
     }
 
-    // Goes back to the login screen only once the local NHP folder is gone.
+    // Goes back to the login screen, logging when the local NHP folder still exists.
     private fun logoutNav(context: Activity) {
         val extBaseDir = Environment.getExternalStorageDirectory()
         val rootPath = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        if (!rootPath.exists()) {
-            val intent = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK drops the back stack, so Back from the login screen cannot
-            // return here.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-            context.finish()
+        if (rootPath.exists()) {
+            Log.e(MyTAG1, "logoutNav: NHP folder still exists")
         }
+        val intent = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK with NEW_TASK drops the back stack, so Back from the login screen cannot
+        // return here.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+        context.finish()
     }
 }
