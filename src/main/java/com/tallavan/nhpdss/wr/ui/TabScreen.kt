@@ -172,17 +172,18 @@ class TabScreen : AppCompatActivity() {
     private fun logoutNav(context: Activity) {
         val extBaseDir = Environment.getExternalStorageDirectory()
         val nhpDir = File(extBaseDir.absoluteFile.toString() + "/NHP")
-        // Navigation happens only when the NHP folder is gone, so if the recursive delete left
-        // anything behind, the user stays on this screen.
-        if(!nhpDir.exists()){
-            val intent = Intent(context, NewLoginActivity::class.java).apply {
-                // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
-                // cannot return here.
-                flags = (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
-            context.finish()
+        // The session is already cleared, so navigation happens even if the recursive delete
+        // left anything behind.
+        if(nhpDir.exists()){
+            println("Folder still present$nhpDir")
         }
+        val intent = Intent(context, NewLoginActivity::class.java).apply {
+            // CLEAR_TASK with NEW_TASK empties the back stack, so Back from the login screen
+            // cannot return here.
+            flags = (Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+        context.finish()
 
     }
 }
