@@ -2,6 +2,7 @@ package com.tallavan.nhpdss.wr.ui
 
 import android.widget.EditText
 import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.wr.ui.WellTestSupport.app
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.locations
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.now
@@ -106,5 +107,51 @@ class DownloadWellsTest {
         screen.binding.btnSubmit.performClick()
         assertEquals("Select district", latestDialogText())
         assertEquals(null, store.lastRequest("/api/borwells"))
+    }
+
+    // ---- refresh: a village picked on this screen, counts sent as decimal text ----
+
+    @Test
+    fun refreshDownloadsTheVillagePickedOnThisScreen() {
+        val me = signIn("office-user")
+        serverWell(me.id, "Ramesh Jadhav")
+        locations()
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+        screen.binding.tvDistt.performClick()
+        waitFor("the districts") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        screen.binding.tvTaluka.performClick()
+        waitFor("the talukas") { screen.binding.tvDistt.text == "Pune" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        screen.binding.tvGp.performClick()
+        waitFor("the GPs") { screen.binding.tvTaluka.text == "Haveli" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+        screen.binding.tvVillage.performClick()
+        waitFor("the villages") { screen.binding.tvGp.text == "Wagholi" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(0)
+
+        screen.binding.btnRefresh.performClick()
+
+        waitFor("the downloaded well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.map { it.borewellOwner } == listOf("Ramesh Jadhav") }
+        assertEquals("556101", store.lastRequest("/api/borwells?")!!.query()["village"])
+    }
+
+    @Test
+    fun countsSentAsDecimalTextAreStoredAsNumbers() {
+        val me = signIn("outer-user")
+        locations()
+        @Suppress("UNCHECKED_CAST")
+        val row = serverWell(me.id, "Ramesh Jadhav") as MutableMap<String, Any?>
+        row["summerDays"] = "90.0"
+        row["totalDrinkingPerson"] = "4.0"
+        SessionManager(app).setVillageId("556101")
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+
+        screen.binding.btnRefresh.performClick()
+
+        waitFor("the downloaded well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()?.size == 1 }
+        val well = db.borwellDao().getAllBorewellsBySaved(Constants.FROM_SERVER).now()!!.single()
+        assertEquals(90, well.summerDays)
+        assertEquals(4, well.totalDrinkingPerson)
     }
 }

@@ -127,4 +127,22 @@ class HomeScreenNewTest {
 
     private fun rows(table: String): Int =
         WellFormTestSupport.db().openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+
+    // ---- a permission granted while the home is open ----
+
+    @Test
+    fun aPermissionGrantedLaterAddsItsTilesOnce() {
+        signedIn("outer-user")
+        permissions(UserPermissions.ADD_NEW)
+        val home = Robolectric.buildActivity(HomeScreenNew::class.java).setup().get()
+        waitFor("the tiles") { home.mbinding.homeItemsGrid.adapter?.itemCount == 4 }
+
+        permissions(UserPermissions.EDIT_DATA)
+        idle(500)
+
+        val titles = listOf(R.string.add_new, R.string.upload_data, R.string.download_, R.string._litho, R.string.refresh_, R.string.settings_)
+            .map { home.getString(it) }
+        waitFor("the new tiles") { home.mbinding.homeItemsGrid.adapter?.itemCount == titles.size }
+        assertEquals(titles, home.recyclerDataArrayList.map { it.title })
+    }
 }

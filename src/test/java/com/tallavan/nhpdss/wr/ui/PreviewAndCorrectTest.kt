@@ -231,4 +231,18 @@ class PreviewAndCorrectTest {
         waitFor("the corrected well") { rows().single().monsoonPumpingDay == 0 }
         assertEquals(90, rows().single().summerDays)
     }
+
+    // ---- Update for a well that is not stored ----
+
+    @Test
+    fun updateForAWellThatIsNotStoredLeavesThePreviewOpen() {
+        val preview = Robolectric.buildActivity(BorwellPreview::class.java,
+            Intent(app, BorwellPreview::class.java).putExtra(Constants.SELECTED_BORWELL_ID, 404)).setup().get()
+
+        preview.mBinding.btnUpdate.performClick()
+        repeat(20) { Thread.sleep(10); idle(50) }
+
+        assertEquals(null, shadowOf(preview).peekNextStartedActivity())
+        assertEquals(false, preview.isFinishing)
+    }
 }

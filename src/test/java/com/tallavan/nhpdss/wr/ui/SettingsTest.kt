@@ -119,4 +119,19 @@ class SettingsTest {
         assertEquals("DISTRICT", store.lastRequest("/api/get-location")!!.query()["location_type"])
         assertEquals(setOf("Pune", "Nashik", "Nagpur"), db.disttDao().getAllDistricts().now()!!.map { it.name }.toSet())
     }
+
+    // ---- a location refresh, then the screen is recreated (rotation) ----
+
+    @Test
+    fun theScreenRecreatedAfterADistrictRefreshStaysOpen() {
+        signIn()
+        val controller = Robolectric.buildActivity(SettingsScreen::class.java).setup()
+        controller.get().mBinding.tvDistrict.performClick()
+        waitFor("the districts") { db.disttDao().getAllDistricts().now()?.size == 3 }
+
+        val before = controller.get()
+        controller.recreate()
+        waitFor("the recreated screen") { controller.get() !== before }
+        assertEquals(false, controller.get().isFinishing)
+    }
 }
