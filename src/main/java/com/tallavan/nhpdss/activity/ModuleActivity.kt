@@ -309,18 +309,13 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
     //Navigate to login page
     private fun logoutNav(context: Activity) {
         val i: Intent
-        val extBaseDir2: File = Environment.getExternalStorageDirectory()
-        val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        // Navigation happens only once the NHP folder is gone. If deletion failed, the session is
-        // already cleared but the user stays on this screen.
-        if (!file7.exists()) {
-            i = Intent(context, NewLoginActivity::class.java)
-            // CLEAR_TASK together with NEW_TASK empties the back stack, so Back from the login
-            // screen cannot return to this logged-out screen.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            context.startActivity(i)
-            context.finish()
-        }
+        // The session is already cleared, so login opens even if the NHP folder remains.
+        i = Intent(context, NewLoginActivity::class.java)
+        // CLEAR_TASK together with NEW_TASK empties the back stack, so Back from the login
+        // screen cannot return to this logged-out screen.
+        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(i)
+        context.finish()
     }
 
     fun showAlertForValidation(context: Context, msg: String) {
