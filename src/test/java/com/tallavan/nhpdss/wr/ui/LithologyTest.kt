@@ -407,4 +407,61 @@ class LithologyTest {
         assertEquals(SavedAllLithos::class.java.name, opened.component?.className)
         assertEquals(listOf(501, Constants.FROM_SERVER), listOf(opened.getIntExtra(Constants.SELECTED_BORWELL_ID, 0), opened.getStringExtra(Constants.SOURCE)))
     }
+
+    // ---- Mends of the lithology forms (issue 35) ----
+
+    @Test
+    fun aDepthTypedFromItsDecimalPointIsTakenOnceItIsANumber() {
+        val details = start(Intent(app, LithologyDetails::class.java).putExtra(Constants.SELECTED_BORWELL_ID, 501), LithologyDetails::class.java)
+        waitUntil("the well") { details.mBinding.tvBorwellId.text == "501" }
+        details.base64StringImage = "aGVsbG8="
+        Constants.VIDEO_DATA = videoUri
+        details.mBinding.etYield.setText("1")
+        check(details.mBinding.chipCasing, "MS")
+        details.mBinding.etRemarks.setText("shallow water")
+        details.mBinding.etDepthTo.setText(".")
+        details.mBinding.btnSubmit.performClick()
+        assertEquals(details.getString(R.string.invalid_input), details.mBinding.etDepthTo.error?.toString())
+        details.mBinding.etDepthTo.setText(".5")
+        details.mBinding.btnSubmit.performClick()
+        assertEquals("Lithology created", okLatestAlert())
+        waitUntil("the layer") { rows(Constants.FROM_LOCAL).size == 1 }
+        assertEquals(0.5, rows(Constants.FROM_LOCAL)[0].depthTo, 1e-9)
+    }
+
+    @Test
+    fun aLayerSwitchedFromRockBackToWaterIsSavedAsWater() {
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL))) }
+        val sub = start(Intent(app, AddSubLitho::class.java).putExtra(Constants.SOURCE, Constants.FROM_SERVER)
+            .putExtra(Constants.SELECTED_BORWELL_ID, 501), AddSubLitho::class.java)
+        waitUntil("the form") { sub.mBinding.etDepthFrom.text.toString() == "10.0" }
+        check(sub.mBinding.chipLithoFor, "Rock")
+        pick(sub.mBinding.tvPAqufier, "Basalt")
+        pick(sub.mBinding.tvMAqufier, "Deccan Traps Basalt")
+        check(sub.mBinding.chipLithoFor, "Water")
+        sub.mBinding.etDepthTo.setText("14")
+        sub.mBinding.etYield.setText("3")
+        check(sub.mBinding.chipCasing, "MS")
+        sub.mBinding.etRemarks.setText("second water")
+        sub.mBinding.btnSubmit.performClick()
+        assertEquals("Lithology created", okLatestAlert())
+        waitUntil("the second layer") { rows(Constants.FROM_LOCAL).size == 2 }
+        rows(Constants.FROM_LOCAL)[1].run {
+            assertEquals(listOf("Water", "", "Water", "Water", "3"), listOf(formation, pAquifer, code, colorCode, yield))
+        }
+    }
+
+    @Test
+    fun editingALayerWithTwoCasingsKeepsBoth() {
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 10.0, Constants.FROM_LOCAL).copy(casing = "MS, PVC / others"))) }
+        val id = rows(Constants.FROM_LOCAL).single().id
+        val edit = start(Intent(app, EditLitho::class.java).putExtra(Constants.SELECTED_BORWELL_ID, 501)
+            .putExtra(Constants.SELECTED_LITHO_ID, id).putExtra(Constants.SOURCE, Constants.FROM_LOCAL), EditLitho::class.java)
+        waitUntil("the layer and its well") { edit.mBinding.etRemarks.text.toString() == "layer 10.0" && edit.mBinding.tvBorwellId.text == "501" }
+        edit.mBinding.etRemarks.setText("gravel")
+        edit.mBinding.btnSubmit.performClick()
+        assertEquals("Lithology created", okLatestAlert())
+        waitUntil("the edited layer") { rows(Constants.FROM_LOCAL).single().remarks == "gravel" }
+        assertEquals("MS, PVC / others", rows(Constants.FROM_LOCAL).single().casing)
+    }
 }
