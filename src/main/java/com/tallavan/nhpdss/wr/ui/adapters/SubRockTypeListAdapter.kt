@@ -50,7 +50,8 @@ class SubRockTypeListAdapter(list: List<RockTypeTable>) :
             itemView.setOnClickListener {
                 // The item is looked up in mList at tap time, so after filterList the item comes
                 // from the filtered list.
-                onItemClick?.invoke(mList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(mList[pos])
             }
         }
     }
