@@ -70,19 +70,27 @@ class EditLocalWellTest {
 
     // ---- EditBwUR (urban residential): faults of issue 35 ----
 
-    private fun openUrbanResidentialEditor(mode: String): EditBwUR {
+    /** A saved local well opened in [screen] in the given mode, as the LOCAL list ("NO") or the map ("YES") opens it. */
+    private fun <T : android.app.Activity> openForm(screen: Class<T>, row: com.tallavan.nhpdss.wr.db.models.BorwellTable, editable: String = "NO"): T {
         signIn()
-        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        WellTestSupport.locations()
+        runBlocking { db.borwellDao().insertBorewells(listOf(row)) }
         var id = 0
-        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()?.firstOrNull()?.also { id = it.id } != null }
-        val intent = Intent(app, EditBwUR::class.java)
-            .putExtra(Constants.SELECTED_IS_EDITABLE, mode).putExtra(Constants.SELECTED_BORWELL_ID, id)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, "Urban").putExtra(Constants.SELECTED_RESI_INDL, "Residential")
+        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(row.source).now()?.firstOrNull()?.also { id = it.id } != null }
+        val intent = Intent(app, screen)
+            .putExtra(Constants.SELECTED_IS_EDITABLE, editable).putExtra(Constants.SELECTED_BORWELL_ID, id)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, row.urbanRural).putExtra(Constants.SELECTED_RESI_INDL, row.resiIndus)
             .putExtra(Constants.MARKER_LATITUDE, "18.58").putExtra(Constants.MARKER_LONGITUDE, "73.98")
-        val form = Robolectric.buildActivity(EditBwUR::class.java, intent).setup().get()
-        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Jadhav" }
+        val form = Robolectric.buildActivity(screen, intent).setup().get()
+        val name = form.findViewById<android.widget.EditText>(com.tallavan.nhpdss.R.id.etName)!!
+        waitFor("the well in the form") { name.text.toString() == row.borewellOwner }
+        // the text checks are attached 200 ms after the start
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         return form
     }
+
+    private fun openUrbanResidentialEditor(mode: String): EditBwUR =
+        openForm(EditBwUR::class.java, well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.RESI_AREA), mode)
 
     @Test
     fun anUrbanResidentialWellWithItsWaterLevelClearedIsRefused() {
@@ -103,24 +111,6 @@ class EditLocalWellTest {
     }
 
     // ---- Rural-industrial (EditBwRI) and rural-residential (EditBwRR) edit forms: mends of issue 35
-
-    private fun <T : android.app.Activity> openForm(screen: Class<T>, row: com.tallavan.nhpdss.wr.db.models.BorwellTable, editable: String = "NO"): T {
-        signIn()
-        WellTestSupport.locations()
-        runBlocking { db.borwellDao().insertBorewells(listOf(row)) }
-        var id = 0
-        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(row.source).now()?.firstOrNull()?.also { id = it.id } != null }
-        val intent = Intent(app, screen)
-            .putExtra(Constants.SELECTED_IS_EDITABLE, editable).putExtra(Constants.SELECTED_BORWELL_ID, id)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, row.urbanRural).putExtra(Constants.SELECTED_RESI_INDL, row.resiIndus)
-            .putExtra(Constants.MARKER_LATITUDE, "18.58").putExtra(Constants.MARKER_LONGITUDE, "73.98")
-        val form = Robolectric.buildActivity(screen, intent).setup().get()
-        val name = form.findViewById<android.widget.EditText>(com.tallavan.nhpdss.R.id.etName)!!
-        waitFor("the well in the form") { name.text.toString() == row.borewellOwner }
-        // the text checks are attached 200 ms after the start
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        return form
-    }
 
     private fun industrialWell() = well().copy(resiIndus = com.tallavan.nhpdss.wr.utils.AreaType.INDL_AREA,
         industryType = "Primary industry", personEngagedInIndustry = 5, waterReqForIndustry = 40, isDrinkingPurpose = "No")
@@ -198,23 +188,10 @@ class EditLocalWellTest {
     // --- The urban industrial edit form (EditBwUI) ---
 
     /** A local urban industrial well opened in EditBwUI in the given mode, as the LOCAL list ("NO") or the map ("YES") opens it. */
-    private fun openIndustrialEditor(editable: String): EditBwUI {
-        signIn()
-        WellTestSupport.locations()
-        val industrial = well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.INDL_AREA,
+    private fun openIndustrialEditor(editable: String): EditBwUI =
+        openForm(EditBwUI::class.java, well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.INDL_AREA,
             industryType = app.getString(R.string._primary_ind), isDrinkingPurpose = app.getString(R.string._no),
-            personEngagedInIndustry = 12, waterReqForIndustry = 40)
-        runBlocking { db.borwellDao().insertBorewells(listOf(industrial)) }
-        var id = 0
-        waitFor("the saved well") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()?.firstOrNull()?.also { id = it.id } != null }
-        val intent = Intent(app, EditBwUI::class.java)
-            .putExtra(Constants.SELECTED_IS_EDITABLE, editable).putExtra(Constants.SELECTED_BORWELL_ID, id)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
-            .putExtra(Constants.MARKER_LATITUDE, "18.58").putExtra(Constants.MARKER_LONGITUDE, "73.98")
-        val form = Robolectric.buildActivity(EditBwUI::class.java, intent).setup().get()
-        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Jadhav" }
-        return form
-    }
+            personEngagedInIndustry = 12, waterReqForIndustry = 40), editable)
 
     private fun latestDialogTitle(): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.header_text)?.text?.toString()

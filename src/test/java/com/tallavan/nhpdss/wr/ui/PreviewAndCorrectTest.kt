@@ -187,16 +187,7 @@ class PreviewAndCorrectTest {
 
     private fun <T : android.app.Activity> urbanForm(screen: Class<T>, resiIndl: String): T {
         WellFormTestSupport.seedLocations()
-        Thread {
-            WellFormTestSupport.db().borwellDao().insertBorewell(savedWell().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = resiIndl))
-        }.apply { start(); join() }
-        val well = rows()[0]
-        val form = Robolectric.buildActivity(screen, Intent(app, screen)
-            .putExtra(Constants.SELECTED_BORWELL_ID, well.id)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, well.urbanRural)
-            .putExtra(Constants.SELECTED_RESI_INDL, well.resiIndus)
-            .putExtra(Constants.MARKER_LATITUDE, well.borewellLatitude)
-            .putExtra(Constants.MARKER_LONGITUDE, well.borewellLongitude)).setup().get()
+        val form = editScreen(savedWell().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = resiIndl), screen)
         waitFor("the well in the form") { form.view<android.widget.TextView>(R.id.etName).text.toString() == "Ramesh Pawr" }
         idle(300)
         return form
