@@ -2180,35 +2180,6 @@ class EditAllBwRI : AppCompatActivity() {
         }
     }
 
-    private fun getVillageData() {
-        // Cleared once for all GPs, so the observers below build one combined list.
-        villageTableList.clear()
-        gpTableList.forEach { gp ->
-            mVillageDBVM.getVillagesByGpID(
-                gp.id
-            ).observe(this@EditAllBwRI) {
-
-                // This adds without clearing, so a later emission for the same GP appends its
-                // villages again.
-                villageTableList.addAll(it)
-                Log.e(TAG, "villageTableList.size : " + villageTableList.size)
-                Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
-            }
-        }
-
-        // Give the observers time to collect the villages before showing the dialog
-        val han = Handler(Looper.getMainLooper())
-        // The dialog gets whatever villages have arrived within 500 ms. Lists that arrive later
-        // are not shown in it.
-        han.postDelayed(
-            {
-                setVillageData(villageTableList)
-            }, 500
-        )
-
-
-    }
-
     private fun setVillageData(data: List<VillageTable>) {
 
         val dialog = Dialog(this)

@@ -1890,25 +1890,6 @@ class EditAllBwUI : AppCompatActivity() {
             }
     }
 
-    private fun getVillageData() {
-        // The list is cleared once before any query, so every GP's observer appends to it and the
-        // list ends up holding villages from all GPs together.
-        villageTableList.clear()
-        gpTableList.forEach { gpTable: GpTable ->
-            mVillageDBVM.getVillagesByGpID(gpTable.id).observe(this) { villageList ->
-                villageTableList.addAll(villageList)
-                Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
-                Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
-            }
-        }
-        // Villages of all GPs arrive asynchronously; show them after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
-            // This shows only what has been appended within 500 ms. Deliveries after that still
-            // add to the list but do not call setVillageData again.
-            setVillageData(villageTableList)
-        }, 500)
-    }
-
     /**
      * Picker screen for a district, taluka, GP and village chain. Each level is chosen from a
      * searchable dialog, and each ID is kept as a string.

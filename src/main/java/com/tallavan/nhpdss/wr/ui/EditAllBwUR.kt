@@ -1323,33 +1323,11 @@ class EditAllBwUR : AppCompatActivity() {
                     binding.chipNone.isEnabled = false
                     binding.chipNone.isChecked = false
                 } else if (chip.text == resources.getString(R.string._hand_pump) ||
-                    chip.text == resources.getString(R.string._rope_and_gully)
-                ) {
-                    // Hand pump and rope-and-gully have no motor, so None is the only enabled
-                    // option and is checked.
-                    binding.chipMonoblock.isEnabled = false
-                    binding.chipSubmersible.isEnabled = false
-                    binding.chipEngineOil.isEnabled = false
-                    binding.chipNone.isEnabled = true
-                    binding.chipNone.isChecked = true
-
-                    binding.etHorsePower.setText("0.0")
-                    binding.etHorsePower.isEnabled = false
-                    binding.etSummerDays.setText("0")
-                    binding.etSummerDays.isEnabled = false
-                    binding.etWinterDays.setText("0")
-                    binding.etWinterDays.isEnabled = false
-                    binding.etMonsoonDays.setText("0")
-                    binding.etMonsoonDays.isEnabled = false
-                    binding.etSummerHour.setText("0.0")
-                    binding.etSummerHour.isEnabled = false
-                    binding.etWinterHour.setText("0.0")
-                    binding.etWinterHour.isEnabled = false
-                    binding.etMonsoonHour.setText("0.0")
-                    binding.etMonsoonHour.isEnabled = false
-                } else if (chip.text == resources.getString(R.string._hand_pump) ||
                     chip.text == resources.getString(R.string._hand_pump)
                 ) {
+                    // Hand pump here, and rope-and-gully in the next branch, have no motor: None
+                    // is the only enabled option and is checked, and horse power, days and hours
+                    // are zeroed and locked.
                     binding.chipMonoblock.isEnabled = false
                     binding.chipSubmersible.isEnabled = false
                     binding.chipEngineOil.isEnabled = false

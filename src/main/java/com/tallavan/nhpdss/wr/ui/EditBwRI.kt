@@ -2294,32 +2294,6 @@ class EditBwRI : AppCompatActivity() {
         }
     }
 
-    private fun getVillageData() {
-        // The list is cleared once, before any GP is observed, because all GP observers share it.
-        villageTableList.clear()
-        gpTableList.forEach { gp ->
-            mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
-
-                // Results are appended, not replaced, so villages from every GP build up in the
-                // one list.
-                villageTableList.addAll(it)
-                Log.e(TAG, "villageTableList.size : " + villageTableList.size)
-                Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
-            }
-        }
-        // Give the observers time to collect the villages of every GP before showing the list
-        Handler(Looper.getMainLooper())
-            .postDelayed(
-                {
-                    // This passes the same list instance the observers keep filling. Villages that
-                    // arrive after the 500 ms delay are not in the list when the dialog opens.
-                    setVillageData(villageTableList)
-
-                },
-                500
-            )
-    }
-
     /*
         Opens the village picker dialog with an adapter over the given list
         @param data

@@ -2132,23 +2132,6 @@ class EditBwUI : AppCompatActivity() {
         }
     }
 
-    private fun getVillageData() {
-        // Cleared once before the observers are registered; they only append, so villages of all
-        // GPs end up in one list.
-        villageTableList.clear()
-        gpTableList.forEach { gp ->
-            mVillageDBVM.getVillagesByGpID(gp.id).observe(this@EditBwUI) { it ->
-                villageTableList.addAll(it)
-                Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
-                Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
-            }
-        }
-        // Give the observers time to collect villages of all GPs before showing the list
-        Handler(Looper.getMainLooper()).postDelayed({
-            setVillageData(villageTableList)
-        }, 500)
-    }
-
     private fun setVillageData(data: List<VillageTable>) {
         villageDialog?.dismiss()
         val dialog = Dialog(this)
