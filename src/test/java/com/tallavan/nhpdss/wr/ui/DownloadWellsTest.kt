@@ -30,8 +30,8 @@ class DownloadWellsTest {
     @After
     fun closeDb() = WellTestSupport.closeDb()
 
-    /** Picks Pune > Haveli (found by typing in the picker) > Wagholi > Wagholi and taps Submit. */
-    private fun downloadWagholi(): DownloadScreen {
+    /** Picks Pune > Haveli (found by typing in the picker) > Wagholi > Wagholi. */
+    private fun pickWagholi(): DownloadScreen {
         locations()
         val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
         screen.binding.tvDistt.performClick()
@@ -48,9 +48,11 @@ class DownloadWellsTest {
         waitFor("the villages") { screen.binding.tvGp.text == "Wagholi" && ShadowDialog.getLatestDialog()?.isShowing == true }
         pickInLatestDialog(0)
         assertEquals("556101", SessionManager(screen).villageId)
-        screen.binding.btnSubmit.performClick()
         return screen
     }
+
+    /** Picks Wagholi and taps Submit. */
+    private fun downloadWagholi(): DownloadScreen = pickWagholi().also { it.binding.btnSubmit.performClick() }
 
     @Test
     fun anOfficeUserGetsEveryWellOfTheVillageWithItsLayers() {
@@ -115,20 +117,7 @@ class DownloadWellsTest {
     fun refreshDownloadsTheVillagePickedOnThisScreen() {
         val me = signIn("office-user")
         serverWell(me.id, "Ramesh Jadhav")
-        locations()
-        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
-        screen.binding.tvDistt.performClick()
-        waitFor("the districts") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        pickInLatestDialog(0)
-        screen.binding.tvTaluka.performClick()
-        waitFor("the talukas") { screen.binding.tvDistt.text == "Pune" && ShadowDialog.getLatestDialog()?.isShowing == true }
-        pickInLatestDialog(0)
-        screen.binding.tvGp.performClick()
-        waitFor("the GPs") { screen.binding.tvTaluka.text == "Haveli" && ShadowDialog.getLatestDialog()?.isShowing == true }
-        pickInLatestDialog(0)
-        screen.binding.tvVillage.performClick()
-        waitFor("the villages") { screen.binding.tvGp.text == "Wagholi" && ShadowDialog.getLatestDialog()?.isShowing == true }
-        pickInLatestDialog(0)
+        val screen = pickWagholi()
 
         screen.binding.btnRefresh.performClick()
 

@@ -275,25 +275,10 @@ class NewWellTest {
 
     @Test
     fun anUrbanResidentialFormAsksForTheWaterLevelLeftEmpty() {
-        val intent = Intent(app, AddBwUR::class.java)
-            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.RESI_AREA)
-            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
-        val form = Robolectric.buildActivity(AddBwUR::class.java, intent).setup().get()
-        fun <T : View> v(id: Int): T = form.findViewById<T>(id)!!
-        v<TextView>(R.id.etName).text = "Sunil More"
-        v<TextView>(R.id.etAddress).text = "Kharadi, Pune"
-        checkFirst(v(R.id.chipOwnerType))
-        checkFirst(v(R.id.chipWellStatus))
-        pickFirst(v(R.id.tvDistt))
-        pickFirst(v(R.id.tvTaluka))
-        v<TextView>(R.id.etPincode).text = "411014"
-        v<TextView>(R.id.etLocationOfWell).text = "Near the park"
-        check(v(R.id.chipWellType), form.getString(R.string._bore_well))
-        check(v(R.id.chipMeasuringPoint), form.getString(R.string._ground_level))
-        v<TextView>(R.id.etDiameter).text = "150"
-        v<TextView>(R.id.etDepthMeter).text = "60"
+        val (form, b) = filledUrbanResidentialForm(R.string._drinking)
+        b.etCurrWaterLevel.setText("")
 
-        v<View>(R.id.btnSubmit).performClick()
+        b.btnSubmit.performClick()
         waitFor("the alert") { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(form.getString(R.string.plz_enter) + " " + form.getString(R.string._valid_water_level),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
