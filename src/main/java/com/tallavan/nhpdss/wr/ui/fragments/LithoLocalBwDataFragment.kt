@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
@@ -50,7 +51,6 @@ import com.tallavan.nhpdss.wr.utils.Utill.observeOnce
 import com.tallavan.nhpdss.wr.viewmodels.PostLithoVM
 import com.tallavan.nhpdss.wr.viewmodels.UpdateBorwellVM
 import com.tallavan.nhpdss.wr.viewmodels.UploadMediaVM
-import com.britelix.tallavan.ui.fragments.LithoGroupDataFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -75,6 +75,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
     private lateinit var postLithoVM: PostLithoVM
     private lateinit var sessionManager: SessionManager
     private val mLithoDBVM by viewModels<LithoDBVM>()
+    private var allLithoData: LiveData<*>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,13 +117,17 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
 
     private fun getAllLithoData() {
         //all local lithos.
-        mLithoDBVM.getAllLithoBySaved(Constants.FROM_LOCAL_BW).observe(requireActivity()) {
+        allLithoData?.removeObservers(viewLifecycleOwner)
+        mLithoDBVM.getAllLithoBySaved(Constants.FROM_LOCAL_BW).also { allLithoData = it }.observe(viewLifecycleOwner) {
             val handler = Handler(Looper.getMainLooper())
             // The list is drawn 500 ms after each emission. An empty result hides the recycler and
             // shows the error text instead.
             handler.postDelayed({
+                if (view == null) return@postDelayed
                 if (it.isNotEmpty()) {
                     Log.e(MyTAG, "getAllBorewells: $it")
+                    mbinding.plantsListRecycler.visibility = View.VISIBLE
+                    mbinding.errorText.visibility = View.GONE
                     setupAdapterData(it as MutableList<LithoTable>?)
                 } else {
                     mbinding.plantsListRecycler.visibility = View.GONE
@@ -164,23 +169,23 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
                             // String templates turn a null field into the text "null", not an
-                            // empty string.
-                            videoData = "${it.video}"
+                            // empty string; a null video becomes "".
+                            videoData = it.video ?: ""
                             photoData = "${it.photo}"
 
-                            // photo must be non-null here, because a null photo throws.
-                            if (it.photo!!.length > 0){
+                            // A null or empty photo skips the log lines.
+                            if (!it.photo.isNullOrEmpty()){
                                 Log.e(MyTAG,"upload: video uri found${it.video}")
                                 Log.e(MyTAG,"upload: photo uri found${it.photo}")
                             }
+                            // upload is called once videoData and photoData are set.
+                            upload(model)
                         }, 200)
+                    } else {
+                        upload(model)
                     }
 
                 }
-            // upload is called right away. It reads videoData and photoData only after its own
-            // 1000 ms delay, which is later than the 200 ms delay above, so it sends the values
-            // set there.
-            upload(model)
         }
     }
 
@@ -242,8 +247,8 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
     var videoData = ""
     var photoData = ""
     /**
-     * uploadLithoList is filled by the observer, not in order with this code. The 1000 ms delay
-     * before posting gives the query time to fill it. Until then the list may still be empty.
+     * uploadLithoList is filled by a one-time observer, and posting is scheduled from that
+     * observer 1000 ms later, after the list is filled.
      */
     private fun upload(model: LithoTable) {
         val uploadLithoList = ArrayList<LithoTable>()
@@ -251,11 +256,10 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
             showProgress(requireActivity())
             // Only rows saved as FROM_LOCAL for this borewell are collected for upload.
             mLithoDBVM.getLithoByBorwellIdNoMedia(Constants.FROM_LOCAL, model.borwellId)
-                .observe(this) {
+                .observeOnce(this) {
                     if (it.isNotEmpty()) {
                         uploadLithoList.addAll(it)
                     }
-                }
 
 
             val handler = Handler(Looper.getMainLooper())
@@ -270,9 +274,9 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
 
                     val videoUri = Uri.parse(videoData)
                     val mPath = getAbsolutePathFromUri(videoUri)
-                    // The path must resolve, because a null from getAbsolutePathFromUri throws
-                    // here.
-                    val mVideoBytes: String = PathUtil.getBase64StringFile(File(mPath!!))
+                    // A path that does not resolve leaves no video to send.
+                    val mVideoBytes: String =
+                        if (mPath != null) PathUtil.getBase64StringFile(File(mPath)) else ""
 
                     videoData = mVideoBytes
                     if (mVideoBytes.isNotEmpty()) {
@@ -330,6 +334,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
                     }
                 }
             }, 1000L)
+                }
         } else {
             Toast.makeText(
                 requireActivity(), resources.getString(R.string.no_internet), Toast.LENGTH_SHORT
@@ -448,7 +453,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
             dialogInterface?.let {
                 it.dismiss()
                 // Dismissing reloads the list, so uploaded borewells drop out of the local view.
-                getAllLithoData()
+                if (view != null) getAllLithoData()
             }
         }
         val alert: AlertDialog = builder.create()
@@ -523,7 +528,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String, param2: String) = LithoGroupDataFragment().apply {
+        fun newInstance(param1: String, param2: String) = LithoLocalBwDataFragment().apply {
             arguments = Bundle().apply {
                 putString("param1", param1)
                 putString("param2", param2)
