@@ -105,11 +105,14 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
         // Each result is rendered after a 1000 ms delay. An empty list hides the recycler and
         // shows the error text instead.
         mBorwellDBVM.getAllBorewellsBySaved(Constants.FROM_LOCAL)
-            .observe(requireActivity()) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
+                    if (view == null) return@postDelayed
                     if (result.size > 0) {
                         Log.e(MyTAG, "getAllBorewells: $result")
+                        mbinding.plantsListRecycler.visibility = View.VISIBLE
+                        mbinding.errorText.visibility = View.GONE
                         setupAdapterData(result)
                     } else {
                         mbinding.plantsListRecycler.visibility = View.GONE
@@ -140,7 +143,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
                 dialog.dismiss()
                 // The list is queried again after deleting so the row disappears from the screen.
                 mBorwellDBVM.deleteBorewell(model)
-                getAllBorewells()
+                if (view != null) getAllBorewells()
             }
         }
 
