@@ -96,6 +96,7 @@ object Constants {
 
     fun getIndustryList(context: Context): MutableList<IndustryItem> {
 
+        industriesList.clear()
         industriesList.add(IndustryItem(1, "Agriculture"))
         industriesList.add(IndustryItem(2, "Textile"))
         industriesList.add(IndustryItem(3, "Food Industry"))
@@ -454,11 +455,11 @@ object Constants {
         }
 
         if (counter==1){
-            counterIDNew = "000$userID"
+            counterIDNew = "000$counter"
         } else if (counter==2){
-            counterIDNew = "00$userID"
+            counterIDNew = "00$counter"
         } else if (counter==3){
-            counterIDNew = "0$userID"
+            counterIDNew = "0$counter"
         }
 
         uniqueID = userIDNew + villageIDNew + counterIDNew
@@ -478,8 +479,12 @@ object Constants {
     fun createVideoThumb(context: Context, uri: Uri): Bitmap? {
         try {
             val mMMR = MediaMetadataRetriever()
-            mMMR.setDataSource(context, uri)
-            return mMMR.frameAtTime
+            try {
+                mMMR.setDataSource(context, uri)
+                return mMMR.frameAtTime
+            } finally {
+                mMMR.release()
+            }
         } catch (ex: java.lang.Exception) {
             Toast.makeText(context, "Error retrieving bitmap", Toast.LENGTH_SHORT).show()
         }
@@ -493,13 +498,13 @@ object Constants {
         try {
             addresses = gcd.getFromLocation(latitude, longitude, 1)
             if (!addresses!!.isEmpty()) {
-                val DistrictName: String = addresses[0].getAddressLine(0)
-                val Locality: String = addresses[0].locality
-                val Sublocality: String = addresses.get(0).subLocality
-                val State: String = addresses[0].adminArea
-                val Country: String = addresses[0].countryName
-                val CountryCode: String = addresses[0].postalCode
-                val PinCode: String = addresses[0].featureName
+                val DistrictName: String? = addresses[0].getAddressLine(0)
+                val Locality: String? = addresses[0].locality
+                val Sublocality: String? = addresses.get(0).subLocality
+                val State: String? = addresses[0].adminArea
+                val Country: String? = addresses[0].countryName
+                val CountryCode: String? = addresses[0].postalCode
+                val PinCode: String? = addresses[0].featureName
                 strAddress = CountryCode
             }
         } catch (e: Exception) {
