@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtill {
     /**
@@ -102,9 +103,9 @@ object DateUtill {
 
     fun getStringToDateFormated(dateformate: String?): Long? {
         Log.e(javaClass.simpleName, "getStringToDateFormated: $dateformate")
-        // 'Z' is quoted, so it is matched as a literal letter and the text is read in the device
-        // default time zone.
+        // 'Z' is quoted, so it is matched as a literal letter and the text is read in UTC.
         val sourceSdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        sourceSdf.timeZone = TimeZone.getTimeZone("UTC")
         var sourceDate: Date? = null
         try {
             sourceDate = sourceSdf.parse(dateformate)
@@ -182,7 +183,7 @@ object DateUtill {
 
     @Throws(ParseException::class)
     fun getFormatedDateTimeStr(dateformate: String?, dateStr: String, time: String): String {
-        return getFormatWithTime(dateformate).format("$dateStr $time")
+        return getFormatWithTime(dateformate).format(getFormatedDateTime(dateformate, dateStr, time))
     }
 
     @Throws(ParseException::class)
@@ -191,7 +192,7 @@ object DateUtill {
     }
 
     fun getFormatedDateStr(dateformate: String?, dateStr: String?): String {
-        return getFormat(dateformate).format(dateStr)
+        return getFormat(dateformate).format(getFormatedDate(dateformate, dateStr))
     }
 
     fun getStingByDateF(dateformate: String?, date: Date?): String? {
