@@ -63,11 +63,11 @@ class SessionManager(context: Context) {
 
     private var darkMode: Int = preference.getInt(DARK_STATUS, ZERO)
     /**
-     * Returns the value read when this instance was built. setDarkMode does not refresh it, so a
-     * new value shows up only in a SessionManager created later.
+     * Reads the stored value on every call, so a value from setDarkMode or a reset from
+     * logoutUser shows up at once.
      */
     fun getDarkMode(): Int {
-        return darkMode
+        return preference.getInt(DARK_STATUS, ZERO)
     }
 
     /**
