@@ -57,9 +57,12 @@ public class CustomerHelp {
 
         // 查找已有分组
         String groupTitle = appName;
-        // Holds -1 when no group has this exact title; the value is passed on to insertGroupId as
-        // it is.
+        // Holds -1 when no group has this exact title; a new group with that title is created
+        // then.
         long groupId = getExistGroup(contentResolver, groupTitle);
+        if (groupId == -1) {
+            groupId = insertGroup(contentResolver, groupTitle, null);
+        }
 
         // 插入联系人信息，获取联系人ID
         long rawContactId = insertContact(contentResolver, contactDto);
@@ -225,6 +228,7 @@ public class CustomerHelp {
                 int columnIndex = cursor.getColumnIndex(ContactsContract.Groups._ID);
                 ret = cursor.getLong(columnIndex);
             }
+            cursor.close();
         }
 
         return ret;
