@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,15 +26,17 @@ class BorwellListVM(
 ): ViewModel() {
     val TAG = javaClass.simpleName
     var job: Job? = null
+    private val parentJob = SupervisorJob()
     val errorMessage = MutableLiveData<String>()
     val exceptionHandler =  CoroutineExceptionHandler { _,  throwable ->
         onError("Exception handled: ${throwable.localizedMessage}")
     }
     val apiResponse = MutableLiveData<BorwellListResponse>()
     fun downloadBorwells(token:String, distt:String, taluka:String, gp:String, village:String){
-        // Runs in its own scope, not the ViewModel's, so onCleared cancels only the job stored
-        // here; a later call overwrites it.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Runs in its own scope under parentJob, not the ViewModel's; a later call overwrites job
+        // and leaves the earlier request running, and onCleared cancels parentJob, which cancels
+        // every request.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response: Response<BorwellListResponse> =
                 mainRepository.downloadBorwells(token, distt, taluka, gp, village)
             // Switching to Main is needed because loading.value and Toast must run on the main
@@ -59,6 +62,7 @@ class BorwellListVM(
                     }
                 }else{
                     loading.value = false
+                    onError("Error : ${response.code()} ${response.message()} ")
                 }
             }
         }
@@ -74,5 +78,6 @@ class BorwellListVM(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 }
