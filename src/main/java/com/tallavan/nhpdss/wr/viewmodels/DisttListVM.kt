@@ -41,6 +41,7 @@ class DisttListVM(private val context: Context, private val mainRepository: Main
     val loading = MutableLiveData<Boolean>()
 
     fun getDisttList(token:String, locationType:String) {
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = mainRepository.getDisttList(token,locationType)
             // LiveData.value may be set only on the main thread, which is why the result is
@@ -70,9 +71,11 @@ class DisttListVM(private val context: Context, private val mainRepository: Main
 
                 }
                 else{
-                    // Non-2xx responses only clear loading. Neither errorMessage nor a toast is
+                    // Non-2xx responses clear loading and set errorMessage. No toast is
                     // produced.
-                    loading.value = false               }
+                    loading.value = false
+                    onError("Error : ${response.message()} ")
+                }
 
 
             }
@@ -91,7 +94,7 @@ class DisttListVM(private val context: Context, private val mainRepository: Main
 
     override fun onCleared() {
         super.onCleared()
-        // job holds only the latest launch, so earlier calls are not cancelled here.
+        // job holds the latest launch; earlier ones were cancelled when it replaced them.
         job?.cancel()
     }
 
