@@ -69,8 +69,10 @@ class ForgotPassVM(private val context: Context, private val mainRepository: Mai
 
                 }
                 else{
-                    // Non-2xx responses only clear loading and post no errorMessage.
-                    loading.value = false               }
+                    // Non-2xx responses clear loading and post an errorMessage.
+                    loading.value = false
+                    onError("Error : ${response.message()} ")
+                }
 
 
             }
