@@ -73,8 +73,9 @@ class GpListVM (
                     }
                 } else {
 
-                    // Non-2xx codes clear loading without setting errorMessage.
+                    // Non-2xx codes clear loading and set errorMessage.
                     loading.value = false
+                    onError("Error : ${response.code()} ${response.message()} ")
 
                 }
             }
