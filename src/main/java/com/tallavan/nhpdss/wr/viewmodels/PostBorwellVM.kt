@@ -78,8 +78,14 @@ class PostBorwellVM(
                     }
                 }
                 else {
-                    // Non-2xx responses only clear loading and never set errorMessage.
+                    // Non-2xx responses clear loading, show a toast and set errorMessage.
                     loading.value = false
+                    Toast.makeText(
+                        context,
+                        "Error Code : ${response.code()}\nmsg: ${response.message()}",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
