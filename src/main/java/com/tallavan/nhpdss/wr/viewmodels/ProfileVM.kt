@@ -71,8 +71,9 @@ class ProfileVM(
                         onError("Error : ${response.message()} ")
                     }
                 } else {
-                    // A non-2xx response only stops the progress; no error message is posted.
+                    // A non-2xx response stops the progress and posts an error message.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
