@@ -51,7 +51,9 @@ class RegisterVM(
         village: String,
         uuid: String
     ) {
-        // Own scope, not the ViewModel's; onCleared cancels only the job from the latest call.
+        // Own scope, not the ViewModel's; a new call cancels the previous job and onCleared
+        // cancels the latest.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             // An exception thrown here skips the block below and goes through exceptionHandler to
             // onError.
@@ -84,8 +86,14 @@ class RegisterVM(
                         onError("Error : ${response.message()} ")
                     }
                 } else {
-                    // A non-2xx response only stops the progress; no error message is posted.
+                    // A non-2xx response stops the progress and posts an error message.
                     loading.value = false
+                    Toast.makeText(
+                        context,
+                        "Error Code : ${response.code()}" + "\n" + "msg: ${response.message()}",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
