@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,10 +40,11 @@ class RockTypeVM (
 
     val loading = MutableLiveData<Boolean>()
 
+    private val scope = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob())
+
     fun downloadRockList(token: String) {
-        // Each call builds a fresh scope and overwrites job, so onCleared cancels only the most
-        // recent download.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch() {
+        // Every call launches in the shared scope, so onCleared cancels all downloads.
+        job = scope.launch() {
 
             val response = mainRepository.downloadRockList(token)
 
@@ -80,9 +82,10 @@ class RockTypeVM (
                     }
                 } else {
 
-                    // Non-2xx responses only clear loading; errorMessage is not set and no Toast
+                    // Non-2xx responses clear loading and set errorMessage; no Toast
                     // appears.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
 
                 }
             }
@@ -97,6 +100,6 @@ class RockTypeVM (
 
     override fun onCleared() {
         super.onCleared()
-        job?.cancel()
+        scope.cancel()
     }
 }
