@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,7 @@ class TalukListVM (
 ) : ViewModel() {
 
     var job: Job? = null
+    private val parentJob = SupervisorJob()
     val TAG = this::class.java.simpleName
     val errorMessage = MutableLiveData<String>()
     val apiResponse = MutableLiveData<TalukResponse>()
@@ -38,9 +40,9 @@ class TalukListVM (
     val loading = MutableLiveData<Boolean>()
 
     fun getTalukaList(token: String, locationType: String) {
-        // A new scope is made per call, and job keeps only the latest launch, which is all
-        // onCleared cancels.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch() {
+        // A new scope is made per call under parentJob, and job keeps only the latest launch;
+        // onCleared cancels parentJob, which cancels every launch.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch() {
             val response = mainRepository.getTalukaList(token, locationType)
             // loading.value and Toast need the main thread.
             withContext(Dispatchers.Main) {
@@ -73,8 +75,9 @@ class TalukListVM (
                     }
                 } else {
 
-                    // Non-2xx codes clear loading without setting errorMessage.
+                    // Non-2xx codes clear loading and set errorMessage.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
 
                 }
             }
@@ -89,5 +92,6 @@ class TalukListVM (
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 }
