@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,7 @@ class UpdateBorwellVM constructor(
     val TAG = this.javaClass.simpleName
 
     var job: Job? = null
+    private val scopeJob = SupervisorJob()
     val errorMessage = MutableLiveData<String>()
     val loading: MutableLiveData<Boolean>
     val apiResponse: MutableLiveData<PostBorwellResponse>
@@ -38,9 +40,9 @@ class UpdateBorwellVM constructor(
     }
 
     fun updateBorwell(token: String, id: Int, data: String) {
-        // Each call replaces job, so onCleared cancels only the latest request. Exceptions go to
+        // Each call replaces job; onCleared cancels every request through scopeJob. Exceptions go to
         // exceptionHandler, not the app's crash handler.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + scopeJob + exceptionHandler).launch {
             val response = mainRepository.updateBorwell(token, id, data)
             // Toast and loading.value (setValue) need the main thread.
             withContext(Dispatchers.Main) {
@@ -51,8 +53,7 @@ class UpdateBorwellVM constructor(
                 Log.e(TAG," isSuccessful: ${response.isSuccessful}")
                 Log.e(TAG," body: ${response.body()}")
                 // Only code 200 publishes the body. Another 2xx code shows a toast and sets
-                // errorMessage. A non-2xx response only clears loading and leaves errorMessage
-                // unchanged.
+                // errorMessage. A non-2xx response clears loading and sets errorMessage.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         apiResponse.postValue(response.body())
@@ -67,6 +68,7 @@ class UpdateBorwellVM constructor(
                     }
                 } else {
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
@@ -83,6 +85,7 @@ class UpdateBorwellVM constructor(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        scopeJob.cancel()
     }
 
 }
