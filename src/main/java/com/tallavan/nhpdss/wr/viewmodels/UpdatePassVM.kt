@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,7 @@ class UpdatePassVM constructor(
     val TAG = this.javaClass.simpleName
 
     var job: Job? = null
+    private val parentJob = SupervisorJob()
     val errorMessage = MutableLiveData<String>()
     val loading: MutableLiveData<Boolean>
     val apiResponse: MutableLiveData<UpdatePassResponse>
@@ -43,15 +45,15 @@ class UpdatePassVM constructor(
     }
 
     fun updatePassword(id: Int, pass: String, cPass: String, uuid: String) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = mainRepository.updatePassword(id, pass, cPass, uuid)
             // Toast and loading.value (setValue) must run on the main thread.
             withContext(Dispatchers.Main) {
                 Log.e(TAG, "login code: ${response.code()}");
                 Log.e(TAG, "login message: ${response.message()}");
                 Log.e(TAG, "login isSuccessful: ${response.isSuccessful}");
-                // Only code 200 publishes the body. A non-2xx response clears loading without
-                // setting errorMessage.
+                // Only code 200 publishes the body. A non-2xx response clears loading and
+                // sets errorMessage.
                 if (response.isSuccessful) {
                     if (response.code() == 200) {
                         // postValue runs later on the main looper, so observers see loading become
@@ -68,6 +70,7 @@ class UpdatePassVM constructor(
                     }
                 } else {
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
@@ -79,11 +82,12 @@ class UpdatePassVM constructor(
     }
 
     /**
-     * Only the job from the most recent updatePassword call is cancelled.
+     * Cancels every updatePassword request through parentJob.
      */
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 
 }
