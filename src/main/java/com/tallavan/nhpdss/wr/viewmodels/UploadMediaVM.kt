@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -34,14 +36,15 @@ class UploadMediaVM(
             onError("Exception handled: ${exception.localizedMessage}")
         }
     }
+    private val uploadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler)
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
     val apiResponse = MutableLiveData<UploadMediaResponse>()
 
     fun uploadMedia(token: String, id: Int, photo: String, video: String) {
-        // Each call replaces job, so onCleared cancels only the most recent upload. The scope is
-        // created per call rather than taken from viewModelScope.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Each call replaces job; onCleared cancels every upload through uploadScope, which is
+        // owned by this ViewModel rather than taken from viewModelScope.
+        job = uploadScope.launch {
 
 
             var response = mainRepository.uploadMedia(token, id, photo, video)
@@ -98,6 +101,7 @@ class UploadMediaVM(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        uploadScope.cancel()
     }
 
 }
