@@ -23,6 +23,7 @@ class UuidVM(
 ) : ViewModel() {
     val TAG: String = this.javaClass.simpleName
     var job: Job? = null
+    private val parentJob = SupervisorJob()
     /**
      * Reports failures thrown by removeUUID through onError instead of crashing.
      */
@@ -37,9 +38,9 @@ class UuidVM(
     val todoList = MutableLiveData<UuidResponse>()
 
     fun removeUUID(token: String, email: String) {
-        // SupervisorJob makes this a fresh root job per call. Each call replaces job, so onCleared
-        // cancels only the latest request.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        // Each call replaces job; every request runs under parentJob, so onCleared cancels all of
+        // them.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
            val response = mainRepository.removeUUID(token, email)
             Log.e(TAG, "getProfile response: $response" )
             // Switches to main because Toast and LiveData.value require it.
@@ -70,8 +71,9 @@ class UuidVM(
                     }
                 }
                 else{
-                    // Non-2xx responses only clear loading, with no toast or error message.
+                    // Non-2xx responses clear loading and set errorMessage.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
 
@@ -88,5 +90,6 @@ class UuidVM(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 }
