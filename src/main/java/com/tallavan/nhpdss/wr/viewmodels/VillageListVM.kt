@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,15 +31,16 @@ class VillageListVM(
     }
     private val loading = MutableLiveData<Boolean>()
     var job: Job?=null
+    private val parentJob = SupervisorJob()
 
     fun getErrorMessage(): MutableLiveData<String> = errorMessage
     fun getLoading(): MutableLiveData<Boolean> = loading
 
     fun getVillageList(token: String,locationType : String){
         // Runs on IO so the repository call stays off the main thread. Any exception thrown
-        // reaches exceptionHandler and ends in onError. The job is kept so onCleared can cancel
-        // it.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // reaches exceptionHandler and ends in onError. Every call runs under parentJob, so
+        // onCleared cancels all of them.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = mainRepository.getVillageList(token,locationType)
             withContext(Dispatchers.Main){
                 Log.e(TAG, " code: ${response.code()}")
@@ -62,8 +64,9 @@ class VillageListVM(
                        onError("Error : ${response.message()} ")
                    }
                 } else {
-                    // Non-2xx responses only clear loading and post no error message.
+                    // Non-2xx responses clear loading and post an error message.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
@@ -78,5 +81,6 @@ class VillageListVM(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 }
