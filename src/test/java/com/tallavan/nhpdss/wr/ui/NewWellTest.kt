@@ -413,4 +413,20 @@ class NewWellTest {
         assertEquals(0, rows()[0].monsoonPumpingDay)
         assertEquals(90, rows()[0].summerDays)
     }
+
+    @Test
+    fun aSecondWellGetsItsCountInItsMobileUniqueId() {
+        SessionManager(app).setUserId("42")
+        val intent = Intent(app, AddBwRI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.RURAL_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        for (saved in 1..2) {
+            val form = Robolectric.buildActivity(AddBwRI::class.java, intent).setup().get()
+            fillRuralIndustrialForm(form, "25")
+            form.binding.btnSubmit.performClick()
+            waitFor("well $saved saved") { rows().size == saved }
+        }
+        // user 42, village 7000, one well stored before
+        assertEquals("000420070000001", rows()[1].mob_unique_id)
+    }
 }
