@@ -134,4 +134,18 @@ class LocalWellsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the row deleted") { db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty() }
     }
+
+    @Test
+    fun anUploadRefusedForAnExpiredSignInShowsTheErrorCode() {
+        signIn()
+        com.tallavan.nhpdss.wr.utils.SessionManager(WellTestSupport.app).setToken("expired-token")
+        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        localWellId()
+
+        openLocalList().second.rowView(0, R.id.btnUpload).performClick()
+
+        waitFor("the error toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Error Code : 401") == true }
+        assertTrue(store.rows("borwells").isEmpty())
+        assertEquals(1, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.size)
+    }
 }
