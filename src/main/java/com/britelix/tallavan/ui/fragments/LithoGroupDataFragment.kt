@@ -142,6 +142,8 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
                 // adapter.
                 if (it.size > 0) {
                     Log.e(MyTAG, "getAllBorewells: ${it}")
+                    mbinding.plantsListRecycler.visibility = View.VISIBLE
+                    mbinding.errorText.visibility = View.GONE
                     setupAdapterData(it)
                 }else {
                     mbinding.plantsListRecycler.visibility = View.GONE
@@ -182,9 +184,8 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
                             videoData = it1.video.toString()
                             photoData = it1.photo.toString()
 
-                            // photo is asserted non-null here, so a row with a null photo throws
-                            // inside the posted runnable.
-                            if(it1.photo!!.length >0){
+                            // A null or empty photo skips the log lines.
+                            if(!it1.photo.isNullOrEmpty()){
                                 Log.e(MyTAG, "upload: video uri found" + it1.video)
                                 Log.e(MyTAG, "upload: photo uri found" + it1.photo)
                             }
