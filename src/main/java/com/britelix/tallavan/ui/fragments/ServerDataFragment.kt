@@ -113,6 +113,8 @@ class ServerDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener 
                 if (!isAdded) return@postDelayed
                 if (borewellList.size>0){
                     Log.e(MyTAG, "getAllBorewells: $borewellList", )
+                    mbinding.plantsListRecycler.visibility = View.VISIBLE
+                    mbinding.errorText.visibility = View.GONE
                     setupAdapterData(borewellList)
                 }else{
                     mbinding.plantsListRecycler.visibility = View.GONE
