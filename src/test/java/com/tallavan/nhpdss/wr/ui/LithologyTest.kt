@@ -464,4 +464,36 @@ class LithologyTest {
         waitUntil("the edited layer") { rows(Constants.FROM_LOCAL).single().remarks == "gravel" }
         assertEquals("MS, PVC / others", rows(Constants.FROM_LOCAL).single().casing)
     }
+
+    // ---- Mends of the lithology tabs (issue 37) ----
+
+    @Test
+    fun anEmptyLocalBwTabShowsALayerSavedLater() {
+        val tab = host(LithoLocalBwDataFragment())
+        waitUntil("the empty tab") { tab.mbinding.errorText.visibility == View.VISIBLE }
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 9.0, Constants.FROM_LOCAL_BW, 502))) }
+        waitUntil("the layer") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tab.mbinding.plantsListRecycler.visibility, tab.mbinding.errorText.visibility))
+    }
+
+    @Test
+    fun aRemovedLocalBwTabIsLeftAloneByLaterLayers() {
+        val tab = host(LithoLocalBwDataFragment())
+        waitUntil("the empty tab") { tab.mbinding.errorText.visibility == View.VISIBLE }
+        tab.parentFragmentManager.beginTransaction().remove(tab).commitNow()
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 9.0, Constants.FROM_LOCAL_BW, 502))) }
+        repeat(20) { idle() } // a list update for the removed tab would need its activity
+        assertEquals(1, rows(Constants.FROM_LOCAL_BW, 502).size)
+    }
+
+    @Test
+    fun aLayerWithoutPhotoOrVideoGoesUp() {
+        store.insert("borwells", Json.obj("id", 501L, "borewellOwner", "Owner One"))
+        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 9.5, Constants.FROM_LOCAL).copy(photo = null, video = null))) }
+        val tab = host(LithoGroupDataFragment())
+        waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
+        row(tab.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnUpload)!!.performClick()
+        waitUntil("the server's layer in Room") { rows(Constants.FROM_SERVER).size == 1 && rows(Constants.FROM_LOCAL).isEmpty() }
+        waitUntil("the success message") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "Media uploaded successfully" } == true }
+    }
 }
