@@ -1,5 +1,7 @@
 package com.tallavan.nhpdss.wr.ui
 
+import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import android.content.DialogInterface
 import android.app.AlertDialog
+import java.time.Duration
 
 /** The upload tile's list of wells saved on the device (LocalDataFragment): upload, update, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +149,34 @@ class LocalWellsTest {
 
         waitFor("the error toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Error Code : 401") == true }
         assertTrue(store.rows("borwells").isEmpty())
+        assertEquals(1, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.size)
+    }
+
+    // ---- Mends of the LOCAL list (issue 37) ----
+
+    private fun openEmptyLocalList(): Pair<UploadScreen, RecyclerView> {
+        assertTrue(db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty())
+        val screen = Robolectric.buildActivity(UploadScreen::class.java).setup().get()
+        waitFor("the empty list") { screen.findViewById<View>(R.id.error_text)!!.visibility == View.VISIBLE }
+        return screen to screen.findViewById(R.id.plants_list_recycler)!!
+    }
+
+    @Test
+    fun anEmptyLocalListShowsAWellSavedLater() {
+        signIn()
+        val list = openEmptyLocalList().second
+        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        waitFor("the saved well") { list.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun aRemovedLocalListIsLeftAloneByLaterWells() {
+        signIn()
+        val screen = openEmptyLocalList().first
+        screen.supportFragmentManager.run { beginTransaction().remove(findFragmentById(R.id.container)!!).commitNow() }
+        runBlocking { db.borwellDao().insertBorewells(listOf(well())) }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) } // a list update for the removed list would need its activity
         assertEquals(1, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.size)
     }
 }
