@@ -61,7 +61,6 @@ class SessionManager(context: Context) {
     /* Getter Setter's */
     // it used for night mode setting
 
-    private var darkMode: Int = preference.getInt(DARK_STATUS, ZERO)
     /**
      * Reads the stored value on every call, so a value from setDarkMode or a reset from
      * logoutUser shows up at once.
@@ -527,8 +526,7 @@ class SessionManager(context: Context) {
 
     /**
      * clear() removes every key in this file, not only login data. Dark mode, language, FCM token
-     * and date format also drop back to their defaults. The darkMode field of this instance keeps
-     * its old value.
+     * and date format also drop back to their defaults.
      */
     fun logoutUser() {
         editor.clear()
