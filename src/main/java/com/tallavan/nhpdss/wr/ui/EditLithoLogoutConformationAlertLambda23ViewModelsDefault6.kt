@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Extras source for a view model lookup; without a producer, the activity's default extras are
  * always used.
  */
-class `EditLitho$logoutConformationAlert$lambda$23$$inlined$viewModels$default$6`(
+class EditLithoLogoutConformationAlertLambda23ViewModelsDefault6(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ): Function0<CreationExtras> {

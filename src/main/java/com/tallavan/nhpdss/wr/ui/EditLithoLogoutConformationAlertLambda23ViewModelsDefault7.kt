@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Factory source for a view model lookup: the activity's default factory, read on each call.
  */
-class `EditLitho$logoutConformationAlert$lambda$23$$inlined$viewModels$default$7`(
+class EditLithoLogoutConformationAlertLambda23ViewModelsDefault7(
     private val activity: ComponentActivity,
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {

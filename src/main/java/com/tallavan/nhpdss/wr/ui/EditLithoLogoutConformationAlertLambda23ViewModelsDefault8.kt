@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes the view model to the activity's own ViewModelStore.
  */
-class `EditLitho$logoutConformationAlert$lambda$23$$inlined$viewModels$default$8`(
+class EditLithoLogoutConformationAlertLambda23ViewModelsDefault8(
     private val activity: ComponentActivity,
 ): Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
