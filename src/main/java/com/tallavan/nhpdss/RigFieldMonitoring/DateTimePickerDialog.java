@@ -25,7 +25,7 @@ public class DateTimePickerDialog extends DialogFragment {
     private DatePicker datePicker;
     private TimePicker timePicker;
     private DateTimePickerListener mListener;
-    private DateTimePickerListener mListener2;
+    private DateTimePickerListener mEndListener;
     /**
      * A listener set through setListener gets only the start callback, and one set through
      * setEndListener gets only the end callback.
@@ -39,7 +39,7 @@ public class DateTimePickerDialog extends DialogFragment {
         mListener = listener;
     }
     public void setEndListener(DateTimePickerListener listener) {
-        mListener2 = listener;
+        mEndListener = listener;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class DateTimePickerDialog extends DialogFragment {
                 if (mListener != null) {
                     mListener.onStartDateTimeSet(selectedDateTime);
                 }
-                if (mListener2 != null) {
-                    mListener2.onEndDateTimeSet(selectedDateTime);
+                if (mEndListener != null) {
+                    mEndListener.onEndDateTimeSet(selectedDateTime);
                 }
 
                 // The dialog closes only after the listeners have run.
