@@ -1820,7 +1820,7 @@ class EditAllBwRR : AppCompatActivity() {
         options: Array<out CharSequence>,
         i: Int,
         borwellTable: BorwellTable,
-        editAllBwUR: EditAllBwRR,
+        editAllBwRR: EditAllBwRR,
         dialog: DialogInterface,
         item: Int
     ) {
@@ -1834,14 +1834,14 @@ class EditAllBwRR : AppCompatActivity() {
                         // The base64 image goes through a shared static field rather than an
                         // Intent extra, which keeps a large string out of the Binder transaction.
                         Constants.IMAGE_INTENT_DATA = borwellTable.wellPhoto
-                        val intent = Intent(editAllBwUR, ImageScreen::class.java)
+                        val intent = Intent(editAllBwRR, ImageScreen::class.java)
                         startActivity(intent)
                     }
                 }
                 2 -> {
                     if(!borwellTable.signPhoto.isNullOrEmpty()) {
                         Constants.IMAGE_INTENT_DATA = borwellTable.signPhoto
-                        val intent = Intent(editAllBwUR, ImageScreen::class.java)
+                        val intent = Intent(editAllBwRR, ImageScreen::class.java)
                         startActivity(intent)
                     }
                 }
@@ -1849,7 +1849,7 @@ class EditAllBwRR : AppCompatActivity() {
 
                     if(!borwellTable.aadharPhoto.isNullOrEmpty()){
                         Constants.IMAGE_INTENT_DATA = borwellTable.aadharPhoto
-                        val intent = Intent(editAllBwUR, ImageScreen::class.java)
+                        val intent = Intent(editAllBwRR, ImageScreen::class.java)
                         startActivity(intent)
                     }
                 }
