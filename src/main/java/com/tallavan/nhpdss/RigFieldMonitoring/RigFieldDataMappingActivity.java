@@ -2690,13 +2690,13 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
     private void captureImage(String modulename, int captureid) {
         try {
             capture_id = captureid;
-            String a = "" + txt_latitude.getText().toString().trim();
-            String c = "" + txt_longitude.getText().toString().trim();
+            String latitude = "" + txt_latitude.getText().toString().trim();
+            String longitude = "" + txt_longitude.getText().toString().trim();
             Intent intent = new Intent(RigFieldDataMappingActivity.this, StillImageActivity.class);
             Bundle b = new Bundle();
             b.putString("uid", RigNo);
-            b.putString("Latitude", a);
-            b.putString("Longitude", c);
+            b.putString("Latitude", latitude);
+            b.putString("Longitude", longitude);
             b.putString("storage", Config.rigFieldData.toString());
             b.putString("module", modulename);
             intent.putExtras(b);
