@@ -5567,9 +5567,7 @@ Isempty=true;
      */
     public String converttodecimal(String data) {
 
-        String s = data;
-
-        float inputValue = Float.parseFloat(s);
+        float inputValue = Float.parseFloat(data);
         // String.format uses a fixed locale, so the returned text always has a dot as the decimal
         // separator.
         String formattedData = String.format(Locale.US, "%.2f", inputValue);
