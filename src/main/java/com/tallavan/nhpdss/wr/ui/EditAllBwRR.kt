@@ -1894,7 +1894,7 @@ class EditAllBwRR : AppCompatActivity() {
      * Dexter then delivers listener callbacks on the calling thread, here the main thread, so the
      * listener may touch the UI.
      */
-    private fun myPermissions33Above(i: Int) {
+    private fun myPermissions33Above(type: Int) {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
@@ -1904,7 +1904,7 @@ class EditAllBwRR : AppCompatActivity() {
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
             )
-            .withListener(MyPermissions33AboveListener(i, this@EditAllBwRR))
+            .withListener(MyPermissions33AboveListener(type, this@EditAllBwRR))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -1937,14 +1937,14 @@ class EditAllBwRR : AppCompatActivity() {
         dialog.show()
     }
 
-    private fun myPermissions(i: Int) {
+    private fun myPermissions(type: Int) {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(MyPermissionsListener(i, this@EditAllBwRR))
+            .withListener(MyPermissionsListener(type, this@EditAllBwRR))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -1952,20 +1952,20 @@ class EditAllBwRR : AppCompatActivity() {
             .check()
     }
 
-    internal fun dispatchTakePictureIntent(i: Int) {
+    internal fun dispatchTakePictureIntent(type: Int) {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // If no camera app can handle the intent, nothing happens and the user gets no feedback.
         if (takePictureIntent.resolveActivity(applicationContext.packageManager) != null) {
             var photoFile: File? = null
             try {
-                photoFile = createImageFile(i)
+                photoFile = createImageFile(type)
             } catch (ex: IOException) {
                 Log.e(TAG, "dispatchTakePictureIntent: $ex")
             }
 
             // A failed file creation leaves photoFile null, and the camera is not launched.
             if (photoFile != null) {
-                if (i == REQUEST_IMAGE_WELL) {
+                if (type == REQUEST_IMAGE_WELL) {
                     // The authority must match a FileProvider declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
                     val photoURI = FileProvider.getUriForFile(
@@ -1977,7 +1977,7 @@ class EditAllBwRR : AppCompatActivity() {
                     // result Intent carries no bitmap, which is why the path is kept in a field.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                     startActivityForResult(takePictureIntent, REQUEST_IMAGE_WELL)
-                } else if (i == REQUEST_IMAGE_AADHAR) {
+                } else if (type == REQUEST_IMAGE_AADHAR) {
                     val photoURI = FileProvider.getUriForFile(
                         applicationContext,
                         "com.tallavan.nhpdss.provider",
@@ -1996,7 +1996,7 @@ class EditAllBwRR : AppCompatActivity() {
      * needs no storage permission.
      */
     @Throws(IOException::class)
-    private fun createImageFile(i: Int): File {
+    private fun createImageFile(type: Int): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
@@ -2008,7 +2008,7 @@ class EditAllBwRR : AppCompatActivity() {
         )
         // The path is remembered per request code so onActivityResult can find the file the camera
         // filled.
-        when (i) {
+        when (type) {
             REQUEST_IMAGE_WELL -> {
                 currentPhotoPathWell = ""
                 currentPhotoPathWell = image.absolutePath
