@@ -825,8 +825,7 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
                                 System.out.println("---------from user"+SID);
                             }
                             objmodel.setSID(SID);
-                            JSONObject obj1 = response;
-                            JSONArray jsonarrayres = obj1.getJSONArray("response");
+                            JSONArray jsonarrayres = response.getJSONArray("response");
                             System.out.println("jsonarray"+jsonArray.length());
                             if (jsonarrayres.length() != 0) {
                                 for (int i = 0; i < jsonarrayres.length(); i++) {
