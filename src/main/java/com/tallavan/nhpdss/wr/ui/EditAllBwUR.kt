@@ -2275,19 +2275,19 @@ class EditAllBwUR : AppCompatActivity() {
      * Aadhar photo. borwellTable must be loaded before an option is picked, since the click
      * handler asserts it non-null.
      */
-    private fun selectPhotoOptions(i: Int) {
+    private fun selectPhotoOptions(imgNo: Int) {
         val options = arrayOf<CharSequence>("View","Capture", "Cancel")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Select Option")
         builder.setItems(options) { dialog, item ->
-            selectPhotoOptionsClick(options,i,borwellTable!!,this,dialog, item)
+            selectPhotoOptionsClick(options,imgNo,borwellTable!!,this,dialog, item)
         }
         builder.show()
     }
 
     private fun selectPhotoOptionsClick(
         options: Array<out CharSequence>,
-        i: Int,
+        imgNo: Int,
         borwellTable: BorwellTable,
         editAllBwUR: EditAllBwUR,
         dialog: DialogInterface,
@@ -2296,7 +2296,7 @@ class EditAllBwUR : AppCompatActivity() {
         // Dispatch compares the label text, so these strings must stay identical to the ones built
         // in selectPhotoOptions.
         if (options[item] == "View") {
-            when (i) {
+            when (imgNo) {
                 1 -> {
                     // With no stored photo, View does nothing and the dialog simply closes.
                     if(!borwellTable.wellPhoto.isNullOrEmpty()) {
@@ -2324,7 +2324,7 @@ class EditAllBwUR : AppCompatActivity() {
                 }
             }
         } else if (options[item] == "Capture") {
-            when (i) {
+            when (imgNo) {
                 1 -> {
                     // From API 33 the broad storage permissions give way to the READ_MEDIA_* ones,
                     // so each branch asks for the set its platform knows.
