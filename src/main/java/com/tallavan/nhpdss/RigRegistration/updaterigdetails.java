@@ -612,7 +612,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 		TableLayout tableLayout = (TableLayout) findViewById(R.id.Diameterlayput);
 		tableLayout.setWeightSum(1);
 		Display display = ((WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-		int i3 = display.getWidth() / 2;
+		int halfWidth = display.getWidth() / 2;
 		System.out.println("TypeOfRigList---" + TypeOfRigList.size() + "----" + TypeOfRigList);
 		for (int j = 0; j < TypeOfRigList.size(); j++) {
 			CheckListlayout.add(TypeOfRigList.get(j));
