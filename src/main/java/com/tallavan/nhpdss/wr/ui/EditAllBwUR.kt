@@ -2363,14 +2363,14 @@ class EditAllBwUR : AppCompatActivity() {
      * Dexter then delivers listener callbacks on the calling thread, here the main thread, so the
      * listener may touch the UI.
      */
-    private fun myPermissions33Above(i: Int) {
+    private fun myPermissions33Above(type: Int) {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
-            .withListener(PermissionsListener33Above(i))
+            .withListener(PermissionsListener33Above(type))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -2403,14 +2403,14 @@ class EditAllBwUR : AppCompatActivity() {
         dialog.show()
     }
 
-    private fun myPermissions(i: Int) {
+    private fun myPermissions(type: Int) {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .withListener(PermissionsListener33Above(i))
+            .withListener(PermissionsListener33Above(type))
             .withErrorListener { dexterError ->
                 Utill.showLog("permissions", "dexterError :" + dexterError.name)
             }
@@ -2418,20 +2418,20 @@ class EditAllBwUR : AppCompatActivity() {
             .check()
     }
 
-    internal fun dispatchTakePictureIntent(i: Int) {
+    internal fun dispatchTakePictureIntent(type: Int) {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // If no camera app can handle the intent, nothing happens and the user gets no feedback.
         if (takePictureIntent.resolveActivity(applicationContext.packageManager) != null) {
             var photoFile: File? = null
             try {
-                photoFile = createImageFile(i)
+                photoFile = createImageFile(type)
             } catch (ex: IOException) {
                 Log.e(TAG, "dispatchTakePictureIntent: $ex")
             }
 
             // A failed file creation leaves photoFile null, and the camera is not launched.
             if (photoFile != null) {
-                if (i == REQUEST_IMAGE_WELL) {
+                if (type == REQUEST_IMAGE_WELL) {
                     // The authority must match a FileProvider declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
                     val photoURI = FileProvider.getUriForFile(
@@ -2443,7 +2443,7 @@ class EditAllBwUR : AppCompatActivity() {
                     // result Intent carries no bitmap, which is why the path is kept in a field.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                     startActivityForResult(takePictureIntent, REQUEST_IMAGE_WELL)
-                } else if (i == REQUEST_IMAGE_AADHAR) {
+                } else if (type == REQUEST_IMAGE_AADHAR) {
                     val photoURI = FileProvider.getUriForFile(
                         applicationContext,
                         "com.tallavan.nhpdss.provider",
@@ -2462,7 +2462,7 @@ class EditAllBwUR : AppCompatActivity() {
      * needs no storage permission.
      */
     @Throws(IOException::class)
-    private fun createImageFile(i: Int): File {
+    private fun createImageFile(type: Int): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
@@ -2474,7 +2474,7 @@ class EditAllBwUR : AppCompatActivity() {
         )
         // The path is remembered per request code so onActivityResult can find the file the camera
         // filled.
-        when (i) {
+        when (type) {
             REQUEST_IMAGE_WELL -> {
                 currentPhotoPathWell = ""
                 currentPhotoPathWell = image.absolutePath
