@@ -3223,12 +3223,12 @@ class EditAllBwRR : AppCompatActivity() {
         binding.tvSinkYear.setOnClickListener {
             // Each click starts at 1910, so the picker opens at the lowest year of its range
             // rather than the last one picked.
-            val tvAge = Ref.IntRef()
-            tvAge.element = 1910
+            val year = Ref.IntRef()
+            year.element = 1910
             MonthPickerDialog.Builder(
                 this,
-                EditAllBwRRInitializeDatePickerListener(this, tvAge),
-                tvAge.element,
+                EditAllBwRRInitializeDatePickerListener(this, year),
+                year.element,
                 Calendar.JANUARY
             )
                 .showYearOnly()
