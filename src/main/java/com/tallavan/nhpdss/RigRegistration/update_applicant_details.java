@@ -3070,7 +3070,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         if (!listPermissionsNeeded.isEmpty()) {
             // Request code 1 identifies this batch in the permission result callback. The method
             // returns false at once, before the user answers.
-            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MY_PERMISSIONS_REQUEST_CAMERA);
             return false;
 
         }
