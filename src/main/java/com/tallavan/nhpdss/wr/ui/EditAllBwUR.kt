@@ -3516,16 +3516,16 @@ class EditAllBwUR : AppCompatActivity() {
         binding.tvSinkYear.setOnClickListener {
             // Each click starts at 1910, so the picker opens at the lowest year of its range
             // rather than the last one picked.
-            var tvAge = 1910
+            var year = 1910
             MonthPickerDialog.Builder(
                 this,
                 MonthPickerDialog.OnDateSetListener { selectedMonth, selectedYear ->
 
                     //  set the values to TextViews
                     binding.tvSinkYear.text = "$selectedYear"
-                    tvAge = selectedYear
+                    year = selectedYear
                 },
-                tvAge,
+                year,
                 Calendar.JANUARY
             )
                 .showYearOnly()
