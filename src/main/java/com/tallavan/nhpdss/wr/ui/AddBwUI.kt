@@ -2272,14 +2272,14 @@ class AddBwUI() : AppCompatActivity() {
 
         /* year picker Dialog*/
         binding.tvSinkYear.setOnClickListener {
-            var yearTextView = 1910
+            var year = 1910
             val builder = MonthPickerDialog.Builder(
                     this,
                     MonthPickerDialog.OnDateSetListener { selectedMonth, selectedYear ->
-                        yearTextView = selectedYear
+                        year = selectedYear
                         binding.tvSinkYear.setText("$selectedYear")
                     },
-                    yearTextView,
+                    year,
                     0
             )
             // Year-only mode, so the month argument of 0 has no visible effect.
