@@ -1191,8 +1191,8 @@ class AddBwUR: AppCompatActivity() {
      * This screen records a new borewell survey and saves it to the local database.
      */
     private fun clickListeners() {
-        val macAddress = Constants.getPincodeFromLocation(baseContext, selectedWellLatitude.toDouble(), selectedWellLongitude.toDouble())
-        binding.etPincode.setText(macAddress)
+        val pincode = Constants.getPincodeFromLocation(baseContext, selectedWellLatitude.toDouble(), selectedWellLongitude.toDouble())
+        binding.etPincode.setText(pincode)
 
         binding.tvDistt.setOnClickListener {
             getDisttData()
