@@ -251,7 +251,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         db = new DBHelper(this);
         if (!db.CheckOneUserProfile()) {
             Intent i = new Intent(GovtRigFieldDataMappingActivity.this, RegistrationActivity.class);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 i = new Intent(GovtRigFieldDataMappingActivity.this, RegistrationActivity.class);
             }
             startActivity(i);
