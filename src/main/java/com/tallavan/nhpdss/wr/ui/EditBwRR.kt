@@ -1721,16 +1721,16 @@ class EditBwRR : AppCompatActivity() {
                         // The image is handed over through the shared Constants field, not the
                         // Intent. It must be assigned before startActivity.
                         Constants.IMAGE_INTENT_DATA = borwell.wellPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 } else {
                     if (borwell.wellPhoto.isNullOrEmpty()) {
                         myPermissions(REQUEST_IMAGE_WELL)
                     } else {
                         Constants.IMAGE_INTENT_DATA = borwell.wellPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 }
             }
@@ -1746,16 +1746,16 @@ class EditBwRR : AppCompatActivity() {
                         myPermissions33Above(REQUEST_IMAGE_SIGN)
                     } else {
                         Constants.IMAGE_INTENT_DATA = borwell.signPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 } else {
                     if (borwell.signPhoto.isNullOrEmpty()) {
                         myPermissions(REQUEST_IMAGE_SIGN)
                     } else {
                         Constants.IMAGE_INTENT_DATA = borwell.signPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 }
             }
@@ -1772,16 +1772,16 @@ class EditBwRR : AppCompatActivity() {
                         myPermissions33Above(REQUEST_IMAGE_AADHAR)
                     } else {
                         Constants.IMAGE_INTENT_DATA = borwell.aadharPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 } else {
                     if (borwell.aadharPhoto.isNullOrEmpty()) {
                         myPermissions(REQUEST_IMAGE_AADHAR)
                     } else {
                         Constants.IMAGE_INTENT_DATA = borwell.aadharPhoto
-                        val in_1 = Intent(this, ImageScreen::class.java)
-                        startActivity(in_1)
+                        val intent = Intent(this, ImageScreen::class.java)
+                        startActivity(intent)
                     }
                 }
             }
