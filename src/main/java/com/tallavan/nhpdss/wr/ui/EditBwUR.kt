@@ -1334,8 +1334,8 @@ class EditBwUR : AppCompatActivity() {
         //Summer Crops
         binding.chipSummerCrops.forEach { view ->
             val chip = view as Chip
-            val chipBwRabi = borwell.summerCrop
-            for (data in chipBwRabi.split(",")) {
+            val chipBwSummer = borwell.summerCrop
+            for (data in chipBwSummer.split(",")) {
                 val texts = data.trim()
                 val chipText = chip.text as String
                 if (texts == chipText) {
@@ -1346,8 +1346,8 @@ class EditBwUR : AppCompatActivity() {
         //Perennial Crops
         binding.chipPerennialCrops.forEach { view ->
             val chip = view as Chip
-            val chipBwRabi = borwell.perennialCrop
-            for (data in chipBwRabi.split(",")) {
+            val chipBwPerennial = borwell.perennialCrop
+            for (data in chipBwPerennial.split(",")) {
                 val texts = data.trim()
                 val chipText = chip.text as String
                 if (texts == chipText) {
