@@ -988,7 +988,7 @@ class EditBwUR : AppCompatActivity() {
         // the checked chips. Unchecking "Others" therefore hides it again. The rabi, summer and
         // perennial crop groups follow the same rule.
         binding.chipKharifCrops.setOnCheckedStateChangeListener { group, checkedId ->
-            var _season = ""
+            var kharifCrops = ""
             val ids = group.checkedChipIds
             Log.e(TAG, "selectedSeason : ids $ids")
 
@@ -998,9 +998,9 @@ class EditBwUR : AppCompatActivity() {
 
             for (id in group.checkedChipIds) {
                 val chip = group.findViewById<Chip>(id)!!
-                _season += chip.text
+                kharifCrops += chip.text
                 Log.e(TAG, "selectedKhrifCrop : chip.text ${chip.text}")
-                Log.e(TAG, "selectedKhrifCrop : $_season")
+                Log.e(TAG, "selectedKhrifCrop : $kharifCrops")
 
 
                 if (chip.text == resources.getString(R.string._others)) {
@@ -1013,7 +1013,7 @@ class EditBwUR : AppCompatActivity() {
         }
 
         binding.chipRabiCrops.setOnCheckedStateChangeListener { group, checkedId ->
-            var _season = ""
+            var rabiCrops = ""
             val ids = group.checkedChipIds
             Log.e(TAG, "selectedSeason : ids $ids")
 
@@ -1024,9 +1024,9 @@ class EditBwUR : AppCompatActivity() {
 
             for (id in group.checkedChipIds) {
                 val chip = group.findViewById<Chip>(id)!!
-                _season += chip.text
+                rabiCrops += chip.text
                 Log.e(TAG, "selectedRabiCrop : chip.text ${chip.text}")
-                Log.e(TAG, "selectedRabiCrop : $_season")
+                Log.e(TAG, "selectedRabiCrop : $rabiCrops")
 
                 if (chip.text == resources.getString(R.string._others)) {
                     binding.tilRabiOther.visibility = View.VISIBLE
@@ -1036,7 +1036,7 @@ class EditBwUR : AppCompatActivity() {
         }
 
         binding.chipSummerCrops.setOnCheckedStateChangeListener { group, checkedId ->
-            var _season = ""
+            var summerCrops = ""
             val ids = group.checkedChipIds
             Log.e(TAG, "selectedSeason : ids $ids")
 
@@ -1047,9 +1047,9 @@ class EditBwUR : AppCompatActivity() {
 
             for (id in group.checkedChipIds) {
                 val chip = group.findViewById<Chip>(id)!!
-                _season += chip.text
+                summerCrops += chip.text
                 Log.e(TAG, "selectedSummerCrop : chip.text ${chip.text}")
-                Log.e(TAG, "selectedSummerCrop : $_season")
+                Log.e(TAG, "selectedSummerCrop : $summerCrops")
 
 
                 if (chip.text == resources.getString(R.string._others)) {
@@ -1060,7 +1060,7 @@ class EditBwUR : AppCompatActivity() {
         }
 
         binding.chipPerennialCrops.setOnCheckedStateChangeListener { group, checkedId ->
-            var _season = ""
+            var perennialCrops = ""
             val ids = group.checkedChipIds
             Log.e(TAG, "selectedSeason : ids $ids")
 
@@ -1070,9 +1070,9 @@ class EditBwUR : AppCompatActivity() {
 
             for (id in group.checkedChipIds) {
                 val chip = group.findViewById<Chip>(id)!!
-                _season += chip.text
+                perennialCrops += chip.text
                 Log.e(TAG, "selectedPerennCrop : chip.text ${chip.text}")
-                Log.e(TAG, "selectedPerennCrop : $_season")
+                Log.e(TAG, "selectedPerennCrop : $perennialCrops")
 
                 if (chip.text == resources.getString(R.string._others)) {
                     binding.tilPerennOther.visibility = View.VISIBLE
