@@ -828,15 +828,15 @@ class AddBwUI() : AppCompatActivity() {
         binding.flWell.setOnClickListener {
             // On API 33 and above, storage access uses the READ_MEDIA_* permissions, so a separate
             // permission set is requested.
-            if (Build.VERSION.SDK_INT >= 33) myPermissions33Above(type = REQUEST_IMAGE_WELL)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) myPermissions33Above(type = REQUEST_IMAGE_WELL)
             else myPermissions(type = REQUEST_IMAGE_WELL)
         }
         binding.flSign.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 33) myPermissions33Above(type = REQUEST_IMAGE_SIGN)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) myPermissions33Above(type = REQUEST_IMAGE_SIGN)
             else myPermissions(type = REQUEST_IMAGE_SIGN)
         }
         binding.flAadhar.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 33) myPermissions33Above(type = REQUEST_IMAGE_AADHAR)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) myPermissions33Above(type = REQUEST_IMAGE_AADHAR)
             else myPermissions(type = REQUEST_IMAGE_AADHAR) }
 
 
