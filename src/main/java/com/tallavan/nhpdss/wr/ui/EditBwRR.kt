@@ -1714,7 +1714,7 @@ class EditBwRR : AppCompatActivity() {
             if(selectedIsEditable == "NO" || selectedIsEditable == "NOT YET" ){
                 // API 33 and above use a separate permission path, myPermissions33Above. Older
                 // versions use myPermissions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (borwell.wellPhoto.isNullOrEmpty()) {
                         myPermissions33Above(REQUEST_IMAGE_WELL)
                     } else {
@@ -1741,7 +1741,7 @@ class EditBwRR : AppCompatActivity() {
         binding.flSign.setOnClickListener {
 
             if(selectedIsEditable == "NO" || selectedIsEditable == "NOT YET" ){
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (borwell.signPhoto.isNullOrEmpty()) {
                         myPermissions33Above(REQUEST_IMAGE_SIGN)
                     } else {
@@ -1767,7 +1767,7 @@ class EditBwRR : AppCompatActivity() {
         binding.flAadhar.setOnClickListener {
 
             if(selectedIsEditable == "NO" || selectedIsEditable == "NOT YET" ){
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (borwell.aadharPhoto.isNullOrEmpty()) {
                         myPermissions33Above(REQUEST_IMAGE_AADHAR)
                     } else {
