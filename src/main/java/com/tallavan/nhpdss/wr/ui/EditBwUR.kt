@@ -1604,7 +1604,7 @@ class EditBwUR : AppCompatActivity() {
             if(selectedIsEditable != "NO" && selectedIsEditable != "NOT YET") return@setOnClickListener
             // SDK 33 and above go through myPermissions33Above; older versions use myPermissions.
             // Both take the same request code.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The branch depends on the photo stored in the record passed in, not on
                 // base64StringImageWell. With no stored photo the tap starts capture; with one it
                 // opens the viewer.
@@ -1633,7 +1633,7 @@ class EditBwUR : AppCompatActivity() {
         binding.flSign.setOnClickListener() {
 
             if(selectedIsEditable != "NO" && selectedIsEditable != "NOT YET") return@setOnClickListener
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (borwell.signPhoto.isNullOrEmpty()) {
                     myPermissions33Above(REQUEST_IMAGE_SIGN)
                 } else {
@@ -1657,7 +1657,7 @@ class EditBwUR : AppCompatActivity() {
         binding.flAadhar.setOnClickListener() {
 
             if(selectedIsEditable != "NO" && selectedIsEditable != "NOT YET") return@setOnClickListener
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (borwell.aadharPhoto.isNullOrEmpty()) {
                     myPermissions33Above(REQUEST_IMAGE_AADHAR)
                 } else {
