@@ -657,11 +657,11 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         LicenseStatedescription.setDropDownViewResource(R.layout.spinner);
         spnfirmrigtype.setAdapter(LicenseStatedescription);
-        String dist = objdatamodel.getFirmrigtype();
-        System.out.println("==dist=======" + dist);
-        if (dist != null) {
+        String firmRigType = objdatamodel.getFirmrigtype();
+        System.out.println("==dist=======" + firmRigType);
+        if (firmRigType != null) {
             // getPosition() returns -1 when the stored type is not in the list.
-            int spinnerPosition = LicenseStatedescription.getPosition(dist);
+            int spinnerPosition = LicenseStatedescription.getPosition(firmRigType);
             spnfirmrigtype.setSelection(spinnerPosition);
         }
 
