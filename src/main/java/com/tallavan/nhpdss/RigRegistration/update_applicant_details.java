@@ -1986,24 +1986,24 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         P_Hash_Tal.put(P_Hash_Tal.size(), "00000");
         spinnerArray.add("Other");
 
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        spnTaluka.setAdapter(districtadapter);
+        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+        spnTaluka.setAdapter(talukaAdapter);
         spnTaluka.getSelectedItem().toString();
-        String dist = objdatamodel.getTalukaname();
+        String talukaName = objdatamodel.getTalukaname();
         System.out.println("==objdatamodel.getTalukaname()======="+objdatamodel.getTalukaname()+"========="+objdatamodel.getTalukacode());
 
-        if(dist.equals(null) || dist.equals("") || !(dist.length() > 0)){
+        if(talukaName.equals(null) || talukaName.equals("") || !(talukaName.length() > 0)){
 
         } else {
-            int spinnerPosition = districtadapter.getPosition(dist);
+            int spinnerPosition = talukaAdapter.getPosition(talukaName);
             spnTaluka.setSelection(spinnerPosition);
             strtalukacode = (String) P_Hash_Tal.get(spinnerPosition);
             System.out.println("==strtalukacode======="+strtalukacode);
             // The match ignores case, so a saved name differing only in case still finds its
             // entry and code.
             for (int i=0; i < spinnerArray.size(); i++) {
-                if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
+                if (spinnerArray.get(i).equalsIgnoreCase(talukaName)) {
                     spinnerPosition = i;
                     spnTaluka.setSelection(spinnerPosition);
                     strtalukacode = P_Hash_Tal.get(spinnerPosition);
@@ -2011,9 +2011,9 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 }
                 // Each non-matching entry before the match replaces the adapter, which drops the
                 // selection set just above.
-                districtadapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.spinner,spinnerArray);
-                districtadapter.setDropDownViewResource(R.layout.spinner_row);
-                spnTaluka.setAdapter(districtadapter);
+                talukaAdapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.spinner,spinnerArray);
+                talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+                spnTaluka.setAdapter(talukaAdapter);
             }
         }
 
@@ -2090,33 +2090,33 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         // "Other" is the last spinner entry and maps to code 00000
         P_Hash_fTal.put(P_Hash_fTal.size(), "00000");
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        fspnTaluka.setAdapter(districtadapter);
+        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+        fspnTaluka.setAdapter(talukaAdapter);
         fspnTaluka.getSelectedItem().toString();
 
-        String dist = objdatamodel.getFirmTaluka();
+        String talukaName = objdatamodel.getFirmTaluka();
         System.out.println("objdatamodel.getFirmTaluka()===="+objdatamodel.getFirmTaluka());
-        System.out.println("==frimtal======="+dist);
+        System.out.println("==frimtal======="+talukaName);
 
-        if(dist.equals(null) || dist.equals("") || !(dist.length() > 0)){
+        if(talukaName.equals(null) || talukaName.equals("") || !(talukaName.length() > 0)){
 
         } else {
-            int spinnerPosition = districtadapter.getPosition(dist);
+            int spinnerPosition = talukaAdapter.getPosition(talukaName);
             fspnTaluka.setSelection(spinnerPosition);
             strfirmtalukacode = (String) P_Hash_fTal.get(spinnerPosition);
             // This prints the applicant code strtalukacode, not the firm code set just above.
             System.out.println("==strtalukacode======="+strtalukacode);
             for (int i=0; i < spinnerArray.size(); i++) {
-                if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
+                if (spinnerArray.get(i).equalsIgnoreCase(talukaName)) {
                     spinnerPosition = i;
                     fspnTaluka.setSelection(spinnerPosition);
                     strfirmtalukacode = P_Hash_fTal.get(spinnerPosition);
                     break;
                 }
-                districtadapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.spinner,spinnerArray);
-                districtadapter.setDropDownViewResource(R.layout.spinner_row);
-                fspnTaluka.setAdapter(districtadapter);
+                talukaAdapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.spinner,spinnerArray);
+                talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+                fspnTaluka.setAdapter(talukaAdapter);
             }
         }
 
