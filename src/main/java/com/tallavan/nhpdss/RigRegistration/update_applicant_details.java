@@ -2191,32 +2191,32 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         }
 
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        ArrayAdapter<String> villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
 
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        spnVillage.setAdapter(districtadapter);
+        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+        spnVillage.setAdapter(villageAdapter);
         String.valueOf(spnVillage.getSelectedItem());
-        String dist = objdatamodel.getVillagename();
-        System.out.println("==village=======" + dist);
-        if (!dist.equals(null) || !dist.equals("")) {
-            if (dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+        String villageName = objdatamodel.getVillagename();
+        System.out.println("==village=======" + villageName);
+        if (!villageName.equals(null) || !villageName.equals("")) {
+            if (villageName.length() > 0) {
+                int spinnerPosition = villageAdapter.getPosition(villageName);
                 spnVillage.setSelection(spinnerPosition);
                 strvillagecode = P_Hash_Vill.get(spnVillage.getSelectedItemPosition());
 
                 for (int i = 0; i < spinnerArray.size(); i++) {
 
-                    if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
+                    if (spinnerArray.get(i).equalsIgnoreCase(villageName)) {
                         spinnerPosition = i;
                         spnVillage.setSelection(spinnerPosition);
                         strvillagename = spinnerArray.get(i);
                         break;
 
                     } else {
-                        districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+                        villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
 
-                        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-                        spnVillage.setAdapter(districtadapter);
+                        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+                        spnVillage.setAdapter(villageAdapter);
                     }
 
                 }
@@ -2284,32 +2284,32 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         }
 
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        ArrayAdapter<String> villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
 
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        fspnVillage.setAdapter(districtadapter);
+        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+        fspnVillage.setAdapter(villageAdapter);
         String.valueOf(fspnVillage.getSelectedItem());
-        String dist = objdatamodel.getFirmVillage();
-        System.out.println("==firmvillage=======" + dist);
-        if (!dist.equals(null) || !dist.equals("")) {
-            if (dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+        String villageName = objdatamodel.getFirmVillage();
+        System.out.println("==firmvillage=======" + villageName);
+        if (!villageName.equals(null) || !villageName.equals("")) {
+            if (villageName.length() > 0) {
+                int spinnerPosition = villageAdapter.getPosition(villageName);
                 fspnVillage.setSelection(spinnerPosition);
                 strfspnVillagecode = P_Hash_fVill.get(spinnerPosition);
 
                 for (int i = 0; i < spinnerArray.size(); i++) {
 
-                    if (spinnerArray.get(i).equalsIgnoreCase(dist)) {
+                    if (spinnerArray.get(i).equalsIgnoreCase(villageName)) {
                         spinnerPosition = i;
                         fspnVillage.setSelection(spinnerPosition);
                         strfspnVillage = spinnerArray.get(i);
                         break;
 
                     } else {
-                        districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+                        villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
 
-                        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-                        fspnVillage.setAdapter(districtadapter);
+                        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+                        fspnVillage.setAdapter(villageAdapter);
                     }
 
                 }
