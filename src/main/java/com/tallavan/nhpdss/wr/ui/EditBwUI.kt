@@ -2445,7 +2445,7 @@ class EditBwUI : AppCompatActivity() {
 
                 val builder = MonthPickerDialog.Builder(
                     this@EditBwUI,
-                    MonthYearSetListener(this, Ref.IntRef().also { it.element = minYear }) as MonthPickerDialog.OnDateSetListener,
+                    MonthYearSetListener(this, Ref.IntRef().also { it.element = minYear }),
                     minYear,
                     0
                 )
