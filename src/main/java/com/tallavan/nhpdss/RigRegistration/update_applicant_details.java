@@ -2714,16 +2714,16 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         }
 
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
 
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        state.setAdapter(districtadapter);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_row);
+        state.setAdapter(stateAdapter);
         state.getSelectedItem().toString();
-        String dist = objdatamodel.getState();
+        String stateName = objdatamodel.getState();
         System.out.println("objdatamodel.getState()====" + objdatamodel.getState());
-        if (!dist.equals(null) || !dist.equals("")) {
-            if (dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+        if (!stateName.equals(null) || !stateName.equals("")) {
+            if (stateName.length() > 0) {
+                int spinnerPosition = stateAdapter.getPosition(stateName);
                 state.setSelection(spinnerPosition);
                 strstatecode = P_Hash_State.get(spinnerPosition);
             }
@@ -2811,16 +2811,16 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
                 key++;
             }
         }
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        firmstate.setAdapter(districtadapter);
-        String dist = objdatamodel.getFirmstate();
-        System.out.println("=====firmstate======" + dist);
-        if (dist != null && !dist.equals("") && dist.length() > 0) {
-            System.out.println("=====firmstate======" + dist);
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_row);
+        firmstate.setAdapter(stateAdapter);
+        String stateName = objdatamodel.getFirmstate();
+        System.out.println("=====firmstate======" + stateName);
+        if (stateName != null && !stateName.equals("") && stateName.length() > 0) {
+            System.out.println("=====firmstate======" + stateName);
             // ArrayAdapter.getPosition returns -1 when the saved state name is not in the list, so
             // the code looked up for position -1 comes back null.
-            int spinnerPosition = districtadapter.getPosition(dist);
+            int spinnerPosition = stateAdapter.getPosition(stateName);
             firmstate.setSelection(spinnerPosition);
             // The code is set here from the saved value. The listener below sets it again and
             // requests districts once the spinner reports its selection.
