@@ -532,17 +532,17 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         LicenseScopedescription.setDropDownViewResource(R.layout.spinner);
         spnfirmrigtype.setAdapter(LicenseScopedescription);
         if (flagnew.equalsIgnoreCase("1")) {
-            String dist = "";
+            String firmRigType = "";
             spnfirmrigtypearray = mydb.getarrayvalueMapping("rigtype", suniqueID, "RIGMAPPEDMASTER");
             if (spnfirmrigtypearray.size() > 0) {
-                dist = spnfirmrigtypearray.get(0);
-                System.out.println("===========" + dist);
+                firmRigType = spnfirmrigtypearray.get(0);
+                System.out.println("===========" + firmRigType);
             }
-            if (dist != null && dist.length() == 0) {
+            if (firmRigType != null && firmRigType.length() == 0) {
                 spnfirmrigtype.setAdapter(LicenseScopedescription);
 
             } else {
-                int spinnerPosition = LicenseScopedescription.getPosition(dist);
+                int spinnerPosition = LicenseScopedescription.getPosition(firmRigType);
                 spnfirmrigtype.setSelection(spinnerPosition);
 
             }
