@@ -1650,22 +1650,22 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         // "Other" lets the user type a taluka and village that are not listed
         P_Hash_Tal.put(P_Hash_Tal.size()+1,"00000");
         spinnerArray.add("Other");
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        String dist = "";
-        spnTaluka.setAdapter(districtadapter);
+        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+        String talukaName = "";
+        spnTaluka.setAdapter(talukaAdapter);
         talukanamearray = mydb.getarrayvalueMapping("talukaname", suniqueID, "RIGMAPPEDMASTER");
         if (flagnew.equalsIgnoreCase("1")) {
             if (talukanamearray.size() > 0) {
                 System.out.println("===========talukanamearray.get(0)" + talukanamearray.get(0));
-                dist = talukanamearray.get(0);
+                talukaName = talukanamearray.get(0);
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (talukaName != null && talukaName.length() > 0) {
+                int spinnerPosition = talukaAdapter.getPosition(talukaName);
                 spnTaluka.setSelection(spinnerPosition);
 
             } else {
-                spnTaluka.setAdapter(districtadapter);
+                spnTaluka.setAdapter(talukaAdapter);
 
             }
         }
@@ -1732,21 +1732,21 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         }
         spinnerArray.add("Other");
         P_Hash_fTal.put(P_Hash_fTal.size()+1,"00000");
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        fspnTaluka.setAdapter(districtadapter);
+        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        talukaAdapter.setDropDownViewResource(R.layout.spinner_row);
+        fspnTaluka.setAdapter(talukaAdapter);
         if (flagnew.equalsIgnoreCase("1")) {
-            String dist = "";
+            String talukaName = "";
             firmtalukaarray = mydb.getarrayvalueMapping("firmtaluka", suniqueID, "RIGMAPPEDMASTER");
             if (firmtalukaarray.size() > 0) {
-                dist = firmtalukaarray.get(0).toString();
+                talukaName = firmtalukaarray.get(0).toString();
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (talukaName != null && talukaName.length() > 0) {
+                int spinnerPosition = talukaAdapter.getPosition(talukaName);
                 fspnTaluka.setSelection(spinnerPosition);
 
             } else {
-                fspnTaluka.setAdapter(districtadapter);
+                fspnTaluka.setAdapter(talukaAdapter);
 
             }
         }
