@@ -2727,31 +2727,31 @@ class EditAllBwRR : AppCompatActivity() {
                 return false
             } else {
                 // Blank cultivated-land entries count as zero
-                if (binding.etKharifCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etKharifCultiLand.text.toString().trim() == "") {
                     binding.etKharifCultiLand.setText("0.0")
                 }
-                if (binding.etRabiCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etRabiCultiLand.text.toString().trim() == "") {
                     binding.etRabiCultiLand.setText("0.0")
                 }
-                if (binding.etSummerCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etSummerCultiLand.text.toString().trim() == "") {
                     binding.etSummerCultiLand.setText("0.0")
                 }
-                if (binding.etKharifPerriCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etKharifPerriCultiLand.text.toString().trim() == "") {
                     binding.etKharifPerriCultiLand.setText("0.0")
                 }
-                if (binding.etRabiPerriCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etRabiPerriCultiLand.text.toString().trim() == "") {
                     binding.etRabiPerriCultiLand.setText("0.0")
                 }
-                if (binding.etSummerPerriCultiLand.text.toString().trim().toString() == "") {
+                if (binding.etSummerPerriCultiLand.text.toString().trim() == "") {
                     binding.etSummerPerriCultiLand.setText("0.0")
                 }
                 // For each season, land under the seasonal crop plus perennial land for that
                 // season must not exceed the cultivable area. For example, with cultivable 5.0,
                 // kharif 3.0 plus perennial 2.5 gives 5.5 and is rejected, while 3.0 plus 2.0
                 // gives 5.0 and passes.
-                if ((binding.etKharifCultiLand.text.toString().trim().toString()
+                if ((binding.etKharifCultiLand.text.toString().trim()
                         .toDouble() + binding.etKharifPerriCultiLand.text.toString().trim()
-                        .toString().toDouble()) > binding.etCultivable.text.toString().trim().toString().toDouble()
+                        .toDouble()) > binding.etCultivable.text.toString().trim().toDouble()
                 ) {
                     Constants.showAlertForValidation(
                         this, Constants.removeSymbol(
@@ -2762,9 +2762,9 @@ class EditAllBwRR : AppCompatActivity() {
                     // the sum over.
                     binding.etKharifCultiLand.requestFocus()
                     return false
-                } else if ((binding.etRabiCultiLand.text.toString().trim().toString()
+                } else if ((binding.etRabiCultiLand.text.toString().trim()
                         .toDouble() + binding.etRabiPerriCultiLand.text.toString().trim()
-                        .toString().toDouble()) > binding.etCultivable.text.toString().trim().toString().toDouble()
+                        .toDouble()) > binding.etCultivable.text.toString().trim().toDouble()
                 ) {
                     Constants.showAlertForValidation(
                         this, Constants.removeSymbol(
@@ -2773,9 +2773,9 @@ class EditAllBwRR : AppCompatActivity() {
                     )
                     binding.etRabiCultiLand.requestFocus()
                     return false
-                } else if ((binding.etSummerCultiLand.text.toString().trim().toString()
+                } else if ((binding.etSummerCultiLand.text.toString().trim()
                         .toDouble() + binding.etSummerPerriCultiLand.text.toString().trim()
-                        .toString().toDouble()) > binding.etCultivable.text.toString().trim().toString().toDouble()
+                        .toDouble()) > binding.etCultivable.text.toString().trim().toDouble()
                 ) {
                     Constants.showAlertForValidation(
                         this, Constants.removeSymbol(
