@@ -1812,23 +1812,23 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 key++;
             }
         }
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        spnVillage.setAdapter(districtadapter);
-        String dist = "";
+        ArrayAdapter<String> villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+        spnVillage.setAdapter(villageAdapter);
+        String villageName = "";
 
         if (flagnew.equalsIgnoreCase("1")) {
             villagenamearray = mydb.getarrayvalueMapping("villagename", suniqueID, "RIGMAPPEDMASTER");
             if (villagenamearray.size() > 0) {
                 System.out.println("===========villagenamearray.get(0)" + villagenamearray.get(0));
-                dist = villagenamearray.get(0);
+                villageName = villagenamearray.get(0);
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (villageName != null && villageName.length() > 0) {
+                int spinnerPosition = villageAdapter.getPosition(villageName);
                 spnVillage.setSelection(spinnerPosition);
 
             } else {
-                spnVillage.setAdapter(districtadapter);
+                spnVillage.setAdapter(villageAdapter);
 
             }
         }
@@ -1883,17 +1883,17 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 key++;
             }
         }
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        fspnVillage.setAdapter(districtadapter);
-        String dist = "";
+        ArrayAdapter<String> villageAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        villageAdapter.setDropDownViewResource(R.layout.spinner_row);
+        fspnVillage.setAdapter(villageAdapter);
+        String villageName = "";
         if (flagnew.equalsIgnoreCase("1")) {
             firmvillagearray = mydb.getarrayvalueMapping("firmvillagename", suniqueID, "RIGMAPPEDMASTER");
             if (firmvillagearray.size() > 0) {
-                dist = firmvillagearray.get(0).toString();
+                villageName = firmvillagearray.get(0).toString();
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (villageName != null && villageName.length() > 0) {
+                int spinnerPosition = villageAdapter.getPosition(villageName);
                 fspnVillage.setSelection(spinnerPosition);
 
             }
