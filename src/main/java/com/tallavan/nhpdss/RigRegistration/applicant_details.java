@@ -2264,25 +2264,25 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 key++;
             }
         }
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        state.setAdapter(districtadapter);
-        String dist = "";
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_row);
+        state.setAdapter(stateAdapter);
+        String stateName = "";
         statenamearray = mydb.getarrayvalueMapping("state", suniqueID, "RIGMAPPEDMASTER");
         if (flagnew.equalsIgnoreCase("1")) {
             if (statenamearray.size() > 0) {
-                dist = statenamearray.get(0).toString();
+                stateName = statenamearray.get(0).toString();
             } else {
-                int spinnerPosition = districtadapter.getPosition("Maharashtra");
+                int spinnerPosition = stateAdapter.getPosition("Maharashtra");
                 state.setSelection(spinnerPosition);
 
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (stateName != null && stateName.length() > 0) {
+                int spinnerPosition = stateAdapter.getPosition(stateName);
                 state.setSelection(spinnerPosition);
 
             } else {
-                int spinnerPosition = districtadapter.getPosition("Maharashtra");
+                int spinnerPosition = stateAdapter.getPosition("Maharashtra");
                 state.setSelection(spinnerPosition);
 
             }
@@ -2362,25 +2362,25 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
                 key++;
             }
         }
-        ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
-        districtadapter.setDropDownViewResource(R.layout.spinner_row);
-        firmstate.setAdapter(districtadapter);
-        String dist = "";
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner, spinnerArray);
+        stateAdapter.setDropDownViewResource(R.layout.spinner_row);
+        firmstate.setAdapter(stateAdapter);
+        String stateName = "";
         firmstatearray = mydb.getarrayvalueMapping("firmstate", suniqueID, "RIGMAPPEDMASTER");
         if (flagnew.equalsIgnoreCase("1")) {
             if (firmstatearray.size() > 0) {
-                dist = firmstatearray.get(0).toString();
+                stateName = firmstatearray.get(0).toString();
             } else {
-                int spinnerPosition = districtadapter.getPosition("Maharashtra");
+                int spinnerPosition = stateAdapter.getPosition("Maharashtra");
                 firmstate.setSelection(spinnerPosition);
 
             }
-            if (dist != null && dist.length() > 0) {
-                int spinnerPosition = districtadapter.getPosition(dist);
+            if (stateName != null && stateName.length() > 0) {
+                int spinnerPosition = stateAdapter.getPosition(stateName);
                 firmstate.setSelection(spinnerPosition);
 
             } else {
-                int spinnerPosition = districtadapter.getPosition("Maharashtra");
+                int spinnerPosition = stateAdapter.getPosition("Maharashtra");
                 firmstate.setSelection(spinnerPosition);
 
             }
