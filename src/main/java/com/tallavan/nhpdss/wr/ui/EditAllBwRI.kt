@@ -2040,7 +2040,7 @@ class EditAllBwRI : AppCompatActivity() {
         }
         // Both photos are required. These checks run after the if/else above, so they apply
         // whichever purpose branch was taken. A string that is blank after trim counts as missing.
-        if (base64StringImageWell!!.trim().toString().isEmpty()) {
+        if (base64StringImageWell!!.trim().isEmpty()) {
             binding.flWell.requestFocus()
             Constants.showAlertForValidation(
                 this,
@@ -2048,7 +2048,7 @@ class EditAllBwRI : AppCompatActivity() {
             )
             return false
         }
-        if (base64StringImageSign!!.trim().toString().isEmpty()) {
+        if (base64StringImageSign!!.trim().isEmpty()) {
             binding.flSign.requestFocus()
             Constants.showAlertForValidation(
                 this,
