@@ -2337,7 +2337,7 @@ class EditBwRI : AppCompatActivity() {
                 // The filter always runs over the full data, not the last result, so deleting
                 // characters widens the list again. Empty text matches every village.
                 val filtered = data.filter {
-                    it.name.toString().contains(s.toString(), ignoreCase = true)
+                    it.name.contains(s.toString(), ignoreCase = true)
                 }
                 // Swapping in a new adapter drops the click handler set on mAdapter. The new
                 // adapter therefore gets its own handler, which must stay in step with the one
