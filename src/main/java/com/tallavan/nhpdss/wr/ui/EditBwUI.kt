@@ -2174,7 +2174,7 @@ class EditBwUI : AppCompatActivity() {
                 val query = s?.toString().orEmpty()
                 // Case-insensitive substring match on the name; an empty query keeps every
                 // village, so clearing the box restores the full list.
-                val filtered = data.filter { it.name.toString().contains(query, ignoreCase = true) }
+                val filtered = data.filter { it.name.contains(query, ignoreCase = true) }
                 val searchAdapter = VillageListAdapter(filtered)
                 plans_list_recycler.adapter = searchAdapter
                 // Each keystroke installs a new adapter, so the click handler has to be attached
