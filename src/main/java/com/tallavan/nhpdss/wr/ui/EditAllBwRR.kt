@@ -2273,12 +2273,6 @@ class EditAllBwRR : AppCompatActivity() {
         startActivity(intent)
     }
 
-    // This file is an excerpt of the class AddBwRR: it holds the form-validation step that checks
-    // each entry of the well form in turn and reports the first missing or invalid one.
-    // The rest of the class is in other parts.
-    // Used here, declared in other parts:
-    //   val binding: AddBwRrBinding
-    //   private fun getChipsSelection()
     /**
      * Runs the checks in a fixed order and stops at the first entry that fails. That entry gets
      * focus and an alert, and the method returns false. So the order of the branches decides which
