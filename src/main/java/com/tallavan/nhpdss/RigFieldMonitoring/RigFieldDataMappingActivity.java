@@ -3129,7 +3129,7 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
         Cursor cursor1;
         cursor1 = db.getTalukafrorigfieldmaster();
         TalukaCode v = null;
-        List<TalukaCode> LISTDIST = new ArrayList<TalukaCode>();
+        List<TalukaCode> talukaList = new ArrayList<TalukaCode>();
         List<String> spinnerArray = new ArrayList<String>();
         P_Hash_Tal = new HashMap<Integer, String>();
         if (!cursor1.moveToFirst()) {
@@ -3141,12 +3141,12 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 for (cursor1.moveToFirst(); !cursor1.isAfterLast(); cursor1.moveToNext()) {
                     String vName = cursor1.getString(0);
                     String vCode = cursor1.getString(1);
-                    LISTDIST.add(new TalukaCode(vName, vCode));
+                    talukaList.add(new TalukaCode(vName, vCode));
                 }
             }
             int key = 0;
-            for (int i = 0; i < LISTDIST.size(); i++) {
-                v = LISTDIST.get(i);
+            for (int i = 0; i < talukaList.size(); i++) {
+                v = talukaList.get(i);
                 if (!spinnerArray.contains(v.gettalukaName())) {
                     spinnerArray.add(v.gettalukaName().trim());
                     P_Hash_Tal.put(key, v.gettalukaCode().trim());
