@@ -4912,12 +4912,12 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
 
     // Fills the principal aquifer spinner; choosing one reloads the major aquifer spinner
     private void getPrincipleAquifier() {
-        List<DistCode> LISTDIST = new ArrayList<DistCode>();
+        List<DistCode> aquiferList = new ArrayList<DistCode>();
         final List<String> spinnerArray = new ArrayList<String>();
 
         P_Hash_Dist = new HashMap<Integer, String>();
 
-        LISTDIST.clear();
+        aquiferList.clear();
 
         Cursor cursor_D = db.getPrincipleAquifier();
         System.out.println("LIST ROCK===" + spinnerArray);
@@ -4928,14 +4928,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             while (!cursor_D.isAfterLast()) {
                 String vName = cursor_D.getString(0);
                 String vCode = cursor_D.getString(1);
-                LISTDIST.add(new DistCode(vName, vCode));
+                aquiferList.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
             cursor_D.close();
         }
         int i_P = 0;
-        for (int i = 0; i < LISTDIST.size(); i++) {
-            DistCode v_account = LISTDIST.get(i);
+        for (int i = 0; i < aquiferList.size(); i++) {
+            DistCode v_account = aquiferList.get(i);
 
             // A repeated name keeps the code of its first row; later rows with that name are
             // dropped.
@@ -5096,14 +5096,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
     }
 
     private void getmajoraquifiername(String principleaquifiername) {
-        List<DistCode> LISTDIST = new ArrayList<DistCode>();
+        List<DistCode> aquiferList = new ArrayList<DistCode>();
         final List<String> spinnerArray = new ArrayList<String>();
 
         // This map is replaced on every call, so codes always refer to the newest major aquifer
         // list.
         P_Hash_Majoraquifier = new HashMap<Integer, String>();
 
-        LISTDIST.clear();
+        aquiferList.clear();
 
         Cursor cursor_D = db.getMajoreAquifier(principleaquifiername);
         System.out.println("LIST ROCK===" + spinnerArray);
@@ -5112,14 +5112,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
             while (!cursor_D.isAfterLast()) {
                 String vName = cursor_D.getString(0);
                 String vCode = cursor_D.getString(1);
-                LISTDIST.add(new DistCode(vName, vCode));
+                aquiferList.add(new DistCode(vName, vCode));
                 cursor_D.moveToNext();
             }
             cursor_D.close();
         }
         int i_P = 0;
-        for (int i = 0; i < LISTDIST.size(); i++) {
-            DistCode v_account = LISTDIST.get(i);
+        for (int i = 0; i < aquiferList.size(); i++) {
+            DistCode v_account = aquiferList.get(i);
 
             if (!spinnerArray.contains(v_account.getDistName())) {
 
