@@ -1015,12 +1015,6 @@ class AddBwUI() : AppCompatActivity() {
         }
     }
 
-    // This file shows part of the AddBwUI class. This part covers capturing and compressing
-    // well and Aadhar photos, watermarking and saving them, the signature dialog, and the
-    // settings prompt for denied permissions. Members used here that are declared elsewhere:
-    //   val binding: AddBwUiBinding
-    //   val currentLatitude: String
-    //   val currentLongitude: String
     /**
      * createTempFile inserts random digits between prefix and suffix, so two captures in the same
      * second get distinct files. The path is stored only for the well and Aadhar codes; any other
@@ -1317,12 +1311,6 @@ class AddBwUI() : AppCompatActivity() {
         startActivity(intent)
     }
 
-    // Part 6 of 9 of the AddBwUI activity class. This part holds the form validation
-    // routine, which checks each input field and selection in turn, shows an alert and
-    // moves focus to the first field that fails, and returns true only when all of them
-    // pass. Members used by this part and declared in the other parts:
-    //   val binding: AddBwUiBinding
-    //   private fun getChipsSelection()
     /**
      * Checks the form top to bottom and stops at the first failure. That field gets focus, and an
      * error where it is a text field, plus one alert. Returns true only when every check passes,
