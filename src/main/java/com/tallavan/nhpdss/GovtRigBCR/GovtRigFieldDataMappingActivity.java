@@ -1898,7 +1898,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         Cursor cursor;
         TalukaCode v = null;
 
-        List<TalukaCode> LISTDIST = new ArrayList<TalukaCode>();
+        List<TalukaCode> talukaList = new ArrayList<TalukaCode>();
         List<String> spinnerArray = new ArrayList<String>();
         P_Hash_Tal = new HashMap<Integer, String>();
 
@@ -1914,14 +1914,14 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                 while (!cursor.isAfterLast()) {
                     String vName = cursor.getString(0);
                     String vCode = cursor.getString(1);
-                    LISTDIST.add(new TalukaCode(vName, vCode));
+                    talukaList.add(new TalukaCode(vName, vCode));
                     cursor.moveToNext();
                 }
             }
 
             int key = 0;
-            for (int i = 0; i < LISTDIST.size(); i++) {
-                v = LISTDIST.get(i);
+            for (int i = 0; i < talukaList.size(); i++) {
+                v = talukaList.get(i);
                 if (!spinnerArray.contains(v.gettalukaName())) {
                     spinnerArray.add(v.gettalukaName().trim());
                     P_Hash_Tal.put(key, v.gettalukaCode().trim());
