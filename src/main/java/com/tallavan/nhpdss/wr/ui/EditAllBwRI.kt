@@ -1712,9 +1712,6 @@ class EditAllBwRI : AppCompatActivity() {
         startActivity(intent)
     }
 
-    // Excerpt of the EditAllBwRI activity. This part holds the form validation routine,
-    // which checks each input field in turn, shows an alert for the first invalid one,
-    // and returns whether the whole form is acceptable.
     //endregion
 
     //region Validation Method
