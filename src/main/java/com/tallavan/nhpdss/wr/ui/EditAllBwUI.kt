@@ -1247,8 +1247,6 @@ class EditAllBwUI : AppCompatActivity() {
                 .check()
     }
 
-    // This file shows part 6 of 10 of the EditAllBwUI activity. This part covers camera capture,
-    // handling of the picked photos, watermarking, the signature dialog and the settings prompt.
     /**
      * The request code doubles as the photo type, so the matching path field is set before the
      * camera starts and onActivityResult can tell the two captures apart.
