@@ -1873,7 +1873,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
 
             int key = 0;
             for (int i = 0; i < LISTDIST.size(); i++) {
-                v = (DistCode) LISTDIST.get(i);
+                v = LISTDIST.get(i);
                 if (!spinnerArray.contains(v.getDistName())) {
                     spinnerArray.add(v.getDistName().trim());
                     P_Hash_Dist.put(key, v.getDistCode().trim());
