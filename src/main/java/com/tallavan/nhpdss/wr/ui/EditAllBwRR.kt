@@ -1512,16 +1512,7 @@ class EditAllBwRR : AppCompatActivity() {
     }
 
     // Click listeners of the form sections, the submit action that builds and saves a borewell
-    // record, and the photo-option dialog. Members used here and declared elsewhere in the class:
-    //   val binding: AddBwRrBinding
-    //   private val mBorwellDBVM: BorwellDBVM
-    //   fun getDisttData()
-    //   fun getTalukasData(selectedDisttID: String)
-    //   fun getGpData(selectedTalukID: String)
-    //   fun getVillageData(selectedGpID: String)
-    //   fun successAlert()
-    //   fun validation(): Boolean
-    //   private fun selectPhotoOptionsClick(items: Array<CharSequence>, which: Int, borwell: BorwellTable, owner: EditAllBwRR, dialog: DialogInterface, item: Int)
+    // record, and the photo-option dialog.
     /**
      * Wires the location pickers, the submit action, the collapsible sections and the three photo
      * slots. borwell is passed on unchanged to the photo dialog.
