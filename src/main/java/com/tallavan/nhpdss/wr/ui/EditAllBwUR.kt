@@ -1981,16 +1981,7 @@ class EditAllBwUR : AppCompatActivity() {
     }
 
     // Click listeners of the form sections, the submit action that builds and saves a borewell
-    // record, and the photo-option dialog. Members used here and declared elsewhere in the class:
-    //   val binding: AddBwUrBinding
-    //   private val mBorwellDBVM: BorwellDBVM
-    //   fun getDisttData()
-    //   fun getTalukasData(selectedDisttID: String)
-    //   fun getGpData(selectedTalukID: String)
-    //   fun getVillageData(selectedGpID: String)
-    //   fun successAlert()
-    //   fun validation(): Boolean
-    //   private fun selectPhotoOptionsClick(items: Array<CharSequence>, which: Int, borwell: BorwellTable, owner: EditAllBwUR, dialog: DialogInterface, item: Int)
+    // record, and the photo-option dialog.
     /**
      * Wires the location pickers, the submit action, the collapsible sections and the three photo
      * slots. borwell is passed on unchanged to the photo dialog.
