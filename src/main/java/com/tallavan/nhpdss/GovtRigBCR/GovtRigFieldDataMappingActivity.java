@@ -1789,7 +1789,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         cursor.close();
         int key = 0;
         for (int i = 0; i < listTal.size(); i++) {
-            TalukaCode v = (TalukaCode) listTal.get(i);
+            TalukaCode v = listTal.get(i);
             // Repeated names keep the first code. key grows only when a name is added, so each
             // spinner position equals its key in P_Hash_Vil.
             if (!spinnerArray.contains(v.gettalukaName().trim())) {
