@@ -1762,11 +1762,11 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
      */
     private void getVillageTALLAVAN(String Distcode, String Talcode) {
 
-        ArrayList<TalukaCode> listTal = new ArrayList<TalukaCode>();
+        ArrayList<TalukaCode> villageList = new ArrayList<TalukaCode>();
         List<String> spinnerArray = new ArrayList<String>();
         P_Hash_Vil = new HashMap<Integer, String>();
         Cursor cursor;
-        listTal.clear();
+        villageList.clear();
         cursor = db.getgovtRigFieldVillage(Talcode, Distcode);
         if(!cursor.moveToFirst()) {
             Intent intent = new Intent(GovtRigFieldDataMappingActivity.this, GovtRigFieldDownloadActivity.class);
@@ -1780,7 +1780,7 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
                     String vName = cursor.getString(0);
                     String vCode = cursor.getString(1);
 
-                    listTal.add(new TalukaCode(vName, vCode));
+                    villageList.add(new TalukaCode(vName, vCode));
                     cursor.moveToNext();
                 }
             }
@@ -1788,8 +1788,8 @@ public class GovtRigFieldDataMappingActivity extends AppCompatActivity implement
         }
         cursor.close();
         int key = 0;
-        for (int i = 0; i < listTal.size(); i++) {
-            TalukaCode v = listTal.get(i);
+        for (int i = 0; i < villageList.size(); i++) {
+            TalukaCode v = villageList.get(i);
             // Repeated names keep the first code. key grows only when a name is added, so each
             // spinner position equals its key in P_Hash_Vil.
             if (!spinnerArray.contains(v.gettalukaName().trim())) {
