@@ -2903,9 +2903,9 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
      * [A, B] and P_Hash_Vil {0→1, 1→2}.
      */
     private void getVillageTALLAVAN(String Distcode, String Talcode) {
-        List<TalukaCode> listTal = new ArrayList<TalukaCode>();
+        List<TalukaCode> villageList = new ArrayList<TalukaCode>();
         List<String> spinnerArray = new ArrayList<String>();
-        listTal.clear();
+        villageList.clear();
 
         P_Hash_Vil = new HashMap<Integer, String>();
 
@@ -2925,14 +2925,14 @@ System.out.println("imagenamerig===="+imagenamerig.replace(".jpg", ""));
                 for (cursor1.moveToFirst(); !cursor1.isAfterLast(); cursor1.moveToNext()) {
                     String vName = cursor1.getString(0);
                     String vCode = cursor1.getString(1);
-                    listTal.add(new TalukaCode(vName, vCode));
+                    villageList.add(new TalukaCode(vName, vCode));
                 }
             }
 
 
             int key1 = 0;
-            for (int i = 0; i < listTal.size(); i++) {
-                TalukaCode v = listTal.get(i);
+            for (int i = 0; i < villageList.size(); i++) {
+                TalukaCode v = villageList.get(i);
                 if (!spinnerArray.contains(v.gettalukaName().trim())) {
                     spinnerArray.add(v.gettalukaName().trim());
                     P_Hash_Vil.put(key1, v.gettalukaCode().trim());
