@@ -1849,7 +1849,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         } else {
             int spinnerPosition = districtadapter.getPosition(dist);
             spnDistrict.setSelection(spinnerPosition);
-            strdistrictcode = (String) P_Hash_Dist.get(spinnerPosition);
+            strdistrictcode = P_Hash_Dist.get(spinnerPosition);
         }
         // The listener is set after setSelection, but a Spinner still reports its current item
         // after layout. The preselected district therefore also triggers a taluka request.
@@ -1923,7 +1923,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         } else {
             int spinnerPosition = districtadapter.getPosition(dist);
             fspnDistrict.setSelection(spinnerPosition);
-            strfirmdistrictcode = (String) P_Hash_fDist.get(spinnerPosition);
+            strfirmdistrictcode = P_Hash_fDist.get(spinnerPosition);
         }
         System.out.println("===strfirmdistrictcode========"+strfirmdistrictcode);
         fspnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1998,7 +1998,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         } else {
             int spinnerPosition = talukaAdapter.getPosition(talukaName);
             spnTaluka.setSelection(spinnerPosition);
-            strtalukacode = (String) P_Hash_Tal.get(spinnerPosition);
+            strtalukacode = P_Hash_Tal.get(spinnerPosition);
             System.out.println("==strtalukacode======="+strtalukacode);
             // The match ignores case, so a saved name differing only in case still finds its
             // entry and code.
@@ -2104,7 +2104,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         } else {
             int spinnerPosition = talukaAdapter.getPosition(talukaName);
             fspnTaluka.setSelection(spinnerPosition);
-            strfirmtalukacode = (String) P_Hash_fTal.get(spinnerPosition);
+            strfirmtalukacode = P_Hash_fTal.get(spinnerPosition);
             // This prints the applicant code strtalukacode, not the firm code set just above.
             System.out.println("==strtalukacode======="+strtalukacode);
             for (int i=0; i < spinnerArray.size(); i++) {
