@@ -1771,14 +1771,14 @@ class AddBwUI() : AppCompatActivity() {
      */
     private fun getChipsSelection() {
 
-        val checkedChipIds = binding.chipOwnerType.children.toList().filter { (it as Chip).isChecked }
-        selectedOwnerType = checkedChipIds.joinToString(", ", transform = { (it as Chip).text })
+        val checkedOwnerTypes = binding.chipOwnerType.children.toList().filter { (it as Chip).isChecked }
+        selectedOwnerType = checkedOwnerTypes.joinToString(", ", transform = { (it as Chip).text })
 
-        val checkedChipIds0 = binding.chipWellStatus.children.toList().filter { (it as Chip).isChecked }
-        selectedWellStatus = checkedChipIds0.joinToString(", ", transform = { (it as Chip).text })
+        val checkedWellStatuses = binding.chipWellStatus.children.toList().filter { (it as Chip).isChecked }
+        selectedWellStatus = checkedWellStatuses.joinToString(", ", transform = { (it as Chip).text })
 
-        val checkedChipIds0_1 = binding.chipIndustryType.children.toList().filter { (it as Chip).isChecked }
-        selectedIndustryType = checkedChipIds0_1.joinToString(", ", transform = { (it as Chip).text })
+        val checkedIndustryTypes = binding.chipIndustryType.children.toList().filter { (it as Chip).isChecked }
+        selectedIndustryType = checkedIndustryTypes.joinToString(", ", transform = { (it as Chip).text })
 
         Log.e(TAG, "onCreate selectedOwnerType : $selectedOwnerType")
         Log.e(TAG, "onCreate selectedDisttID : $selectedDisttID")
@@ -1790,34 +1790,34 @@ class AddBwUI() : AppCompatActivity() {
         Log.e(TAG, "onCreate selectedVillageID : $selectedVillageID")
         Log.e(TAG, "onCreate selectedVillageName : $selectedVillageName")
 
-        val checkedChipIds1 = binding.chipWellType.children.toList().filter { (it as Chip).isChecked }
-        selectedWellType = checkedChipIds1.joinToString(", ", transform = { (it as Chip).text })
+        val checkedWellTypes = binding.chipWellType.children.toList().filter { (it as Chip).isChecked }
+        selectedWellType = checkedWellTypes.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedWellType : $selectedWellType")
 
-        val checkedChipIds2 = binding.chipMeasuringPoint.children.toList().filter { (it as Chip).isChecked }
-        selectedMeasuringPoint = checkedChipIds2.joinToString(", ", transform = { (it as Chip).text })
+        val checkedMeasuringPoints = binding.chipMeasuringPoint.children.toList().filter { (it as Chip).isChecked }
+        selectedMeasuringPoint = checkedMeasuringPoints.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedMeasuringPoint : $selectedMeasuringPoint")
         // selectedDiameterType is not read from chips here, so this logs its current value.
         Log.e(TAG, "onCreate selectedDiameterType : $selectedDiameterType")
 
-        val checkedChipIds3 = binding.chipCurbingType.children.toList().filter { (it as Chip).isChecked }
-        selectedCurbingType = checkedChipIds3.joinToString(", ", transform = { (it as Chip).text })
+        val checkedCurbingTypes = binding.chipCurbingType.children.toList().filter { (it as Chip).isChecked }
+        selectedCurbingType = checkedCurbingTypes.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedCurbingType : $selectedCurbingType")
 
-        val checkedChipIds4 = binding.chipWellPurpose.children.toList().filter { (it as Chip).isChecked }
-        selectedPurpose = checkedChipIds4.joinToString(", ", transform = { (it as Chip).text })
+        val checkedPurposes = binding.chipWellPurpose.children.toList().filter { (it as Chip).isChecked }
+        selectedPurpose = checkedPurposes.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedPurpose : $selectedPurpose")
 
-        val checkedChipIds5 = binding.chipWellInUsed.children.toList().filter { (it as Chip).isChecked }
-        selectedWellUsedDuringYear = checkedChipIds5.joinToString(", ", transform = { (it as Chip).text })
+        val checkedWellInUse = binding.chipWellInUsed.children.toList().filter { (it as Chip).isChecked }
+        selectedWellUsedDuringYear = checkedWellInUse.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedWellUsedDuringYear : $selectedWellUsedDuringYear")
 
-        val checkedChipIds6 = binding.chipWellDefunct.children.toList().filter { (it as Chip).isChecked }
-        selectedWellDefunc = checkedChipIds6.joinToString(", ", transform = { (it as Chip).text })
+        val checkedWellDefunct = binding.chipWellDefunct.children.toList().filter { (it as Chip).isChecked }
+        selectedWellDefunc = checkedWellDefunct.joinToString(", ", transform = { (it as Chip).text })
         Log.e(TAG, "onCreate selectedWellDefunc : $selectedWellDefunc")
 
-        val checkedChipIds7 = binding.chipIsDrinkingPurpose.children.toList().filter { (it as Chip).isChecked }
-        selectedIsDrinkingPurpose = checkedChipIds7.joinToString(", ", transform = { (it as Chip).text })
+        val checkedDrinkingPurposes = binding.chipIsDrinkingPurpose.children.toList().filter { (it as Chip).isChecked }
+        selectedIsDrinkingPurpose = checkedDrinkingPurposes.joinToString(", ", transform = { (it as Chip).text })
 
 
     }
