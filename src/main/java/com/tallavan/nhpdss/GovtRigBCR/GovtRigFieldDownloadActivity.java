@@ -396,7 +396,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
             String url = "https://gis.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27" + districtcode.trim() + "%27+AND+THNCODE+%3D+%27" + talukacode.trim() + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=\u00b6meterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token=" + token;
             System.out.println("url====" + url);
 
-            cr_data = (String) new RestAsync().execute(url).get();
+            cr_data = new RestAsync().execute(url).get();
             System.out.println("result====" + cr_data);
 
         } catch (ExecutionException e) {
