@@ -822,8 +822,8 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 		if(textviewList.size()>0)
 		{
 			for (int i = 0; i < textviewList.size(); i++) {
-				EditText et = (EditText) textviewList.get(i);
-				Spinner sp = (Spinner) spinnerviewList.get(i);
+				EditText et = textviewList.get(i);
+				Spinner sp = spinnerviewList.get(i);
 				System.out.println("diameterStr===" + et.getText().toString().trim());
 				System.out.println("spinnerstr===" + sp.getSelectedItem().toString().trim());
 				diameterStr += sptr + sp.getSelectedItem().toString().trim() +"~"+et.getText().toString().trim();
