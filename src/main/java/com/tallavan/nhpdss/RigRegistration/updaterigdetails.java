@@ -1094,33 +1094,33 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 
 	public boolean Isvalidated() {
-		boolean[] i = {false};
+		boolean[] outOfRange = {false};
 		if (edittextdth.getText().toString().length() > 0) {
 			double v = Double.parseDouble(edittextdth.getText().toString());
 			if (v < 115 || v > 300) {
-				i[0] = true;
+				outOfRange[0] = true;
 			}
 		}
 		if (edittextrotary.getText().toString().length() > 0) {
 			double v = Double.parseDouble(edittextrotary.getText().toString());
 			if (v < 115 || v > 300) {
-				i[0] = true;
+				outOfRange[0] = true;
 			}
 		}
 		if (editfreeairdelivery.getText().toString().length() > 0) {
 			double v = Double.parseDouble(editfreeairdelivery.getText().toString());
 			if (v < 250 || v > 1500) {
-				i[0] = true;
+				outOfRange[0] = true;
 			}
 		}
 		if (editcomprecapacity.getText().toString().length() > 0) {
 			double v = Double.parseDouble(editcomprecapacity.getText().toString());
 			if (v < 250 || v > 500) {
-				i[0] = true;
+				outOfRange[0] = true;
 			}
 		}
-		System.out.println("====="+i[0]);
-		return i[0];
+		System.out.println("====="+outOfRange[0]);
+		return outOfRange[0];
 	}
 
 	public boolean IsFieldEmpty2() {
