@@ -1124,33 +1124,33 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 
 	public boolean IsFieldEmpty2() {
-		boolean i = false;
+		boolean isEmpty = false;
 		if (editcomprecapacity.getText().toString().equals("")) {
 			editcomprecapacity.requestFocus();
-			i = true;
+			isEmpty = true;
 		}
 		if (spndescription.getSelectedItem().toString().trim().equalsIgnoreCase("Others")) {
 			if  (editothdescription.getText().toString().equals("")) {
 				editothdescription.requestFocus();
-				i = true;
+				isEmpty = true;
 			}
 		} else if (isCheckeddth == false && isCheckedrotary == false) {
 			checkboxdth.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (isCheckeddth == true && edittextdth.getText().toString().trim().equalsIgnoreCase("")) {
 			edittextdth.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (isCheckedrotary == true && edittextrotary.getText().toString().trim().equalsIgnoreCase("")) {
 			edittextrotary.requestFocus();
-			i =true;
+			isEmpty =true;
 		} else if (editfreeairdelivery.getText().toString().equals("")) {
 			editfreeairdelivery.requestFocus();
-			i = true;
+			isEmpty = true;
 		}else if (spndescription.getSelectedItem().toString().equals("Select Rig Description")) {
 			rtoregis.requestFocus();
-			i = true;
+			isEmpty = true;
 		}
-		return i;
+		return isEmpty;
 	}
 	@Override
 	public void onClick(View v) {
@@ -1785,30 +1785,30 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 
 	public boolean IsFieldEmptyRejected() {
-		boolean i = false;
+		boolean isEmpty = false;
 		if (editcomprecapacity.getText().toString().equals("") && editcomprecapacity.isEnabled()) {
 			editcomprecapacity.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (isCheckeddth == false && isCheckedrotary == false && checkboxdth.isEnabled() && checkboxrotary.isEnabled()) {
 			checkboxdth.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (isCheckeddth == true && edittextdth.getText().toString().trim().equalsIgnoreCase("")
 				&& checkboxdth.isEnabled()
 				&& edittextdth.isEnabled()) {
 			edittextdth.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (isCheckedrotary == true && edittextrotary.getText().toString().trim().equalsIgnoreCase("")
 				&& checkboxrotary.isEnabled()
 				&& edittextrotary.isEnabled()) {
 			edittextrotary.requestFocus();
-			i = true;
+			isEmpty = true;
 		}else if (editfreeairdelivery.getText().toString().equals("") && editfreeairdelivery.isEnabled()) {
 			editfreeairdelivery.requestFocus();
-			i = true;
+			isEmpty = true;
 		} else if (spndescription.getSelectedItem().toString().equals("Select Rig Description") && spndescription.isEnabled()) {
 			rtoregis.requestFocus();
-			i = true;
+			isEmpty = true;
 		}
-		return i;
+		return isEmpty;
 	}
 }
