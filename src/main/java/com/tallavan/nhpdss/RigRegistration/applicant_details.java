@@ -636,69 +636,69 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
 
     public boolean IsFieldEmpty() {
-        boolean i = false;
+        boolean isEmpty = false;
         try {
             if (fname.getText().toString().equals("")) {
                 fname.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (mname.getText().toString().equals("")) {
                 mname.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (lname.getText().toString().equals("")) {
                 lname.requestFocus();
-                i = true;
+                isEmpty = true;
             }else if (applmobile.getText().toString().equals("")) {
                 applmobile.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (firmgumasta.getText().toString().equals("")) {
                 firmgumasta.requestFocus();
-                i = true;
+                isEmpty = true;
             }  else if (faddress.getText().toString().equals("")) {
                 faddress.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (ismahaapplicant.equalsIgnoreCase("NA")) {
                 radioGroup.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (fpincode.getText().toString().equals("")) {
                 fpincode.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (firmname.getText().toString().equals("")) {
                 firmname.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (firaddress.getText().toString().equals("")) {
                 firaddress.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (pincode.getText().toString().equals("")) {
                 pincode.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (email.getText().toString().equals("")) {
                 email.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (spntitle.getSelectedItem().toString().equals("Select Title")) {
                 spntitle.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (spnTaluka.getSelectedItem().toString().trim().equalsIgnoreCase("Other")&& etothertaluka.getText().toString().equals("")) {
                 etothertaluka.requestFocus();
-                i = true;
+                isEmpty = true;
             }else if (spnTaluka.getSelectedItem().toString().trim().equalsIgnoreCase("Other")&& etothervillage.getText().toString().equals("")) {
                 etothervillage.requestFocus();
-                i = true;
+                isEmpty = true;
             }
             else if (fspnTaluka.getSelectedItem().toString().trim().equalsIgnoreCase("Other")&& etotherfirmtaluka.getText().toString().equals("")) {
                 etotherfirmtaluka.requestFocus();
-                i = true;
+                isEmpty = true;
             }else if (fspnTaluka.getSelectedItem().toString().trim().equalsIgnoreCase("Other")&& etotherfirmvillage.getText().toString().equals("")) {
                 etotherfirmvillage.requestFocus();
-                i = true;
+                isEmpty = true;
             }
 
 
-            return i;
+            return isEmpty;
         } catch (Exception ex) {
-            i=true;
+            isEmpty=true;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
-        return i;
+        return isEmpty;
     }
 
     @Override
