@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public boolean IsFieldEmpty() {
-        boolean i = false;
+        boolean isEmpty = false;
 
         try {
             if (etUsername.getText().toString().equals("")) {
@@ -124,10 +124,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
         catch (Exception ex)
         {
-            i=false;
+            isEmpty=false;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : "+ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
-        return i;
+        return isEmpty;
     }
 
     @Override
