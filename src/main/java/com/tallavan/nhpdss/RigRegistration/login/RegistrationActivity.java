@@ -157,40 +157,40 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     }
 
     public boolean IsFieldEmpty() {
-        boolean i = false;
+        boolean isEmpty = false;
         try {
             // Focus the first empty field only
             if (txtusername.getText().toString().equals("")) {
                 txtusername.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (txtlastname.getText().toString().equals("")) {
                 txtlastname.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (etMH.getText().toString().equals("")) {
                 etMH.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (etnum1.getText().toString().equals("")) {
                 etnum1.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (etnum2.getText().toString().equals("")) {
                 etnum2.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (etnum3.getText().toString().equals("")) {
                 etnum3.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (txtmobile.getText().toString().equals("")) {
                 txtmobile.requestFocus();
-                i = true;
+                isEmpty = true;
             } else if (txtemail.getText().toString().equals("")) {
                 txtemail.requestFocus();
-                i = true;
+                isEmpty = true;
             }
 
         } catch (Exception ex) {
-            i = false;
+            isEmpty = false;
             Toast.makeText(getApplicationContext(), "IsFieldEmpty : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
-        return i;
+        return isEmpty;
     }
 
     public void CheckUserRegistration() {
