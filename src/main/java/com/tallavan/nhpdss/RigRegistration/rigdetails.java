@@ -919,53 +919,53 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
     }
     public boolean IsFieldEmpty2()
     {
-        boolean i = false;
+        boolean isEmpty = false;
 
         if(editcomprecapacity.getText().toString().equals("")) // whether the compressor capacity edittext is empty
         {
 
             editcomprecapacity.requestFocus();
-            i = true;
+            isEmpty = true;
         }
         if(strspnfirmrigtype.equalsIgnoreCase("Others") && editothdescription.getText().toString().equals(""))// if other description field is empty
         {
                   editothdescription.requestFocus();
-                     i=true;
+                     isEmpty=true;
         }
         else
             {
              if(isCheckeddth==false&&isCheckedrotary==false)
                 {
                      checkboxdth.requestFocus();
-                    i=true;
+                    isEmpty=true;
                 }
         else if(isCheckeddth==true&&edittextdth.getText().toString().trim().equalsIgnoreCase(""))
                 {
                     edittextdth.requestFocus();
-                    i=true;
+                    isEmpty=true;
                 }
         else if(isCheckedrotary==true&&edittextrotary.getText().toString().trim().equalsIgnoreCase(""))
                 {
                     edittextrotary.requestFocus();
-                    i=true;
+                    isEmpty=true;
                 }
 
                  else if(editfreeairdelivery.getText().toString().equals("")) // whether the free air delivery edittext is empty
                 {
 
                      editfreeairdelivery.requestFocus();
-                    i = true;
+                    isEmpty = true;
                 }
 
                 else if(spndescription.getSelectedItem().toString().equals("Select Rig Description")) // whether no rig description is selected
                 {
                     rtoregis.requestFocus();
-                    i = true;
+                    isEmpty = true;
                 }
 
             }
 
-        return i;
+        return isEmpty;
     }
 
     @Override
