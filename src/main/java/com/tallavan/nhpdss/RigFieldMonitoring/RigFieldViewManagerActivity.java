@@ -627,10 +627,10 @@ public class RigFieldViewManagerActivity extends AppCompatActivity implements Vi
         if (dataAdapter == null) {
             return;
         }
-        ArrayList<ItemObject> stateList = dataAdapter.objectList;
+        ArrayList<ItemObject> itemList = dataAdapter.objectList;
 
-        for (int i = 0; i < stateList.size(); i++) {
-            ItemObject objectItem = stateList.get(i);
+        for (int i = 0; i < itemList.size(); i++) {
+            ItemObject objectItem = itemList.get(i);
             objectItem.setSelected(status);
         }
         dataAdapter.notifyDataSetChanged();
