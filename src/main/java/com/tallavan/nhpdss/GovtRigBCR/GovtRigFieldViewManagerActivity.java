@@ -561,11 +561,11 @@ public class GovtRigFieldViewManagerActivity extends AppCompatActivity implement
 
     public void CheckAllListItem(boolean CheckAll) {
         if (dataAdapter == null) return;
-        ArrayList<ItemObject> stateList = dataAdapter.objectList;
+        ArrayList<ItemObject> itemList = dataAdapter.objectList;
 
-        for (int i = 0; i < stateList.size(); i++) {
-            ItemObject stateItem = stateList.get(i);
-            stateItem.setSelected(CheckAll);//true or false
+        for (int i = 0; i < itemList.size(); i++) {
+            ItemObject item = itemList.get(i);
+            item.setSelected(CheckAll);//true or false
         }
         dataAdapter.notifyDataSetChanged();
     }
