@@ -68,7 +68,7 @@ class EditLocalWellTest {
         assertEquals("Ramesh Jadhav", db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.single().borewellOwner)
     }
 
-    // ---- EditBwUR (urban residential): faults of issue 35 ----
+    // ---- EditBwUR (urban residential) ----
 
     /** A saved local well opened in [screen] in the given mode, as the LOCAL list ("NO") or the map ("YES") opens it. */
     private fun <T : android.app.Activity> openForm(screen: Class<T>, row: com.tallavan.nhpdss.wr.db.models.BorwellTable, editable: String = "NO"): T {
@@ -110,7 +110,7 @@ class EditLocalWellTest {
         assertFalse(form.binding.etAddress.isEnabled)
     }
 
-    // ---- Rural-industrial (EditBwRI) and rural-residential (EditBwRR) edit forms: mends of issue 35
+    // ---- Rural-industrial (EditBwRI) and rural-residential (EditBwRR) edit forms
 
     private fun industrialWell() = well().copy(resiIndus = com.tallavan.nhpdss.wr.utils.AreaType.INDL_AREA,
         industryType = "Primary industry", personEngagedInIndustry = 5, waterReqForIndustry = 40, isDrinkingPurpose = "No")

@@ -408,7 +408,7 @@ class LithologyTest {
         assertEquals(listOf(501, Constants.FROM_SERVER), listOf(opened.getIntExtra(Constants.SELECTED_BORWELL_ID, 0), opened.getStringExtra(Constants.SOURCE)))
     }
 
-    // ---- Mends of the lithology forms (issue 35) ----
+    // ---- The lithology forms ----
 
     @Test
     fun aDepthTypedFromItsDecimalPointIsTakenOnceItIsANumber() {
@@ -465,7 +465,7 @@ class LithologyTest {
         assertEquals("MS, PVC / others", rows(Constants.FROM_LOCAL).single().casing)
     }
 
-    // ---- Mends of the lithology tabs (issue 37) ----
+    // ---- The lithology tabs ----
 
     @Test
     fun anEmptyLocalBwTabShowsALayerSavedLater() {

@@ -152,7 +152,7 @@ class LocalWellsTest {
         assertEquals(1, db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.size)
     }
 
-    // ---- Mends of the LOCAL list (issue 37) ----
+    // ---- The LOCAL list ----
 
     private fun openEmptyLocalList(): Pair<UploadScreen, RecyclerView> {
         assertTrue(db.borwellDao().getAllBorewellsBySaved(Constants.FROM_LOCAL).now()!!.isEmpty())

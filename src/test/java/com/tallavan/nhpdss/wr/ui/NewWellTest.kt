@@ -360,7 +360,7 @@ class NewWellTest {
         assertEquals(0, rows().size)
     }
 
-    // ---- AddBwUR (urban residential): faults of issue 35 ----
+    // ---- AddBwUR (urban residential) ----
 
     /** The urban residential form filled in up to its photo and signature: a perennial well with an electric pump. */
     private fun filledUrbanResidentialForm(purpose: Int): Pair<AddBwUR, com.tallavan.nhpdss.databinding.AddBwUrBinding> {
