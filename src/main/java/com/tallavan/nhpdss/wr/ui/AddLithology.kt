@@ -1236,11 +1236,11 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
 
 
             try {
-                val extBaseDir2 = Environment.getExternalStorageDirectory()
-                val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-                if (file7.exists()) {
-                    println("File Exist" + file7)
-                    file7.deleteRecursively()
+                val extBaseDir = Environment.getExternalStorageDirectory()
+                val nhpFolder = File(extBaseDir.absoluteFile.toString() + "/NHP")
+                if (nhpFolder.exists()) {
+                    println("File Exist" + nhpFolder)
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -1272,9 +1272,9 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * only logged.
      */
     private fun logoutNav(context: Activity) {
-        val extBaseDir2 = Environment.getExternalStorageDirectory()
-        val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-        if (file7.exists()) {
+        val extBaseDir = Environment.getExternalStorageDirectory()
+        val nhpFolder = File(extBaseDir.absoluteFile.toString() + "/NHP")
+        if (nhpFolder.exists()) {
             Log.e(TAG, "logoutNav: NHP folder still exists")
         }
         run {
