@@ -599,11 +599,11 @@ class DownloadScreen : AppCompatActivity() {
             // Any failure while deleting the folder is printed and swallowed, so the session is
             // still cleared below.
             try {
-                val extBaseDir2 = Environment.getExternalStorageDirectory()
-                val file7 = File(extBaseDir2.getAbsoluteFile().toString() + "/NHP")
-                if (file7.exists()) {
-                    println("File Exist" + file7)
-                    file7.deleteRecursively()
+                val extBaseDir = Environment.getExternalStorageDirectory()
+                val nhpFolder = File(extBaseDir.getAbsoluteFile().toString() + "/NHP")
+                if (nhpFolder.exists()) {
+                    println("File Exist" + nhpFolder)
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -630,11 +630,11 @@ class DownloadScreen : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir2 = Environment.getExternalStorageDirectory()
-        val file7 = File(extBaseDir2.getAbsoluteFile().toString() + "/NHP")
+        val extBaseDir = Environment.getExternalStorageDirectory()
+        val nhpFolder = File(extBaseDir.getAbsoluteFile().toString() + "/NHP")
         // The session is already cleared, so navigation happens even if the folder remains.
-        if (file7.exists()) {
-            Log.e(TAG, "logoutNav folder still present: $file7")
+        if (nhpFolder.exists()) {
+            Log.e(TAG, "logoutNav folder still present: $nhpFolder")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
