@@ -1093,11 +1093,11 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                 // A failure to delete the folder is only logged, and the session is still cleared
                 // afterwards.
                 try {
-                    val extBaseDir2 = Environment.getExternalStorageDirectory()
-                    val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
-                    if (file7.exists()) {
-                        println("File Exist$file7")
-                        file7.deleteRecursively()
+                    val extBaseDir = Environment.getExternalStorageDirectory()
+                    val nhpFolder = File(extBaseDir.absoluteFile.toString() + "/NHP")
+                    if (nhpFolder.exists()) {
+                        println("File Exist$nhpFolder")
+                        nhpFolder.deleteRecursively()
                         println("File Deleted")
                     }
                 } catch (e: Exception) {
@@ -1122,12 +1122,12 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir2 = Environment.getExternalStorageDirectory()
-        val file7 = File(extBaseDir2.absoluteFile.toString() + "/NHP")
+        val extBaseDir = Environment.getExternalStorageDirectory()
+        val nhpFolder = File(extBaseDir.absoluteFile.toString() + "/NHP")
         // Navigation to the login screen happens even when the NHP folder is still present,
         // because the local tables and session are already cleared.
-        if (file7.exists()) {
-            Log.e(TAG, "logoutNav: NHP folder still exists $file7")
+        if (nhpFolder.exists()) {
+            Log.e(TAG, "logoutNav: NHP folder still exists $nhpFolder")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
