@@ -291,8 +291,8 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                     remarks = mBinding.etRemarks.text.toString(),
                     photo = base64StringImage!!,
                     video = Constants.VIDEO_DATA,
-                    createdAt = DateUtill.currentDate.toString(),
-                    updatedAt = DateUtill.currentDate.toString(),
+                    createdAt = DateUtill.currentDate,
+                    updatedAt = DateUtill.currentDate,
                     source = if (borwellSource == Constants.FROM_SERVER) Constants.FROM_LOCAL else Constants.FROM_LOCAL_BW, isSync = false
                 )
                 // Each submit appends to lithoTableList and passes the whole accumulated list to
