@@ -27,7 +27,7 @@ class AddSubLithoSetData(
         // etDepthTo with an error but keeps the typed text.
         if (s.toString().length >= 1){
             val typed = s.toString().toDoubleOrNull()
-            val wellDepth = borwellTable?.depthBelowGround?.toString()?.toDoubleOrNull()
+            val wellDepth = borwellTable?.depthBelowGround?.toDoubleOrNull()
             if (typed != null && wellDepth != null && typed > wellDepth){
                 litho.mBinding.etDepthTo.error = "DepthTo cannot be greater than Well's depth."
             }
