@@ -756,7 +756,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         if (type == 1) {
             currentImagePath = photoFile!!.absolutePath
         } else currentImagePath = photoFile!!.absolutePath
-        val water = Constants.applyWaterMarkEffectCameraImg(
+        val watermarkedBitmap = Constants.applyWaterMarkEffectCameraImg(
             bitmap,
             title,
             latitude,
@@ -772,7 +772,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             val out = FileOutputStream(photoFile)
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument has no effect here.
-            water!!.compress(Bitmap.CompressFormat.PNG, 100 /*quality*/, stream)
+            watermarkedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100 /*quality*/, stream)
             val byteArray: ByteArray = stream.toByteArray()
             out.write(byteArray)
             out.flush()
@@ -785,7 +785,7 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
 
                 try {
                     fos = openFileOutput("wellPhoto", MODE_PRIVATE)
-                    water.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    watermarkedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     fos.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -796,14 +796,14 @@ class AddLithology : AppCompatActivity(), ItemAdapter.OnItemClickListener,
 
                 try {
                     fos = openFileOutput("aadharphoto", MODE_PRIVATE)
-                    water.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    watermarkedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     fos.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
-        return water
+        return watermarkedBitmap
 
     }
 
