@@ -657,7 +657,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
             currentImagePath = image.absolutePath
         }
 
-        val bitmapnewss = Constants.applyWaterMarkEffectCameraImg(
+        val watermarkedBitmap = Constants.applyWaterMarkEffectCameraImg(
             bitmap,
             wattermark_text_title_new, l_lat, l_long, Color.TRANSPARENT,
             200,
@@ -668,7 +668,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         // gets the stamped version.
         val fileOutputStream = FileOutputStream(image)
         val baos = ByteArrayOutputStream()
-        bitmapnewss!!.compress(Bitmap.CompressFormat.PNG, 100, baos)
+        watermarkedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, baos)
 
         val imageBytes = baos.toByteArray()
         fileOutputStream.write(imageBytes)
@@ -685,7 +685,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                     "wellPhoto",
                     Context.MODE_PRIVATE
                 )
-                bitmapnewss.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                watermarkedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                 fileOutputStream.close()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -697,7 +697,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
                     "aadharphoto",
                     Context.MODE_PRIVATE
                 )
-                bitmapnewss.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                watermarkedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                 fileOutputStream.close()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -705,7 +705,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         }
 
 
-        return bitmapnewss
+        return watermarkedBitmap
     }
 
     /**
