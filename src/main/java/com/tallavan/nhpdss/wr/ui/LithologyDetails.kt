@@ -643,7 +643,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
      * source file with PNG bytes, even though the name ends in .jpg. Requires borwellTable to be
      * loaded.
      */
-    private fun addWaterMark(image: File, bitmap: Bitmap, typeCAme: Int): Bitmap? {
+    private fun addWaterMark(image: File, bitmap: Bitmap, type: Int): Bitmap? {
         val wattermark_text_title_new = "Project:NHP/TALLAVAN"
 
         var l_lat = ""
@@ -651,7 +651,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         l_lat = "Latitude: " + borwellTable!!.borewellLatitude
         l_long = "Longitude: " + borwellTable!!.borewellLongitude
 
-        if (typeCAme == 1) {
+        if (type == 1) {
             currentImagePath = image.absolutePath
         } else {
             currentImagePath = image.absolutePath
@@ -678,7 +678,7 @@ class LithologyDetails : AppCompatActivity(), ItemAdapter.OnItemClickListener,
         image.toURI();
         // A type of 1 also keeps a private copy named "wellPhoto". Any other value writes
         // "aadharphoto" instead.
-        if (typeCAme == 1) {
+        if (type == 1) {
             base64StringImage = PathUtil.getBase64StringFile(image)
             try {
                 val fileOutputStream = openFileOutput(
