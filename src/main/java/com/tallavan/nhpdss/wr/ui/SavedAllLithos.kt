@@ -161,8 +161,8 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
                 try {
                     // Removes the NHP folder on external storage; a failure is only printed and
                     // logout continues.
-                    val internal = Environment.getExternalStorageDirectory()
-                    val fileOrDirectory = File(internal.absoluteFile.toString() + "/NHP")
+                    val extBaseDir = Environment.getExternalStorageDirectory()
+                    val fileOrDirectory = File(extBaseDir.absoluteFile.toString() + "/NHP")
                     if (fileOrDirectory.exists()) {
                         println("File Exist$fileOrDirectory")
                         fileOrDirectory.deleteRecursively()
@@ -195,8 +195,8 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
 
     // Opens the login screen; a leftover local NHP directory is only logged
     private fun logoutNav(context: Activity) {
-        val internal = Environment.getExternalStorageDirectory()
-        val fileOrDirectory = File(internal.absoluteFile.toString() + "/NHP")
+        val extBaseDir = Environment.getExternalStorageDirectory()
+        val fileOrDirectory = File(extBaseDir.absoluteFile.toString() + "/NHP")
         if (fileOrDirectory.exists()) {
             Log.e(MyTAG, "logoutNav: folder still present: $fileOrDirectory")
         }
