@@ -195,9 +195,9 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
             mVillageDBVM.deleteAllVillages()
 
             try {
-                val extBaseDir = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-                if (extBaseDir.exists()) {
-                    extBaseDir.deleteRecursively()
+                val nhpFolderDir = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
+                if (nhpFolderDir.exists()) {
+                    nhpFolderDir.deleteRecursively()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
