@@ -286,11 +286,11 @@ class BorwellPreview : AppCompatActivity() {
             // cleared afterwards.
             try {
                 val folder_main = "NHP"
-                val f: File =
+                val nhpFolder: File =
                     File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/" + folder_main)
-                if (f.exists()) {
-                    println("File Exist$f")
-                    f.deleteRecursively()
+                if (nhpFolder.exists()) {
+                    println("File Exist$nhpFolder")
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -321,11 +321,11 @@ class BorwellPreview : AppCompatActivity() {
 
     private fun logoutNav(context: Activity) {
         val folder_main = "NHP"
-        val f: File =
+        val nhpFolder: File =
             File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/" + folder_main)
         // The session is already cleared, so navigation happens even if the folder remains.
-        if (f.exists()) {
-            println("Folder still present$f")
+        if (nhpFolder.exists()) {
+            println("Folder still present$nhpFolder")
         }
         val mIntent = Intent(context, NewLoginActivity::class.java)
         // NEW_TASK together with CLEAR_TASK drops every activity in the task, so Back from the
