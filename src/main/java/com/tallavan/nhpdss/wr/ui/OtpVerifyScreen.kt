@@ -213,10 +213,10 @@ class OtpVerifyScreen : AppCompatActivity() {
         val folder: String = Environment.getExternalStorageDirectory()
             .getAbsoluteFile().toString() + "/" + "NHP"
 
-        val filex = File(folder)
+        val nhpFolder = File(folder)
         // The session is already cleared, so navigation happens even if the folder remains.
-        if (filex.exists()) {
-            println("Folder still present$filex")
+        if (nhpFolder.exists()) {
+            println("Folder still present$nhpFolder")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
