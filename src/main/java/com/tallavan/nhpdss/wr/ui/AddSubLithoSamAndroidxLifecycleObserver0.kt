@@ -18,9 +18,9 @@ internal class AddSubLithoSamAndroidxLifecycleObserver0(
    * lambda matches the registered one.
    */
   override fun equals(other: Any?): Boolean {
-    val isExtensionAvailable = other is Observer<*> && other is FunctionAdapter
+    val isFunctionObserver = other is Observer<*> && other is FunctionAdapter
     return when {
-        isExtensionAvailable -> functionDelegate == (other as FunctionAdapter).functionDelegate
+        isFunctionObserver -> functionDelegate == (other as FunctionAdapter).functionDelegate
         else -> false
     }
   }
