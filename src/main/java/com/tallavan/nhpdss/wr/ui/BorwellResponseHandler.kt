@@ -33,7 +33,7 @@ class BorwellResponseHandler(private val downloadScreen: DownloadScreen): (Borwe
                 // to "0.0". The record id fills both id slots. Every row is tagged
                 // Constants.FROM_SERVER.
                 // isSaved becomes true only for "true" in any letter case.
-                val b = BorwellTable(
+                val borewell = BorwellTable(
                     borwells.data.borwellData[i].id,
                     borwells.data.borwellData[i].id,
                      "",
@@ -132,7 +132,7 @@ class BorwellResponseHandler(private val downloadScreen: DownloadScreen): (Borwe
                 )
                 // The list belongs to the screen and is never cleared here, so anything already in
                 // it is inserted together with this response's rows.
-                downloadScreen.borwellTableList.add(b)
+                downloadScreen.borwellTableList.add(borewell)
             }
             // The insert runs on a new thread so the database write does not block the calling
             // thread. That thread reads the same list object the screen holds.
