@@ -191,7 +191,7 @@ class EditLitho : AppCompatActivity() {
             // A chip is checked only when its label equals the trimmed stored formation. Labels
             // come from resources, so a value stored under another language checks nothing, and
             // selectedFormation then keeps the raw stored value.
-            if (borwellType == it.formation.trim().toString()) {
+            if (borwellType == it.formation.trim()) {
                 mBinding.chipLithoFor.check(itt.id)
             }
         }
