@@ -187,20 +187,20 @@ class EditLitho : AppCompatActivity() {
 
         for (itt in mBinding.chipLithoFor.children) {
             val chip = itt as Chip
-            val borwellType = chip.text as String
+            val chipLabel = chip.text as String
             // A chip is checked only when its label equals the trimmed stored formation. Labels
             // come from resources, so a value stored under another language checks nothing, and
             // selectedFormation then keeps the raw stored value.
-            if (borwellType == it.formation.trim()) {
+            if (chipLabel == it.formation.trim()) {
                 mBinding.chipLithoFor.check(itt.id)
             }
         }
         for (itt in mBinding.chipCasing.children) {
             val chip = itt as Chip
-            val borwellType = chip.text as String
+            val chipLabel = chip.text as String
             // The stored casing string is split on commas, since validation saves several casings
             // joined by ", ", and each chip whose label matches one part is checked.
-            if (it.casing.split(",").map { c -> c.trim() }.contains(borwellType)) {
+            if (it.casing.split(",").map { c -> c.trim() }.contains(chipLabel)) {
                 mBinding.chipCasing.check(itt.id)
             }
         }
