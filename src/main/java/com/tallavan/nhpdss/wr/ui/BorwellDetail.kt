@@ -115,84 +115,84 @@ class BorwellDetail : AppCompatActivity() {
 
         // Rows are hidden when blank and shown again when a later emission has a value.
         // toString() turns a null into "null", which is not blank, so a null value keeps its row.
-        if (it.abstractionDevice.toString().trim().isEmpty()) {
+        if (it.abstractionDevice.trim().isEmpty()) {
             mBinding.llAbstractionDevice.visibility = View.GONE
         } else {
             mBinding.llAbstractionDevice.visibility = View.VISIBLE
             mBinding.tvAbstractionDevice.text = it.abstractionDevice
         }
 
-        if (it.pumpType.toString().trim().isEmpty()) {
+        if (it.pumpType.trim().isEmpty()) {
             mBinding.llPumptype.visibility = View.GONE
         } else {
             mBinding.llPumptype.visibility = View.VISIBLE
             mBinding.tvPumpType.text = it.pumpType
         }
 
-        if (it.horsePower.toString().trim().isEmpty()) {
+        if (it.horsePower.trim().isEmpty()) {
             mBinding.llHorsePower.visibility = View.GONE
         } else {
             mBinding.llHorsePower.visibility = View.VISIBLE
             mBinding.tvhorsePower.text = it.horsePower
         }
 
-        if (it.totalExtendLand.toString().trim().isEmpty()) {
+        if (it.totalExtendLand.trim().isEmpty()) {
             mBinding.llTotalExtendLand.visibility = View.GONE
         } else {
             mBinding.llTotalExtendLand.visibility = View.VISIBLE
             mBinding.tvTotalExtendLand.text = it.totalExtendLand
         }
 
-        if (it.isIrrigationPurpose.toString().trim().isEmpty()) {
+        if (it.isIrrigationPurpose.trim().isEmpty()) {
             mBinding.llIsIrrigationUsed.visibility = View.GONE
         } else {
             mBinding.llIsIrrigationUsed.visibility = View.VISIBLE
             mBinding.tvIsIrrigated.text = it.isIrrigationPurpose
         }
 
-        if (it.cultivableLand.toString().trim().isEmpty()) {
+        if (it.cultivableLand.trim().isEmpty()) {
             mBinding.llCultivable.visibility = View.GONE
         } else {
             mBinding.llCultivable.visibility = View.VISIBLE
             mBinding.tvCultivableLand.text = it.cultivableLand
         }
 
-        if (it.extendIrrigatedLand.toString().trim().isEmpty()) {
+        if (it.extendIrrigatedLand.trim().isEmpty()) {
             mBinding.llExtendLand.visibility = View.GONE
         } else {
             mBinding.llExtendLand.visibility = View.VISIBLE
             mBinding.tvExtendLandIrrigated.text = it.extendIrrigatedLand
         }
 
-        if (it.season.toString().trim().isEmpty()) {
+        if (it.season.trim().isEmpty()) {
             mBinding.llSeason.visibility = View.GONE
         } else {
             mBinding.llSeason.visibility = View.VISIBLE
             mBinding.tvSeason.text = it.season
         }
 
-        if (it.kharifCrop.toString().trim().isEmpty()) {
+        if (it.kharifCrop.trim().isEmpty()) {
             mBinding.llKharif.visibility = View.GONE
         } else {
             mBinding.llKharif.visibility = View.VISIBLE
             mBinding.tvKharifCrop.text = it.kharifCrop
         }
 
-        if (it.rabiCrop.toString().trim().isEmpty()) {
+        if (it.rabiCrop.trim().isEmpty()) {
             mBinding.llRabi.visibility = View.GONE
         } else {
             mBinding.llRabi.visibility = View.VISIBLE
             mBinding.tvRabiCrop.text = it.rabiCrop
         }
 
-        if (it.summerCrop.toString().trim().isEmpty()) {
+        if (it.summerCrop.trim().isEmpty()) {
             mBinding.llSummer.visibility = View.GONE
         } else {
             mBinding.llSummer.visibility = View.VISIBLE
             mBinding.tvSummerCrop.text = it.summerCrop
         }
 
-        if (it.perennialCrop.toString().trim().isEmpty()) {
+        if (it.perennialCrop.trim().isEmpty()) {
             mBinding.llPerennial.visibility = View.GONE
         } else {
             mBinding.llPerennial.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class BorwellDetail : AppCompatActivity() {
             mBinding.tvWinterHours.text = it.winterHours.toString()
         }
 
-        if (it.isDomesticPurpose.toString().trim().isEmpty()) {
+        if (it.isDomesticPurpose.trim().isEmpty()) {
             mBinding.llDomesticPurpose.visibility = View.GONE
         } else {
             mBinding.llDomesticPurpose.visibility = View.VISIBLE
