@@ -223,25 +223,25 @@ class BorwellPreview : AppCompatActivity() {
         mBinding.tvWellDefunct.text = it.defunct
 
         // Optional rows are hidden when their value is blank
-        if (it.abstractionDevice.toString().trim().isEmpty()) mBinding.llAbstractionDevice.visibility = View.GONE else mBinding.tvAbstractionDevice.text = it.abstractionDevice
-        if (it.pumpType.toString().trim().isEmpty()) mBinding.llPumptype.visibility = View.GONE else mBinding.tvPumpType.text = it.pumpType
-        if (it.horsePower.toString().trim().isEmpty()) mBinding.llHorsePower.visibility = View.GONE else mBinding.tvhorsePower.text = it.horsePower
+        if (it.abstractionDevice.trim().isEmpty()) mBinding.llAbstractionDevice.visibility = View.GONE else mBinding.tvAbstractionDevice.text = it.abstractionDevice
+        if (it.pumpType.trim().isEmpty()) mBinding.llPumptype.visibility = View.GONE else mBinding.tvPumpType.text = it.pumpType
+        if (it.horsePower.trim().isEmpty()) mBinding.llHorsePower.visibility = View.GONE else mBinding.tvhorsePower.text = it.horsePower
 
-        if (it.totalExtendLand.toString().trim().isEmpty()) mBinding.llTotalExtendLand.visibility = View.GONE else mBinding.tvTotalExtendLand.text = it.totalExtendLand
-        if (it.isIrrigationPurpose.toString().trim().isEmpty()) mBinding.llIsIrrigationUsed.visibility = View.GONE else mBinding.tvIsIrrigated.text = it.isIrrigationPurpose
-        if (it.cultivableLand.toString().trim().isEmpty()) mBinding.llCultivable.visibility = View.GONE else mBinding.tvCultivableLand.text = it.cultivableLand
-        if (it.extendIrrigatedLand.toString().trim().isEmpty()) mBinding.llExtendLand.visibility = View.GONE else mBinding.tvExtendLandIrrigated.text = it.extendIrrigatedLand
-        if (it.season.toString().trim().isEmpty()) mBinding.llSeason.visibility = View.GONE else mBinding.tvSeason.text = it.season
-        if (it.kharifCrop.toString().trim().isEmpty()) mBinding.llKharif.visibility = View.GONE else mBinding.tvKharifCrop.text = it.kharifCrop
-        if (it.rabiCrop.toString().trim().isEmpty()) mBinding.llRabi.visibility = View.GONE else mBinding.tvRabiCrop.text = it.rabiCrop
-        if (it.summerCrop.toString().trim().isEmpty()) mBinding.llSummer.visibility = View.GONE else mBinding.tvSummerCrop.text = it.summerCrop
-        if (it.perennialCrop.toString().trim().isEmpty()) mBinding.llPerennial.visibility = View.GONE else mBinding.tvPerennialCrop.text = it.perennialCrop
+        if (it.totalExtendLand.trim().isEmpty()) mBinding.llTotalExtendLand.visibility = View.GONE else mBinding.tvTotalExtendLand.text = it.totalExtendLand
+        if (it.isIrrigationPurpose.trim().isEmpty()) mBinding.llIsIrrigationUsed.visibility = View.GONE else mBinding.tvIsIrrigated.text = it.isIrrigationPurpose
+        if (it.cultivableLand.trim().isEmpty()) mBinding.llCultivable.visibility = View.GONE else mBinding.tvCultivableLand.text = it.cultivableLand
+        if (it.extendIrrigatedLand.trim().isEmpty()) mBinding.llExtendLand.visibility = View.GONE else mBinding.tvExtendLandIrrigated.text = it.extendIrrigatedLand
+        if (it.season.trim().isEmpty()) mBinding.llSeason.visibility = View.GONE else mBinding.tvSeason.text = it.season
+        if (it.kharifCrop.trim().isEmpty()) mBinding.llKharif.visibility = View.GONE else mBinding.tvKharifCrop.text = it.kharifCrop
+        if (it.rabiCrop.trim().isEmpty()) mBinding.llRabi.visibility = View.GONE else mBinding.tvRabiCrop.text = it.rabiCrop
+        if (it.summerCrop.trim().isEmpty()) mBinding.llSummer.visibility = View.GONE else mBinding.tvSummerCrop.text = it.summerCrop
+        if (it.perennialCrop.trim().isEmpty()) mBinding.llPerennial.visibility = View.GONE else mBinding.tvPerennialCrop.text = it.perennialCrop
         // Hour, count and distance fields are converted with toString() before being shown, so the
         // number appears as text.
         if (it.summerHours.toString().trim().isEmpty()) mBinding.llSummerHours.visibility = View.GONE else mBinding.tvSummerHours.text = it.summerHours.toString()
         if (it.winterHours.toString().trim().isEmpty()) mBinding.llWinterHours.visibility = View.GONE else mBinding.tvWinterHours.text = it.winterHours.toString()
 
-        if (it.isDomesticPurpose.toString().trim().isEmpty()) mBinding.llDomesticPurpose.visibility = View.GONE else mBinding.tvIsReqDomesticPurpose.text = it.isDomesticPurpose
+        if (it.isDomesticPurpose.trim().isEmpty()) mBinding.llDomesticPurpose.visibility = View.GONE else mBinding.tvIsReqDomesticPurpose.text = it.isDomesticPurpose
         if (it.totalDrinkingPerson.toString().trim().isEmpty()) mBinding.llDrinkingPerson.visibility = View.GONE else mBinding.tvTotalPersonDrinking.text = it.totalDrinkingPerson.toString()
         if (it.totalDrinkingCattle.toString().trim().isEmpty()) mBinding.llDrinkingCattle.visibility = View.GONE else mBinding.tvTotalCattleDrinking.text = it.totalDrinkingCattle.toString()
         if (it.distanceNearWell.toString().trim().isEmpty()) mBinding.llDistanceNearWell.visibility = View.GONE else mBinding.tvDistanceNearWell.text = it.distanceNearWell.toString()
