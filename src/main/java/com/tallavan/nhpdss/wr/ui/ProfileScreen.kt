@@ -124,11 +124,11 @@ class ProfileScreen : AppCompatActivity() {
                                 rolePermissions.id,
                                 rolePermissions.permissionId,
                                 rolePermissions.roleId,
-                                (if (rolePermissions.name.isNullOrEmpty()) "" else rolePermissions.name).toString(),
-                                (if (rolePermissions.guardName.isNullOrEmpty()) "" else rolePermissions.guardName).toString(),
+                                if (rolePermissions.name.isNullOrEmpty()) "" else rolePermissions.name,
+                                if (rolePermissions.guardName.isNullOrEmpty()) "" else rolePermissions.guardName,
                                 "",
-                                (if (rolePermissions.createdAt.isNullOrEmpty()) "" else rolePermissions.createdAt).toString(),
-                                (if (rolePermissions.updatedAt.isNullOrEmpty()) "" else rolePermissions.updatedAt).toString(),
+                                if (rolePermissions.createdAt.isNullOrEmpty()) "" else rolePermissions.createdAt,
+                                if (rolePermissions.updatedAt.isNullOrEmpty()) "" else rolePermissions.updatedAt,
                                 false
                             )
                             Log.e(MyTAG1, "building : ${data.name}")
