@@ -396,7 +396,7 @@ class SettingsScreen : AppCompatActivity() {
                 villageList.addAll(it.data)
 
                 if (villageList.size > 0) {
-                    val gpTableList: MutableList<VillageTable> =
+                    val villageTableList: MutableList<VillageTable> =
                         mutableListOf()
                     villageList.forEach {
                         val newData =
@@ -415,11 +415,11 @@ class SettingsScreen : AppCompatActivity() {
                                 isSync = false
                             )
                         Log.e(TAG, "village : " + newData.name)
-                        gpTableList.add(newData)
+                        villageTableList.add(newData)
                     }
 
-                    if (gpTableList.size > 0) {
-                        mVillageDBVM.insertVillage(gpTableList)
+                    if (villageTableList.size > 0) {
+                        mVillageDBVM.insertVillage(villageTableList)
                     }
                 }
 
