@@ -254,7 +254,7 @@ open class LocationFetch : AppCompatActivity() {
                 villageList.clear()
                 villageList.addAll(it.data)
                 if (villageList.size > 0) {
-                    val gpTableList: MutableList<VillageTable> = mutableListOf()
+                    val villageTableList: MutableList<VillageTable> = mutableListOf()
                     for (villageD in villageList) {
                         val newData = VillageTable(
                             villageD.id,
@@ -270,10 +270,10 @@ open class LocationFetch : AppCompatActivity() {
                             villageD.updatedAt.orEmpty(),
                             false)
 
-                        gpTableList.add(newData)
+                        villageTableList.add(newData)
                     }
-                    if (gpTableList.size > 0) {
-                        mVillageDBVM.insertVillage(gpTableList)
+                    if (villageTableList.size > 0) {
+                        mVillageDBVM.insertVillage(villageTableList)
                     }
                 }
                 // Called on both branches, so an empty village list still closes the dialog or
