@@ -292,21 +292,21 @@ class EditLitho : AppCompatActivity() {
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
         val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
         val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_p_aqufier))
 
         //set layout manager for plans list recycler view
-        taluk_list_recycler.setHasFixedSize(true)
+        plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
-        taluk_list_recycler.setLayoutManager(mLayoutManager)
+        plans_list_recycler.setLayoutManager(mLayoutManager)
 
         val mAdapter = RockTypeListAdapter(data)
 
         //set adapter for plans list recycler view
-        taluk_list_recycler.setAdapter(mAdapter)
+        plans_list_recycler.setAdapter(mAdapter)
 
         close.setOnClickListener {
             dialog.dismiss()
@@ -326,7 +326,7 @@ class EditLitho : AppCompatActivity() {
                     rock.name.contains(s.toString(), ignoreCase = true)
                 }
                 val searchAdapter = RockTypeListAdapter(filtered)
-                taluk_list_recycler.setAdapter(searchAdapter)
+                plans_list_recycler.setAdapter(searchAdapter)
                 // Choosing a primary aquifer invalidates the major one. The major name is cleared,
                 // its label reset and the static values hidden until a new major is picked.
                 searchAdapter.setOnItemClick { model ->
@@ -381,21 +381,21 @@ class EditLitho : AppCompatActivity() {
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val taluk_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        val plans_list_recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)!!
         val header_text = dialog.findViewById<TextView>(R.id.header_text)!!
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)!!
         val close = dialog.findViewById<ImageView>(R.id.right_header_icon)!!
         header_text.setText(resources.getString(R.string.select_m_aqufier))
 
         //set layout manager for plans list recycler view
-        taluk_list_recycler.setHasFixedSize(true)
+        plans_list_recycler.setHasFixedSize(true)
         val mLayoutManager = LinearLayoutManager(this)
-        taluk_list_recycler.setLayoutManager(mLayoutManager)
+        plans_list_recycler.setLayoutManager(mLayoutManager)
 
         val mAdapter = SubRockTypeListAdapter(data)
 
         //set adapter for plans list recycler view
-        taluk_list_recycler.setAdapter(mAdapter)
+        plans_list_recycler.setAdapter(mAdapter)
 
         close.setOnClickListener {
             dialog.dismiss()
@@ -411,7 +411,7 @@ class EditLitho : AppCompatActivity() {
                     rock.mAquiferName.contains(s.toString(), ignoreCase = true)
                 }
                 val searchAdapter = SubRockTypeListAdapter(filtered)
-                taluk_list_recycler.setAdapter(searchAdapter)
+                plans_list_recycler.setAdapter(searchAdapter)
                 // Picking a major aquifer sets the code and colour code used on save, and fills
                 // the age and percentage fields that are saved for rock rows.
                 searchAdapter.setOnItemClick { model ->
