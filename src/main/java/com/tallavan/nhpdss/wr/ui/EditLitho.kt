@@ -628,7 +628,6 @@ class EditLitho : AppCompatActivity() {
                         }, 1500)
                         mBinding.mainRecView.visibility = View.VISIBLE
                         familyTableList.add(savedlithoList[0])
-                        val size: Int = familyTableList.size
                     } else {
                         mBinding.llForm.visibility = View.VISIBLE
                         mBinding.mainRecView.visibility = View.GONE
