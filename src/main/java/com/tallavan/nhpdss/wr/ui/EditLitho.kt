@@ -724,12 +724,12 @@ class EditLitho : AppCompatActivity() {
             // Failures while deleting the folder, such as a SecurityException, are printed and
             // logout continues.
             try {
-                val extBaseDir = File(
+                val nhpFolder = File(
                     Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
                 )
-                if (extBaseDir.exists()) {
-                    println("File Exist" + extBaseDir)
-                    extBaseDir.deleteRecursively()
+                if (nhpFolder.exists()) {
+                    println("File Exist" + nhpFolder)
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -756,12 +756,12 @@ class EditLitho : AppCompatActivity() {
     }
 
     private fun logoutNav(context: Activity) {
-        val extBaseDir = File(
+        val nhpFolder = File(
             Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
         )
         // Navigation happens even if deletion left the folder in place, since the session is
         // already cleared.
-        if (extBaseDir.exists()) {
+        if (nhpFolder.exists()) {
             Log.e(TAG, "logoutNav NHP folder still present")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
