@@ -441,8 +441,7 @@ class DownloadScreen : AppCompatActivity() {
         mAdapter.setOnItemClick { model: GpTable ->
             Log.e(TAG, "selected selectedGpName  " + model.name)
             Log.e(TAG, "selected selectedGpID  " + model.id)
-            // Appending "" leaves the id string unchanged.
-            selectedGpID = model.id.toString() + ""
+            selectedGpID = model.id.toString()
             selectedGpName = model.name
             dialog.dismiss()
             dialogShownOnce = false
