@@ -74,8 +74,6 @@ class HomeScreenNew : LocationFetch() {
 
         val greet = Constants.getDayGreeting(this@HomeScreenNew)
 
-        val weWishYouHave =
-            getString(R.string.we_wish_you_have_a) + " " + greet
         val userName = sessionManager.getName().get("key_name")
         val userRole = sessionManager.getRoleType().get("key_role_name")
 
