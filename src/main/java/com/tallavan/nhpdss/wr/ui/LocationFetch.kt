@@ -376,7 +376,7 @@ open class LocationFetch : AppCompatActivity() {
             if (screenName == "HOME") {
                 hideProgress()
             } else {
-                gotoPinScreen()
+                gotoModuleScreen()
             }
         }, 3500)
     }
@@ -384,7 +384,7 @@ open class LocationFetch : AppCompatActivity() {
     /**
      * finish() removes this activity, so back does not return to the fetch screen.
      */
-    private fun gotoPinScreen() {
+    private fun gotoModuleScreen() {
         hideProgress()
         val intent =
             Intent(
