@@ -161,14 +161,14 @@ class ChangeLanguage : AppCompatActivity(),LanguageAdapter.OnItemClick{
 
             /** ===================  Delete Directory Start   ====================== */
             try {
-                val exportDir2 = File(
+                val nhpFolder = File(
                     Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
                 )
-                if (exportDir2.exists()) {
-                    println("File Exist $exportDir2")
+                if (nhpFolder.exists()) {
+                    println("File Exist $nhpFolder")
                     // The result of deleteRecursively is ignored here. logoutNav re-checks the
                     // folder instead.
-                    exportDir2.deleteRecursively()
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: java.lang.Exception) {
@@ -201,13 +201,13 @@ class ChangeLanguage : AppCompatActivity(),LanguageAdapter.OnItemClick{
     }
 
     private fun logoutNav(context: Activity) {
-        val exportDir2 = File(
+        val nhpFolder = File(
             Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP"
         )
         // Navigation happens whether or not the NHP folder was fully removed, since the session is
         // already cleared. A leftover folder is only logged.
-        if (exportDir2.exists()) {
-            Log.e(TAG, "NHP folder still exists: $exportDir2")
+        if (nhpFolder.exists()) {
+            Log.e(TAG, "NHP folder still exists: $nhpFolder")
         }
         val i1 = Intent(context, NewLoginActivity::class.java)
         // Clearing the task means back cannot return to screens from the logged-out session.
