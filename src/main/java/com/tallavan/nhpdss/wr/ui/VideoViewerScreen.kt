@@ -101,9 +101,9 @@ class VideoViewerScreen : AppCompatActivity() {
 
         // The value is in bytes, as OpenableColumns.SIZE reports it, and no conversion to
         // megabytes happens.
-        val fileSizeMB = mediaSize
+        val fileSizeBytes = mediaSize
         val filePath = getAbsolutePathFromUri(uri) ?: return
-        val msg = "FileSize: ${fileSizeMB}\n ${filePath}"
+        val msg = "FileSize: ${fileSizeBytes}\n ${filePath}"
         Log.i("VideoViewerFragment", msg)
 
         PathUtil.getBase64StringFile(File(filePath))
