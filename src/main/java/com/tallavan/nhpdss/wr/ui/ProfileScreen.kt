@@ -42,7 +42,7 @@ class ProfileScreen : AppCompatActivity() {
 
     private val MyTAG1 = this.javaClass.simpleName
     private lateinit var mbinding: ProfileScreenBinding
-    private lateinit var sessionManager1: SessionManager
+    private lateinit var sessionManager: SessionManager
     private var token: String = ""
     private lateinit var profileVM: ProfileVM
 
@@ -50,9 +50,9 @@ class ProfileScreen : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionManager1 = SessionManager(this)
+        sessionManager = SessionManager(this)
         val languageToLoad =
-            sessionManager1.getSelectedLanguage()["key_select_language"].toString()
+            sessionManager.getSelectedLanguage()["key_select_language"].toString()
         Constants.setAppLocale(this, languageToLoad)
 
         mbinding = ProfileScreenBinding.inflate(layoutInflater)
@@ -64,7 +64,7 @@ class ProfileScreen : AppCompatActivity() {
         profileVM =
             ViewModelProvider(this, ProfileVMF(this, mainRepository)).get(ProfileVM::class.java)
 
-        token = sessionManager1.getToken()["key_token"].toString()
+        token = sessionManager.getToken()["key_token"].toString()
         Log.e(MyTAG1, "onCreate token loaded")
         mbinding.include.title.text = resources.getString(R.string.my_profile)
         mbinding.include.ivHome.visibility = View.GONE
@@ -94,19 +94,19 @@ class ProfileScreen : AppCompatActivity() {
                     Log.e(MyTAG1, "Response : ${Gson().toJson(it)}")
                     // The response must hold at least one element when success is true. Element 0
                     // is the only profile read, and the !! throws if it is null.
-                    sessionManager1.setName(it.data[0]!!.name)
-                    sessionManager1.setRole(it.data[0]!!.roleName)
+                    sessionManager.setName(it.data[0]!!.name)
+                    sessionManager.setRole(it.data[0]!!.roleName)
                     // A missing phone number is saved as "" so the stored value is never null.
                     if (it.data[0]!!.phone_no != null) {
-                        sessionManager1.setPhone(it.data[0]!!.phone_no)
+                        sessionManager.setPhone(it.data[0]!!.phone_no)
                     } else {
-                        sessionManager1.setPhone("")
+                        sessionManager.setPhone("")
                     }
-                    sessionManager1.setUserId(it.data[0]!!.id.toString())
-                    sessionManager1.setEmail(it.data[0]!!.email)
-                    sessionManager1.setAccountName(it.data[0]!!.accountName)
-                    sessionManager1.setRoleName(it.data[0]!!.roleName)
-                    sessionManager1.setCustomerCare(it.data[0]!!.customerCare)
+                    sessionManager.setUserId(it.data[0]!!.id.toString())
+                    sessionManager.setEmail(it.data[0]!!.email)
+                    sessionManager.setAccountName(it.data[0]!!.accountName)
+                    sessionManager.setRoleName(it.data[0]!!.roleName)
+                    sessionManager.setCustomerCare(it.data[0]!!.customerCare)
                     mbinding.name.text = it.data[0]!!.name
                     mbinding.email.text = it.data[0]!!.email
                     mbinding.role.text = it.data[0]!!.roleName
@@ -212,15 +212,15 @@ class ProfileScreen : AppCompatActivity() {
             }
             // The stored token, user and setup flags are reset. createLoginStatus(false) marks the
             // user as logged out.
-            sessionManager1.setToken("")
-            sessionManager1.setUserId("")
-            sessionManager1.setName("")
-            sessionManager1.setRoleType("")
-            sessionManager1.setVillageId("")
-            sessionManager1.setIsSignUpSetup(false)
-            sessionManager1.setIsPinSetup(false)
-            sessionManager1.setIsPassSetup(false)
-            sessionManager1.createLoginStatus(false)
+            sessionManager.setToken("")
+            sessionManager.setUserId("")
+            sessionManager.setName("")
+            sessionManager.setRoleType("")
+            sessionManager.setVillageId("")
+            sessionManager.setIsSignUpSetup(false)
+            sessionManager.setIsPinSetup(false)
+            sessionManager.setIsPassSetup(false)
+            sessionManager.createLoginStatus(false)
             // The lambda's own dialog parameter shadows the progress-dialog field, so this closes
             // the alert and not the progress dialog.
             dialog.dismiss()
