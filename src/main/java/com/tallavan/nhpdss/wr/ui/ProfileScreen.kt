@@ -40,7 +40,7 @@ import java.io.File
 
 class ProfileScreen : AppCompatActivity() {
 
-    private val MyTAG1 = this.javaClass.simpleName
+    private val TAG = this.javaClass.simpleName
     private lateinit var mbinding: ProfileScreenBinding
     private lateinit var sessionManager: SessionManager
     private var token: String = ""
@@ -65,7 +65,7 @@ class ProfileScreen : AppCompatActivity() {
             ViewModelProvider(this, ProfileVMF(this, mainRepository)).get(ProfileVM::class.java)
 
         token = sessionManager.getToken()["key_token"].toString()
-        Log.e(MyTAG1, "onCreate token loaded")
+        Log.e(TAG, "onCreate token loaded")
         mbinding.include.title.text = resources.getString(R.string.my_profile)
         mbinding.include.ivHome.visibility = View.GONE
         mbinding.include.leftHeaderIcon.setOnClickListener {
@@ -91,7 +91,7 @@ class ProfileScreen : AppCompatActivity() {
                     var permissionTableList = arrayListOf<PermissionTable>()
                     var rolePermissionsList = arrayListOf<RolePermissionsItem>()
                     hideProgress()
-                    Log.e(MyTAG1, "Response : ${Gson().toJson(it)}")
+                    Log.e(TAG, "Response : ${Gson().toJson(it)}")
                     // The response must hold at least one element when success is true. Element 0
                     // is the only profile read, and the !! throws if it is null.
                     sessionManager.setName(it.data[0]!!.name)
@@ -131,7 +131,7 @@ class ProfileScreen : AppCompatActivity() {
                                 if (rolePermissions.updatedAt.isNullOrEmpty()) "" else rolePermissions.updatedAt,
                                 false
                             )
-                            Log.e(MyTAG1, "building : ${data.name}")
+                            Log.e(TAG, "building : ${data.name}")
                             permissionTableList.add(data)
                         }
                         if (permissionTableList.size > 0) {
@@ -238,7 +238,7 @@ class ProfileScreen : AppCompatActivity() {
         val extBaseDir = Environment.getExternalStorageDirectory()
         val rootPath = File(extBaseDir.absoluteFile.toString() + "/NHP")
         if (rootPath.exists()) {
-            Log.e(MyTAG1, "logoutNav: NHP folder still exists")
+            Log.e(TAG, "logoutNav: NHP folder still exists")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK drops the back stack, so Back from the login screen cannot
