@@ -82,14 +82,14 @@ open class LocationFetch : AppCompatActivity() {
     var villageList: MutableList<VillageData> = mutableListOf()
     var rockTypeList: MutableList<RockTypeTable> = mutableListOf()
 
-    private lateinit var sessionManager1: SessionManager
+    private lateinit var sessionManager: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionManager1 = SessionManager(this)
+        sessionManager = SessionManager(this)
         // The locale is applied before any view-model setup, so later alert and dialog text uses
         // the selected language.
-        Constants.setAppLocale(this, sessionManager1.selectedLanguage["key_select_language"].toString())
+        Constants.setAppLocale(this, sessionManager.selectedLanguage["key_select_language"].toString())
 
         val apiService = RetrofitService.getInstance()
         val mainRepository = MainRepository(apiService)
@@ -119,7 +119,7 @@ open class LocationFetch : AppCompatActivity() {
             this,
             RockTypeVMF(this, mainRepository)
         )[RockTypeVM::class.java]
-        token = sessionManager1.token["key_token"].toString()
+        token = sessionManager.token["key_token"].toString()
         Log.e(TAG, "onCreate token loaded")
     }
 
@@ -133,10 +133,10 @@ open class LocationFetch : AppCompatActivity() {
         mPermissionDBVM.deleteAllPermissions()
         // A fresh SessionManager here shadows the field, so the token is re-read from storage at
         // call time rather than taken from onCreate.
-        val sessionManager1 = SessionManager(this)
+        val sessionManager = SessionManager(this)
         // A missing key gives the string "null" here, because toString() on a null value does not
         // throw.
-        token = sessionManager1.token["key_token"].toString()
+        token = sessionManager.token["key_token"].toString()
         Log.e(TAG, "fetchServerLocations token loaded")
         showProgress(this)
         // The load starts 1500 ms after the progress dialog is shown, and runs on the IO
@@ -292,18 +292,18 @@ open class LocationFetch : AppCompatActivity() {
                 val permissionTableList: MutableList<PermissionTable> = mutableListOf()
                 val rolePermissionsList: MutableList<RolePermissionsItem> = mutableListOf()
                 Log.e(TAG, "Response : ${Gson().toJson(it)}")
-                sessionManager1.name = it.data[0].name
-                sessionManager1.role = it.data[0].roleName
+                sessionManager.name = it.data[0].name
+                sessionManager.role = it.data[0].roleName
                 // A null phone is stored as "" so the session never holds null for it.
                 if (it.data[0].phone_no != null) {
-                    sessionManager1.setPhone(it.data[0].phone_no)
+                    sessionManager.setPhone(it.data[0].phone_no)
                 } else {
-                    sessionManager1.setPhone("")
+                    sessionManager.setPhone("")
                 }
-                sessionManager1.setEmail(it.data[0].email)
-                sessionManager1.accountName = it.data[0].accountName
-                sessionManager1.roleName = it.data[0].roleName
-                sessionManager1.customerCare = it.data[0].customerCare
+                sessionManager.setEmail(it.data[0].email)
+                sessionManager.accountName = it.data[0].accountName
+                sessionManager.roleName = it.data[0].roleName
+                sessionManager.customerCare = it.data[0].customerCare
 
                 if (it.data[0].rolePermissions.isNotEmpty()) {
                     permissionTableList.clear()
