@@ -127,8 +127,8 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
                     getAllLithoData()
                 }
             })
-        val alert11 = builder.create()
-        alert11.show()
+        val alert = builder.create()
+        alert.show()
     }
     fun logoutConformationAlert(context: Activity,message:String) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(context)
