@@ -102,7 +102,7 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
      */
     override fun onDataClick(model: LithoTable, pos: Int, type: Int) {
         if (type == ActionType.DELETE_1) {
-            successAlert(model)
+            deleteConfirmationAlert(model)
         } else if (type == ActionType.EDIT_3) {
             val intent = Intent(this, EditLitho::class.java)
             intent.putExtra(Constants.SELECTED_IS_EDITABLE, "YES")
@@ -113,7 +113,7 @@ class SavedAllLithos : AppCompatActivity(), SavedLithoListAdapter.OnItemClickLis
         }
 
     }
-    private fun successAlert(model: LithoTable) {
+    private fun deleteConfirmationAlert(model: LithoTable) {
         val builder = AlertDialog.Builder(this)
         builder.setCancelable(true)
         builder.setTitle(this.resources.getString(R.string.app_name))
