@@ -45,8 +45,8 @@ class AddSubLithoSetRockTypeList(
                 // Case-insensitive substring match on the name; Locale.ROOT keeps lowercasing the
                 // same on every device language.
                 val itmString = item.name.lowercase(Locale.ROOT)
-                val itmName = text.lowercase(Locale.ROOT)
-                if (itmString.contains(itmName)) {
+                val searchText = text.lowercase(Locale.ROOT)
+                if (itmString.contains(searchText)) {
                     filteredList.add(item)
                 }
             }
