@@ -468,11 +468,11 @@ class HomeScreenNew : LocationFetch() {
             try {
                 // Removes the app's NHP folder on shared external storage. Any failure is printed
                 // and ignored so the session is still cleared.
-                val extBaseDir =
+                val nhpFolderDir =
                     File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-                if (extBaseDir.exists()) {
-                    println("File Exist$extBaseDir")
-                    extBaseDir.deleteRecursively()
+                if (nhpFolderDir.exists()) {
+                    println("File Exist$nhpFolderDir")
+                    nhpFolderDir.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
