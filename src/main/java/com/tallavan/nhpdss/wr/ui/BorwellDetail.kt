@@ -250,14 +250,14 @@ class BorwellDetail : AppCompatActivity() {
      */
     fun logoutConformationAlert(context: Activity, message: String) {
 
-        val dialog = AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(context)
 
-        dialog.setTitle(context.getString(R.string.app_name))
-        dialog.setIcon(ContextCompat.getDrawable(this, R.drawable.nhplogo))
-        dialog.setMessage(message)
+        builder.setTitle(context.getString(R.string.app_name))
+        builder.setIcon(ContextCompat.getDrawable(this, R.drawable.nhplogo))
+        builder.setMessage(message)
         // Back and outside taps cannot close the dialog; only its two buttons can.
-        dialog.setCancelable(false)
-        dialog.setPositiveButton(
+        builder.setCancelable(false)
+        builder.setPositiveButton(
             resources.getString(R.string._ok)
         ) { dialog, which ->
 
@@ -313,12 +313,12 @@ class BorwellDetail : AppCompatActivity() {
             logoutNav(context)
         }
 
-        dialog.setNegativeButton(
+        builder.setNegativeButton(
             resources.getString(R.string._cancel)
         ) { dialog, which ->
             dialog.dismiss()
         }
-        dialog.show()
+        builder.show()
     }
 
     /**
