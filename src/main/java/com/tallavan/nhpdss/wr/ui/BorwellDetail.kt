@@ -331,11 +331,11 @@ class BorwellDetail : AppCompatActivity() {
         if (homeDir.exists()) {
             println("Folder still present$homeDir")
         }
-        val oldIntent = Intent(context, NewLoginActivity::class.java)
+        val intent = Intent(context, NewLoginActivity::class.java)
         // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return
         // to screens from the logged-out session.
-        oldIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        context.startActivity(oldIntent)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
         context.finish()
     }
 }
