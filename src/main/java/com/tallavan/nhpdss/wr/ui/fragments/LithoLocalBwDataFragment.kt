@@ -92,7 +92,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
         mbinding = LocalDataBinding.inflate(layoutInflater)
 
 
-        sessionManager = SessionManager(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
         // Applies the stored language key to the context before resources are read for toasts and
         // dialogs.
         Constants.setAppLocale(
