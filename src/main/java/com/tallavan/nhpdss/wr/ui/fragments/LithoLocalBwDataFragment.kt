@@ -289,7 +289,7 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
                 postLithoVM = ViewModelProvider(ViewModelStore(), PostLithoVMF(requireContext(), uploadRepository))[PostLithoVM::class.java]
                 uploadMedia = ViewModelProvider(ViewModelStore(), UploadMediaVMF(requireContext(), uploadRepository))[UploadMediaVM::class.java]
                 postLithoVM.updateBorwellLithology(
-                    "Bearer $token", model.borwellId, Gson().toJson(uploadLithoList).toString()
+                    "Bearer $token", model.borwellId, Gson().toJson(uploadLithoList)
                 )
                 val mLithoDBVM by viewModels<LithoDBVM>()
                 postLithoVM.apiResponse.observeOnce(requireActivity()) {
