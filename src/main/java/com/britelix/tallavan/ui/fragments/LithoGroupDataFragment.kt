@@ -310,7 +310,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
 
                         "Bearer $token",
                         model.borwellId,
-                        Gson().toJson(uploadLithoList).toString()
+                        Gson().toJson(uploadLithoList)
 
                     )
                     val mLithoDBVM1 by viewModels<LithoDBVM>()
