@@ -275,11 +275,11 @@ class LithoLocalBwDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListe
                     val videoUri = Uri.parse(videoData)
                     val mPath = getAbsolutePathFromUri(videoUri)
                     // A path that does not resolve leaves no video to send.
-                    val mVideoBytes: String =
+                    val videoBase64: String =
                         if (mPath != null) PathUtil.getBase64StringFile(File(mPath)) else ""
 
-                    videoData = mVideoBytes
-                    if (mVideoBytes.isNotEmpty()) {
+                    videoData = videoBase64
+                    if (videoBase64.isNotEmpty()) {
                         Log.e(MyTAG, "upload: video base64 found")
                     }
                 }
