@@ -130,7 +130,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
         mbinding.plantsListRecycler.adapter = mAdapter
     }
 
-    private fun successAlert(model: BorwellTable) {
+    private fun confirmDeleteAlert(model: BorwellTable) {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setCancelable(true)
         builder.setTitle(resources.getString(R.string.app_name))
@@ -157,7 +157,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
      */
     override fun onDataClick(model: BorwellTable, pos: Int, type: Int) {
         if (type == ActionType.DELETE_1) {
-            successAlert(model)
+            confirmDeleteAlert(model)
         } else if (type == ActionType.EDIT_3) {
             // The editor screen depends on both area fields: residential+rural goes to EditBwRR,
             // residential+urban to EditBwUR, industrial+rural to EditBwRI, industrial+urban to
