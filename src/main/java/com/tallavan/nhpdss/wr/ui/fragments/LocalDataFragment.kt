@@ -354,8 +354,7 @@ class LocalDataFragment : Fragment(), SavedBorwellsAdapter.OnItemClickListener {
             mainJobject.put(lithoObject) //1st index
         } else {
             val lithoObject1 = JSONObject()
-            val jsonArrayY = JSONArray()
-            lithoObject1.put("lithos", jsonArrayY.toString())
+            lithoObject1.put("lithos", JSONArray().toString())
 
             mainJobject.put(lithoObject1)
         }
