@@ -203,9 +203,7 @@ class LithoGroupDataFragment : Fragment(), SavedLithosAdapter.OnItemClickListene
             model.oldNew = EXISTING
         val dataJrr = JSONArray()
 
-            val json = Gson().toJson(model)
-            val json1 = JSONObject(json)
-            dataJrr.put(json1)
+            dataJrr.put(JSONObject(Gson().toJson(model)))
 
         Log.e(MyTAG, "upload: $dataJrr")
         when (Constants.isOnline(requireActivity())) {
