@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tallavan.nhpdss.databinding.SavedBorewellRowBinding
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
 import com.tallavan.nhpdss.wr.ui.ImageScreen
+import com.tallavan.nhpdss.wr.utils.ActionType
 import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.PathUtil
 
@@ -127,17 +128,17 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
             btnDelete.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
-                mListener.onDataClick(dataModel, holder.adapterPosition, 1)
+                mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.DELETE_1)
             }
             btnUpdate.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
-                mListener.onDataClick(dataModel, holder.adapterPosition, 3)
+                mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.EDIT_3)
             }
             btnUpload.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val dataModel = todosList[holder.adapterPosition]
-                mListener.onDataClick(dataModel, holder.adapterPosition, 4)
+                mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.UPLOAD_4)
             }
 
             btnCheckServerLitho.setOnClickListener {
