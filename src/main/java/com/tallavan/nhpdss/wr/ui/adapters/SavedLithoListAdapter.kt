@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.tallavan.nhpdss.databinding.SavedLithoRowBinding
 import com.tallavan.nhpdss.wr.db.models.LithoTable
+import com.tallavan.nhpdss.wr.utils.ActionType
 import com.tallavan.nhpdss.wr.utils.Constants
 
 /**
@@ -90,7 +91,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
 
             btnDelete.setOnClickListener {
                 val dataModel = todosList[holder.adapterPosition]
-                mListener.onDataClick(dataModel, holder.adapterPosition, 1)
+                mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.DELETE_1)
             }
 
             // Records from the server hide llActions.
@@ -101,7 +102,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
             }
             btnUpdate.setOnClickListener {
                 val dataModel = todosList[holder.adapterPosition]
-                mListener.onDataClick(dataModel, holder.adapterPosition, 3)
+                mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.EDIT_3)
             }
 
 
