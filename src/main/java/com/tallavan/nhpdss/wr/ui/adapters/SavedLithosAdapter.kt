@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tallavan.nhpdss.databinding.SavedGroupRowBinding
 import com.tallavan.nhpdss.wr.db.models.LithoTable
+import com.tallavan.nhpdss.wr.utils.ActionType
 import com.tallavan.nhpdss.wr.utils.Constants
 
 /**
@@ -139,7 +140,7 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
 
         holder.binding.btnUpload.setOnClickListener {
             val dataModel = todosList[holder.adapterPosition]
-            mListener.onDataClick(dataModel, holder.adapterPosition, 4)
+            mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.UPLOAD_4)
 
         }
 
