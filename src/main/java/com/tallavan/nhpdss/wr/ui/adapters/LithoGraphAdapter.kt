@@ -123,11 +123,11 @@ class LithoGraphAdapter(
      * height. The sum is rounded up to a whole number: 2.5 + 2.5 gives 5, and 2.5 gives 3.
      */
     private fun getTotalDepth(list: List<LithoTable>): Int {
-        var depthFrom = 0.0
+        var totalDepth = 0.0
         for (i in list) {
-            depthFrom += (i.depthTo - i.depthFrom)
+            totalDepth += (i.depthTo - i.depthFrom)
         }
-        return ceil(depthFrom).toInt()
+        return ceil(totalDepth).toInt()
     }
 
 
