@@ -60,10 +60,10 @@ class LithoGraphAdapter(
         val totalDepth = getTotalDepth(mList)
         val barWidth = 450
         val barHeight = graphHeight
-        val depthPercentage = currentItem.depthTo - currentItem.depthFrom
+        val layerDepth = currentItem.depthTo - currentItem.depthFrom
         val halfCount = mList.size / 2
         // Bar height is proportional to this layer's share of the total depth
-        val height = barHeight * depthPercentage / totalDepth
+        val height = barHeight * layerDepth / totalDepth
 
         var params: LinearLayout.LayoutParams
         // Width is fixed at 450 px. For example, graphHeight 900 and a layer 10 deep out of a
@@ -140,8 +140,8 @@ class LithoGraphAdapter(
         totalDepth: Int,
         graphHeight: Int
     ): Int {
-        val depthPercentage = currentItem.depthTo - currentItem.depthFrom
-        val percentage = graphHeight * depthPercentage / totalDepth
+        val layerDepth = currentItem.depthTo - currentItem.depthFrom
+        val percentage = graphHeight * layerDepth / totalDepth
         return percentage.roundToInt()
     }
 
