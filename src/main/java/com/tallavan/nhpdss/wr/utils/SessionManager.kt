@@ -48,9 +48,9 @@ class SessionManager(context: Context) {
      */
     private val appContext = context.applicationContext
     /**
-     * Mode 0 is MODE_PRIVATE, so only this app can read the file.
+     * MODE_PRIVATE, so only this app can read the file.
      */
-    private val preference: SharedPreferences = appContext.getSharedPreferences(PREF_NAME, 0)
+    private val preference: SharedPreferences = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     /**
      * All setters share this one editor. Each put is followed by apply(), which updates memory at
      * once and writes to disk in the background. A value may not reach disk if the process dies
