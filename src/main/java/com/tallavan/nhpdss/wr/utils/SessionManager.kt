@@ -135,14 +135,14 @@ class SessionManager(context: Context) {
         return isDisclaimer
     }
 
-    fun setIsSignUpSetup(isPassSetup: Boolean) {
-        editor.putBoolean(KEY_IS_SIGNUP_SETUP, isPassSetup).apply()
+    fun setIsSignUpSetup(isSignUpSetup: Boolean) {
+        editor.putBoolean(KEY_IS_SIGNUP_SETUP, isSignUpSetup).apply()
     }
 
     fun getIsSignUpSetup(): HashMap<String, Boolean?> {
-        val isPassSetup = HashMap<String, Boolean?>()
-        isPassSetup[KEY_IS_SIGNUP_SETUP] = preference.getBoolean(KEY_IS_SIGNUP_SETUP, false)
-        return isPassSetup
+        val isSignUpSetup = HashMap<String, Boolean?>()
+        isSignUpSetup[KEY_IS_SIGNUP_SETUP] = preference.getBoolean(KEY_IS_SIGNUP_SETUP, false)
+        return isSignUpSetup
     }
 
     fun setSelectedLanguage(language: String) {
