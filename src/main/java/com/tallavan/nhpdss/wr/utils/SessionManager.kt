@@ -354,8 +354,8 @@ class SessionManager(context: Context) {
         return accountName
     }
 
-    fun setCustomerCare(accountName: String) {
-        editor.putString(KEY_CC, accountName).apply()
+    fun setCustomerCare(customerCare: String) {
+        editor.putString(KEY_CC, customerCare).apply()
     }
 
     fun getCustomerCare(): HashMap<String, String> {
