@@ -255,12 +255,12 @@ object Utill {
 
     fun callPhone(context: Activity, PhoneNumer: String?) {
         if (PhoneNumer != null && !PhoneNumer.equals("", ignoreCase = true)) {
-            val permissionReadPhoneState =
+            val permissionCallPhone =
                 ContextCompat.checkSelfPermission(
                     context.applicationContext,
                     Manifest.permission.CALL_PHONE
                 )
-            if (permissionReadPhoneState != PackageManager.PERMISSION_GRANTED) {
+            if (permissionCallPhone != PackageManager.PERMISSION_GRANTED) {
                 val permissions = arrayOf(Manifest.permission.CALL_PHONE)
                 // When permission is missing, only the request (code 500) happens and no call is
                 // placed. The caller has to call again after the grant.
