@@ -372,8 +372,7 @@ object DateUtill {
         // Only hh:mm a is formatted, so the 1970 date part is ignored. Out-of-range minutes roll
         // into the hour, so 10:75 becomes 11:15. For example, getTime(14, 5) gives "02:05 PM".
         val tme = Time(hr, min, 0) //seconds by default set to zero
-        val formatted: String = hh_mm_a_time.format(tme)
-        return formatted
+        return hh_mm_a_time.format(tme)
     }
 
     private fun setTime(
