@@ -412,13 +412,13 @@ object DateUtill {
             Utill.showLog("Hour", hour)
             // A text such as "1.50" splits into 1 hour and 50 hundredths. With fewer than two
             // parts, the end time stays empty.
-            val cred = hour.split(".").toTypedArray()
-            Utill.showLog("Length", "" + cred.size)
+            val hourParts = hour.split(".").toTypedArray()
+            Utill.showLog("Length", "" + hourParts.size)
             var duHoure: Int
             var duMinuts: Int
-            if (cred.size >= 2) {
-                duHoure = cred[0].toInt() // here get the houre
-                duMinuts = cred[1].toInt() // here get the minuts value for add
+            if (hourParts.size >= 2) {
+                duHoure = hourParts[0].toInt() // here get the houre
+                duMinuts = hourParts[1].toInt() // here get the minuts value for add
                 // For example, 50 * 60 / 100 = 30 minutes.
                 duMinuts = duMinuts * 60 / 100 // convert the hundredths of an hour to minutes
 
