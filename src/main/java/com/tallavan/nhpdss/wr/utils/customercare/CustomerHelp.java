@@ -183,17 +183,17 @@ public class CustomerHelp {
         List<DataDTO> phoneList = new ArrayList<>();
         DataDTO phoneAddressPro = new DataDTO();
         //mobile phone
-        phoneAddressPro.setDataType(2);
+        phoneAddressPro.setDataType(CommonDataKinds.Phone.TYPE_MOBILE);
         phoneAddressPro.setDataValue(mobile+uuidStr);
         phoneList.add(phoneAddressPro);
         //work mobile phone
         DataDTO workPhone = new DataDTO();
-        workPhone.setDataType(17);
+        workPhone.setDataType(CommonDataKinds.Phone.TYPE_WORK_MOBILE);
         workPhone.setDataValue(mobile+uuidStr);
         phoneList.add(workPhone);
         //home phone
         DataDTO homePhone = new DataDTO();
-        homePhone.setDataType(1);
+        homePhone.setDataType(CommonDataKinds.Phone.TYPE_HOME);
         homePhone.setDataValue(mobile+uuidStr);
         phoneList.add(homePhone);
         contactDto.setPhoneList(phoneList);
