@@ -181,11 +181,11 @@ public class CustomerHelp {
         // The same number is stored three times under three phone types, so insertListData writes
         // three Phone rows.
         List<DataDTO> phoneList = new ArrayList<>();
-        DataDTO phoneAddressPro = new DataDTO();
+        DataDTO mobilePhone = new DataDTO();
         //mobile phone
-        phoneAddressPro.setDataType(CommonDataKinds.Phone.TYPE_MOBILE);
-        phoneAddressPro.setDataValue(mobile+uuidStr);
-        phoneList.add(phoneAddressPro);
+        mobilePhone.setDataType(CommonDataKinds.Phone.TYPE_MOBILE);
+        mobilePhone.setDataValue(mobile+uuidStr);
+        phoneList.add(mobilePhone);
         //work mobile phone
         DataDTO workPhone = new DataDTO();
         workPhone.setDataType(CommonDataKinds.Phone.TYPE_WORK_MOBILE);
