@@ -76,12 +76,9 @@ interface RetrofitService {
         @Path("id") id: Int?,
         @Field("password") password: String,
         @Field("c_password") cpassword: String,
-        @Field("uuid") grant_type: String
+        @Field("uuid") uuid: String
     ): Response<UpdatePassResponse>
 
-    /**
-     * The grant_type parameter fills the uuid form field.
-     */
     @FormUrlEncoded
     @POST("login")
     /*
@@ -90,7 +87,7 @@ interface RetrofitService {
     suspend fun login(
         @Field("email") email: String,
         @Field("password") password: String,
-        @Field("uuid") grant_type: String,
+        @Field("uuid") uuid: String,
         @Field("well_uuid") well_uuid: String,
         @Field("login_from_app") login_from_app: String
     ): Response<LoginResponse>
