@@ -163,16 +163,13 @@ interface RetrofitService {
         @Field("survey_data") borwellData: String?
     ): Response<PostBorwellResponse>
 
-    /**
-     * Parameter names differ from query keys: block is sent as taluka and g_p as gp.
-     */
     @Headers("Accept: application/json")
     @GET("borwells")
     suspend fun downloadBorwells(
         @Header("Authorization") token:String,
         @Query("district") district: String,
-        @Query("taluka") block: String,
-        @Query("gp") g_p: String,
+        @Query("taluka") taluka: String,
+        @Query("gp") gp: String,
         @Query("village") village: String,
     ): Response<BorwellListResponse>
 
