@@ -8,7 +8,7 @@ import com.tallavan.nhpdss.wr.db.models.BorwellTable
  * Thin wrapper over BorwellDao. Every method forwards its arguments unchanged and adds no caching
  * or threading of its own.
  */
-class BorwellDBRepo(private val buildingDao: BorwellDao) {
+class BorwellDBRepo(private val borwellDao: BorwellDao) {
 
 
     /**
@@ -16,9 +16,9 @@ class BorwellDBRepo(private val buildingDao: BorwellDao) {
      * instance.
      */
     val getAllBorewells
-            : LiveData<List<BorwellTable>> = buildingDao.getAllBorewells()
+            : LiveData<List<BorwellTable>> = borwellDao.getAllBorewells()
     val getAllBorewellsDesc
-            : LiveData<List<BorwellTable>> = buildingDao.getAllBorewellsDesc()
+            : LiveData<List<BorwellTable>> = borwellDao.getAllBorewellsDesc()
 
 
 
@@ -27,70 +27,70 @@ class BorwellDBRepo(private val buildingDao: BorwellDao) {
      * invokes it.
      */
     fun insertBorewell(toDoData: BorwellTable) =
-        buildingDao.insertBorewell(toDoData)
+        borwellDao.insertBorewell(toDoData)
 
     suspend fun insertBorewells(toDoData: List<BorwellTable>) =
-        buildingDao.insertBorewells(toDoData)
+        borwellDao.insertBorewells(toDoData)
 
     suspend fun updateBorewell(toDoData: BorwellTable) =
-        buildingDao.updateBorewell(toDoData)
+        borwellDao.updateBorewell(toDoData)
 
     suspend fun deleteBorewell(toDoData: BorwellTable) =
-        buildingDao.deleteBorewell(toDoData)
+        borwellDao.deleteBorewell(toDoData)
 
     suspend fun deleteBorewells(toDoData: List<BorwellTable>) =
-        buildingDao.deleteBorewells(toDoData)
+        borwellDao.deleteBorewells(toDoData)
 
     suspend fun deleteAllBorewells() =
-        buildingDao.deleteAllBorewells()
+        borwellDao.deleteAllBorewells()
 
 
     fun getLatestBorwell(): LiveData<BorwellTable> =
-        buildingDao.getLatestBorwell()
+        borwellDao.getLatestBorwell()
 
     /**
      * Deletes the rows that match both source and againUpdated, as the DAO query defines them.
      */
     suspend fun deleteAllServerBorewells(source: String, againUpdated: Int) =
-        buildingDao.deleteAllServerBorewells(source, againUpdated)
+        borwellDao.deleteAllServerBorewells(source, againUpdated)
 
     fun getBorwellByID(id: Int): LiveData<BorwellTable> =
-        buildingDao.getBorwellByID(id)
+        borwellDao.getBorwellByID(id)
 
     /**
      * Looks up by a different key than getBorwellByID, although both take an Int.
      */
     fun getBorwellByBorwellID(id: Int): LiveData<BorwellTable> =
-        buildingDao.getBorwellByBorwellID(id)
+        borwellDao.getBorwellByBorwellID(id)
 
 
     fun getAllBorewellsBySaved(saved : String): LiveData<List<BorwellTable>> =
-        buildingDao.getAllBorewellsBySaved(saved)
+        borwellDao.getAllBorewellsBySaved(saved)
 
     fun getBorewellsBySavedAndEmail(email : String, saved : String): LiveData<List<BorwellTable>> =
-        buildingDao.getBorewellsBySavedAndEmail(email, saved)
+        borwellDao.getBorewellsBySavedAndEmail(email, saved)
 
     fun getBorewellsByEmail(email: String): LiveData<List<BorwellTable>> =
-        buildingDao.getBorewellsByEmail(email)
+        borwellDao.getBorewellsByEmail(email)
 
     fun getBorewellsByOldNew(oldNew: String, source: String): LiveData<List<BorwellTable>> =
-        buildingDao.getBorewellsByOldNew(oldNew, source)
+        borwellDao.getBorewellsByOldNew(oldNew, source)
 
     fun getAllBorewellsBySavedOnly(saved: String, isSaved: Boolean): LiveData<List<BorwellTable>> =
-        buildingDao.getAllBorewellsBySavedOnly(saved, isSaved)
+        borwellDao.getAllBorewellsBySavedOnly(saved, isSaved)
 
     fun getAllBorewellsByUrRu_ResInd_Source(
         urbanRural: String,
         resiIndl: String,
         source: String
     ): LiveData<List<BorwellTable>> =
-            buildingDao.getAllBorewellsByUrRu_ResInd_Source(urbanRural, resiIndl, source)
+            borwellDao.getAllBorewellsByUrRu_ResInd_Source(urbanRural, resiIndl, source)
 
     fun getAllBorewellsByOldNew(oldNew: String): LiveData<List<BorwellTable>> =
-        buildingDao.getAllBorewellsByOldNew(oldNew)
+        borwellDao.getAllBorewellsByOldNew(oldNew)
 
     fun getAllBorewellsByType(wellType: String): LiveData<List<BorwellTable>> =
-        buildingDao.getAllBorewellsByType(wellType)
+        borwellDao.getAllBorewellsByType(wellType)
 
 
 
