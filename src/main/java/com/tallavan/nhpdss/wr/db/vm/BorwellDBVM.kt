@@ -19,7 +19,7 @@ class BorwellDBVM(application: Application) :
      * Must stay declared above init, because property initializers and init blocks run in source
      * order and init would otherwise see it unassigned.
      */
-    private val buildingsDao = TallavanDB.getDatabase(application).borwellDao()
+    private val borwellDao = TallavanDB.getDatabase(application).borwellDao()
 
     private val repository: BorwellDBRepo
 
@@ -32,7 +32,7 @@ class BorwellDBVM(application: Application) :
      * repository is set first because the two LiveData fields below read from it.
      */
     init {
-        repository = BorwellDBRepo(buildingsDao)
+        repository = BorwellDBRepo(borwellDao)
         getAllBorewells = repository.getAllBorewells
         getAllBorewellsDesc = repository.getAllBorewellsDesc
 
