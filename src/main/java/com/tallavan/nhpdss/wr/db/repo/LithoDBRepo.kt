@@ -11,20 +11,20 @@ class LithoDBRepo(private val dao: LithoDao) {
      */
     val getAllLithos: LiveData<List<LithoTable>> = dao.getAllLithos()
 
-    suspend fun insertLitho(gPTable: List<LithoTable>) =
-        dao.insertLitho(gPTable)
+    suspend fun insertLitho(litho: List<LithoTable>) =
+        dao.insertLitho(litho)
 
-    suspend fun updateLitho(gPTable: LithoTable) =
-        dao.updateLitho(gPTable)
+    suspend fun updateLitho(litho: LithoTable) =
+        dao.updateLitho(litho)
 
-    suspend fun deleteLitho(gPTable: LithoTable) =
-        dao.deleteLitho(gPTable)
+    suspend fun deleteLitho(litho: LithoTable) =
+        dao.deleteLitho(litho)
 
     /**
      * List overload of deleteLitho, with the same name as the single-row version.
      */
-    suspend fun deleteLitho(gPTable: List<LithoTable>) =
-        dao.deleteLitho(gPTable)
+    suspend fun deleteLitho(litho: List<LithoTable>) =
+        dao.deleteLitho(litho)
 
     suspend fun deleteAllLithos() =
         dao.deleteAllLithos()
