@@ -32,11 +32,11 @@ class LithoDBRepo(private val dao: LithoDao) {
     fun searchLitho(searchQuery: String):
             LiveData<List<LithoTable>> = dao.searchLitho(searchQuery)
 
-    fun getLithoByBorwellId(blockID: Int):LiveData<List<LithoTable>> =
-        dao.getLithoByBorwellId(blockID)
+    fun getLithoByBorwellId(borwellId: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByBorwellId(borwellId)
 
-    fun getLithoByIdAndLocalBorewell(blockID: Int):LiveData<List<LithoTable>> =
-        dao.getLithoByIdAndLocalBorewell(blockID)
+    fun getLithoByIdAndLocalBorewell(borwellId: Int):LiveData<List<LithoTable>> =
+        dao.getLithoByIdAndLocalBorewell(borwellId)
 
     fun getLithoById(gpID: Int):LiveData<LithoTable> =
         dao.getLithoById(gpID)
