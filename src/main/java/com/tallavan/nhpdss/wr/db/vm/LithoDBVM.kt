@@ -56,11 +56,11 @@ class LithoDBVM(application: Application) : AndroidViewModel(application) {
     fun searchLitho(searchQuery: String):LiveData<List<LithoTable>>{
         return repository.searchLitho(searchQuery)
     }
-    fun getLithoByBorwellId(blockID:Int):LiveData<List<LithoTable>>{
-        return repository.getLithoByBorwellId(blockID)
+    fun getLithoByBorwellId(borwellId:Int):LiveData<List<LithoTable>>{
+        return repository.getLithoByBorwellId(borwellId)
     }
-    fun getLithoByIdAndLocalBorewell(blockID:Int):LiveData<List<LithoTable>>{
-        return repository.getLithoByIdAndLocalBorewell(blockID)
+    fun getLithoByIdAndLocalBorewell(borwellId:Int):LiveData<List<LithoTable>>{
+        return repository.getLithoByIdAndLocalBorewell(borwellId)
     }
     fun getLithoById(gpID:Int): LiveData<LithoTable>
     {
