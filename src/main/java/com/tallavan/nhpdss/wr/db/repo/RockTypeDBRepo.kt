@@ -14,14 +14,14 @@ class RockTypeDBRepo(private val dao: RockTypeDao) {
     /**
      * Takes only a list, so insert one row by wrapping it in a list.
      */
-    suspend fun insertRockType(gPTable: List<RockTypeTable>) =
-        dao.insertRockType(gPTable)
+    suspend fun insertRockType(rockTypes: List<RockTypeTable>) =
+        dao.insertRockType(rockTypes)
 
-    suspend fun updateRockType(gPTable: RockTypeTable) =
-        dao.updateRockType(gPTable)
+    suspend fun updateRockType(rockType: RockTypeTable) =
+        dao.updateRockType(rockType)
 
-    suspend fun deleteRockType(gPTable: RockTypeTable) =
-        dao.deleteRockType(gPTable)
+    suspend fun deleteRockType(rockType: RockTypeTable) =
+        dao.deleteRockType(rockType)
 
     suspend fun deleteAllRockTypes() =
         dao.deleteAllRockTypes()
