@@ -15,7 +15,7 @@ interface RockTypeDao {
      * REPLACE overwrites rows sharing a primary key with an incoming one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertRockType(taluks: List<RockTypeTable>)
+    suspend fun insertRockType(rockTypes: List<RockTypeTable>)
 
     @Delete
     suspend fun deleteRockType(rockType: RockTypeTable)
