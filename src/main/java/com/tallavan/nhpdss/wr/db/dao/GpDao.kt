@@ -15,7 +15,7 @@ interface GpDao {
      * REPLACE overwrites any GP row sharing a primary key with an incoming one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertGP(taluks: List<GpTable>)
+    suspend fun insertGP(gps: List<GpTable>)
 
     @Delete
     suspend fun deleteGP(gp: GpTable)
