@@ -36,7 +36,7 @@ class PermissionDBRepo(private val permissionDao: PermissionDao) {
     fun searchPermission(searchQuery: String): LiveData<List<PermissionTable>> =
             permissionDao.searchPermission(searchQuery)
 
-    fun getPermissionById(blockID: Int): LiveData<PermissionTable> =
-            permissionDao.getPermissionById(blockID)
+    fun getPermissionById(id: Int): LiveData<PermissionTable> =
+            permissionDao.getPermissionById(id)
 
 }

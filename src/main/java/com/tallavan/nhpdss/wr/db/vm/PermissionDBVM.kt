@@ -54,7 +54,7 @@ class PermissionDBVM(application: Application) : AndroidViewModel(application) {
         return repository.searchPermission(searchQuery)
     }
 
-    fun getPermissionById(blockID: Int):LiveData<PermissionTable>{
-        return repository.getPermissionById(blockID)
+    fun getPermissionById(id: Int):LiveData<PermissionTable>{
+        return repository.getPermissionById(id)
     }
 }
