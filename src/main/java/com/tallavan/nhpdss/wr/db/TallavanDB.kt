@@ -59,8 +59,7 @@ abstract class TallavanDB: RoomDatabase() {
             // The fast path reads the volatile field without locking once an instance exists.
             return INSTANCE ?: synchronized(this) {
                 // Re-check inside the lock so only one instance is ever built
-                val instance = INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
-                instance
+                INSTANCE ?: buildDatabase(context).also { INSTANCE = it }
             }
         }
 
