@@ -503,9 +503,9 @@ object Constants {
                 val Sublocality: String? = addresses.get(0).subLocality
                 val State: String? = addresses[0].adminArea
                 val Country: String? = addresses[0].countryName
-                val CountryCode: String? = addresses[0].postalCode
+                val PostalCode: String? = addresses[0].postalCode
                 val PinCode: String? = addresses[0].featureName
-                strAddress = CountryCode
+                strAddress = PostalCode
             }
         } catch (e: Exception) {
             e.printStackTrace()
