@@ -1,8 +1,7 @@
 package com.tallavan.nhpdss.model;
 
 /**
- * Holds a taluka name, code and optional talukaMName. Parameters named distName and distCode fill
- * the taluka fields.
+ * Holds a taluka name, code and optional talukaMName.
  */
 public class TalukaCode {
 
@@ -22,29 +21,29 @@ public class TalukaCode {
 		return talukaName;
 	}
 	
-	public void settalukaName(String distName) {
-		this.talukaName = distName;
+	public void settalukaName(String talukaName) {
+		this.talukaName = talukaName;
 	}
 	
 	public String gettalukaCode() {
 		return talukaCode;
 	}
 	
-	public void settalukaCode(String distCode) {
-		this.talukaCode = distCode;
+	public void settalukaCode(String talukaCode) {
+		this.talukaCode = talukaCode;
 	}
 	
 	/**
 	 * Leaves talukaMName null.
 	 */
-	public TalukaCode(String distName,String distCode) {
-		this.talukaName = distName;
-		this.talukaCode = distCode;
+	public TalukaCode(String talukaName,String talukaCode) {
+		this.talukaName = talukaName;
+		this.talukaCode = talukaCode;
 	}
 
-	public TalukaCode(String distName,String distCode,String talukaMName) {
-		this.talukaName = distName;
-		this.talukaCode = distCode;
+	public TalukaCode(String talukaName,String talukaCode,String talukaMName) {
+		this.talukaName = talukaName;
+		this.talukaCode = talukaCode;
 		this.talukaMName = talukaMName;
 	}
 
