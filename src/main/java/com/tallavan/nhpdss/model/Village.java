@@ -36,15 +36,15 @@ public class Village {
 	 * Leaves VillageMName null, so this village equals only another one whose VillageMName is also
 	 * null.
 	 */
-	public Village(String distName,String distCode){
-		this.VillageName = distName;
-		this.VillageCode = distCode;
+	public Village(String villageName,String villageCode){
+		this.VillageName = villageName;
+		this.VillageCode = villageCode;
 	}
 
-	public Village(String distName,String distCode,String distMName){
-		this.VillageName = distName;
-		this.VillageCode = distCode;
-		this.VillageMName = distMName;
+	public Village(String villageName,String villageCode,String villageMName){
+		this.VillageName = villageName;
+		this.VillageCode = villageCode;
+		this.VillageMName = villageMName;
 	}
 
 	/**
