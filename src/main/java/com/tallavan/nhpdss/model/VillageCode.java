@@ -23,9 +23,9 @@ public class VillageCode {
 		this.VillageCode = villageCode;
 	}
 	
-	public VillageCode(String distName,String distCode){
-		this.VillageName = distName;
-		this.VillageCode = distCode;
+	public VillageCode(String villageName,String villageCode){
+		this.VillageName = villageName;
+		this.VillageCode = villageCode;
 	}
 
 	/**
