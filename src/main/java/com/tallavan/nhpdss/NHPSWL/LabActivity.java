@@ -508,11 +508,11 @@ public class LabActivity extends AppCompatActivity {
             if (result == null) {
                 Toast.makeText(LabActivity.this, "Lab codes could not be downloaded. Please check Internet connection.", Toast.LENGTH_LONG).show();
             }
-            List<String> districtlist = new ArrayList<String>();
+            List<String> labcodelist = new ArrayList<String>();
 
             JSONObject jsonObject;
             JSONArray jsonArray;
-            String district;
+            String labcode;
             try {
 
                 jsonObject = new JSONObject(result);
@@ -520,23 +520,23 @@ public class LabActivity extends AppCompatActivity {
 
                 // A blank first entry is added before the codes, so no lab is chosen by default.
                 // It goes in only after the response parses as an object.
-                districtlist.add("");
+                labcodelist.add("");
                 // If the response has no "result" array, jsonArray is null and the loop throws.
                 // The exception is caught and spLab holds only the blank entry.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                    district = jsonObject2.optString("labcode").toString();
+                    labcode = jsonObject2.optString("labcode").toString();
 
-                    districtlist.add(district);
+                    labcodelist.add(labcode);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
-            ArrayAdapter<String> districtadapter = new ArrayAdapter<String>(getApplicationContext(),
-                    R.layout.dialog_item, districtlist);
-            districtadapter.setDropDownViewResource(R.layout.dialog_item);
-            spLab.setAdapter(districtadapter);
+            ArrayAdapter<String> labadapter = new ArrayAdapter<String>(getApplicationContext(),
+                    R.layout.dialog_item, labcodelist);
+            labadapter.setDropDownViewResource(R.layout.dialog_item);
+            spLab.setAdapter(labadapter);
 
             // Dismissed only after the adapter is set, so the dialog covers the whole parse.
             pd.dismiss();
