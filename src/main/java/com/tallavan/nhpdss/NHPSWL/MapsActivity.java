@@ -803,9 +803,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     public void onMyLocationChange(Location location) {
 
 
-                        currentLatitude = (double) location.getLatitude();
-                        currentLongitude = (double) location.getLongitude();
-                        accuracy = (double) location.getAccuracy();
+                        currentLatitude = location.getLatitude();
+                        currentLongitude = location.getLongitude();
+                        accuracy = location.getAccuracy();
 
                     }
                 }
@@ -1475,8 +1475,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         try {
             Location target = new Location("target");
 
-            currentLatitude = (double) location.getLatitude();
-            currentLongitude = (double) location.getLongitude();
+            currentLatitude = location.getLatitude();
+            currentLongitude = location.getLongitude();
             MarkerOptions options = null;
 
             if (points != null) {
