@@ -281,9 +281,9 @@ public class DownloadActivity extends BaseActivity {
                     if (jsonArray.length() != 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject c = jsonArray.getJSONObject(i);
-                            System.out.println(c.optString("distname").toString());
-                            String distname = c.optString("distname").toString().trim();
-                            String distcode = c.optString("distcode").toString().trim();
+                            System.out.println(c.optString("distname"));
+                            String distname = c.optString("distname").trim();
+                            String distcode = c.optString("distcode").trim();
                             // flag keeps only the result of the last insert. It stays null if no
                             // row was ever inserted.
                             flag = mydb.AddDistrictMaster(distname, distcode);
@@ -529,8 +529,8 @@ public class DownloadActivity extends BaseActivity {
                         if (jsonArray.length() != 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject c = jsonArray.getJSONObject(i);
-                                String talname = c.optString("talname").toString().trim();
-                                String talcode = c.optString("talcode").toString().trim();
+                                String talname = c.optString("talname").trim();
+                                String talcode = c.optString("talcode").trim();
                                 // distcode is stored with each taluka so getswlTaluka can filter
                                 // by it.
                                 flag = mydb.AddTalukaMaster(talname, talcode, distcode);
