@@ -525,7 +525,7 @@ public class LabActivity extends AppCompatActivity {
                 // The exception is caught and spLab holds only the blank entry.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                    labcode = jsonObject2.optString("labcode").toString();
+                    labcode = jsonObject2.optString("labcode");
 
                     labcodelist.add(labcode);
                 }
@@ -595,7 +595,7 @@ public class LabActivity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                        districtlist.add(jsonObject2.optString("district").toString());
+                        districtlist.add(jsonObject2.optString("district"));
                     }
 
 
