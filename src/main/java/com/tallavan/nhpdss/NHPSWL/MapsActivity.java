@@ -663,7 +663,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             }
 
             // v is the last row read, so with several districts the label shows only the last one.
-            tvdist.setText(v.getDistName().toString().trim());
+            tvdist.setText(v.getDistName().trim());
         }
         cursor1.close();
 
@@ -708,7 +708,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 }
 
                 // v is the last row read, so tvtaluka holds the last taluka in the cursor.
-                tvtaluka.setText(v.gettalukaName().toString().trim());
+                tvtaluka.setText(v.gettalukaName().trim());
             }
             cursor1.close();
         }
