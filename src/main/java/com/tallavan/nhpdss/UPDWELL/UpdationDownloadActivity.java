@@ -268,9 +268,9 @@ public class UpdationDownloadActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject response1 = jsonArray.getJSONObject(i);
 
-                                    System.out.println(response1.optString("distname").toString());
-                                    String distname = response1.optString("distname").toString().trim();
-                                    String distcode = response1.optString("distcode").toString().trim();
+                                    System.out.println(response1.optString("distname"));
+                                    String distname = response1.optString("distname").trim();
+                                    String distcode = response1.optString("distcode").trim();
                                     flag = mydb.AddUPDDistrictMaster(distname, distcode);
                                 }
                             }
@@ -558,8 +558,8 @@ public class UpdationDownloadActivity extends AppCompatActivity {
                                 {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject response1 = jsonArray.getJSONObject(i);
-                                        String talname = response1.optString("talname").toString().trim();
-                                        String talcode = response1.optString("talcode").toString().trim();
+                                        String talname = response1.optString("talname").trim();
+                                        String talcode = response1.optString("talcode").trim();
 
                                         flag = mydb.AddUPDTalukaMaster(talname, talcode, distcode);
                                     }
