@@ -370,7 +370,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                 // v is the last row read, including duplicates. With rows (A,"1"), (B,"2"),
                 // (A,"3"), spinnerArray is [A, B], P_Hash_Dist is {0:"1", 1:"2"} and tvdist shows
                 // "A".
-                tvdist.setText(v.getDistName().toString().trim());
+                tvdist.setText(v.getDistName().trim());
             } else {
                 // No master data yet: go to the download screen
                 Intent i = new Intent(getApplicationContext(), UpdationDownloadActivity.class);
@@ -423,7 +423,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                     }
 
                 }
-                tvtaluka.setText(v.gettalukaName().toString().trim());
+                tvtaluka.setText(v.gettalukaName().trim());
             } else {
                 // No master data yet: go to the download screen
                 Intent i = new Intent(getApplicationContext(), UpdationDownloadActivity.class);
