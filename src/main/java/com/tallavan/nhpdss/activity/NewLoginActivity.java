@@ -302,8 +302,8 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
                                         for (int i = 0; i < jsonArrayres.length(); i++) {
                                             JSONObject response2 = jsonArrayres.getJSONObject(i);
 
-                                            status = response2.optString("otpstatus").toString();
-                                            System.out.println("++++++++++"+response2.optString("otpstatus").toString());
+                                            status = response2.optString("otpstatus");
+                                            System.out.println("++++++++++"+response2.optString("otpstatus"));
                                             status=status.trim();
                                             if (status.equalsIgnoreCase("resend")) {
                                             }
@@ -567,7 +567,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
                             } else {
                                 System.out.println("Response : " + response.toString());
                                 AlertDialog.Builder dlgAlert = new AlertDialog.Builder(NewLoginActivity.this);
-                                dlgAlert.setMessage(response.getString("message").toString().trim());
+                                dlgAlert.setMessage(response.getString("message").trim());
                                 dlgAlert.setTitle("Alert");
                                 dlgAlert.setPositiveButton("OK", null);
                                 dlgAlert.setCancelable(true);
