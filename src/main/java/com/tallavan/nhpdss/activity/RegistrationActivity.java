@@ -384,9 +384,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                     if (jsonArrayres.length() != 0) {
                                         for (int i = 0; i < jsonArrayres.length(); i++) {
                                             JSONObject response1 = jsonArrayres.getJSONObject(i);
-                                            System.out.println("++++++++++" + response1.optString("otpstatus").toString());
+                                            System.out.println("++++++++++" + response1.optString("otpstatus"));
 
-                                            String otpstatus = response1.optString("otpstatus").toString().trim();
+                                            String otpstatus = response1.optString("otpstatus").trim();
 
                                             if (otpstatus.equalsIgnoreCase("resend")) {
 
@@ -500,9 +500,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                                     if (jsonArrayres.length() != 0) {
                                         for (int i = 0; i < jsonArrayres.length(); i++) {
                                             JSONObject response1 = jsonArrayres.getJSONObject(i);
-                                            System.out.println("++++++++++" + response1.optString("otpstatus").toString());
+                                            System.out.println("++++++++++" + response1.optString("otpstatus"));
 
-                                            String otpstatus = response1.optString("otpstatus").toString().trim();
+                                            String otpstatus = response1.optString("otpstatus").trim();
 
                                             if (otpstatus.equalsIgnoreCase("resend")) {
 
