@@ -2310,8 +2310,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss",
                         Locale.ENGLISH);
                 String date = dateFormat.format(new Date());
-                String imgnm=userid + "_" + uid + "_" + date;
-                return imgnm;
+                return userid + "_" + uid + "_" + date;
             }
 
     @Override
