@@ -2078,8 +2078,7 @@ public class DBHelper extends SQLiteOpenHelper
         String[] selectionArgs = {DIST};
 
         // No row order is given, so the order of talukas is whatever SQLite returns.
-        Cursor c = db.query("talukamaster",projection , selection, selectionArgs, null, null, null);
-        return c;
+        return db.query("talukamaster",projection , selection, selectionArgs, null, null, null);
 
     }
 
@@ -2094,8 +2093,7 @@ public class DBHelper extends SQLiteOpenHelper
         String selection = "talukaname = ? AND districtcode = ?";
         String[] selectionArgs = {Talukaname,Distcode};
 
-        Cursor c = db.query("talukamaster",projection , selection, selectionArgs, null, null, null);
-        return c;
+        return db.query("talukamaster",projection , selection, selectionArgs, null, null, null);
 
     }
 
