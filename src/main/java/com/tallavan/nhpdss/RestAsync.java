@@ -24,9 +24,7 @@ public class RestAsync  extends AsyncTask<String, String, String> {
         // response becomes the task result.
         String jsonStr = sh.makeServiceCall(strings[0]);
 
-        String arcgis_service1 = strings[0];
-
-        System.out.println("arcgisservice1==>" + arcgis_service1);
+        System.out.println("arcgisservice1==>" + strings[0]);
 
         return jsonStr;
     }
