@@ -180,7 +180,7 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun wellRegistration() {
-        val b =
+        val loginStatus =
             sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN) as Boolean?
         val disclaimed =
             sessionManager.getIsDisclaimer().get("key_disclaimer") as Boolean?
@@ -613,13 +613,13 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun navigate() {
-        val b =
+        val loginStatus =
             sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN) as Boolean?
         val id =
             sessionManager.getUserId().get("user_id").toString()
-        Log.e(TAG, "navigate: loginStatus  $b ")
+        Log.e(TAG, "navigate: loginStatus  $loginStatus ")
         Log.e(TAG, "navigate: id  $id ")
-        if (b == true) {
+        if (loginStatus == true) {
             // The start is delayed by SPLASH_TIME_OUT (1500 ms). A logged-in user reaches the home
             // screen without this activity finishing, so Back returns here. A null login status
             // starts nothing at all.
@@ -628,7 +628,7 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
                     Intent(this@ModuleActivity, HomeScreenNew::class.java)
                 startActivity(intent)
             }, SPLASH_TIME_OUT.toLong())
-        } else if (b == false) {
+        } else if (loginStatus == false) {
             // Unlike the logged-in branch, the login screen replaces this activity.
             Handler(Looper.getMainLooper()).postDelayed({
                 val intent =
