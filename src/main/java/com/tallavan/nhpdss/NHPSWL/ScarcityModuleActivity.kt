@@ -351,7 +351,7 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val storage2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val sendSms = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        val readContacts = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
 
 
         val listPermissionsNeeded = ArrayList<String>()
@@ -375,7 +375,7 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        if (sendSms != PackageManager.PERMISSION_GRANTED) {
+        if (readContacts != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_CONTACTS)
         }
 
