@@ -1094,11 +1094,11 @@ public class StillImageActivity extends Activity {
     	        File f = new File(jpgfilePath);
     	        String fs = f.getAbsolutePath();
             
-                String str1 = exif.getAttribute("ImageWidth");
+                String strwid = exif.getAttribute("ImageWidth");
 
                 // The width and length come from the JPEG's EXIF. If either tag is missing,
                 // parseInt throws and no details are written.
-                int	imgwid = Integer.parseInt(str1);
+                int	imgwid = Integer.parseInt(strwid);
                 String strlen = exif.getAttribute("ImageLength");
                 int imglen = Integer.parseInt(strlen);
                 // The product is computed in int before widening to long. Dividing by 1048576
