@@ -2399,8 +2399,8 @@ public class DBHelper extends SQLiteOpenHelper
 	 * name, matched on the name columns rather than the codes. The list is empty when nothing
 	 * matches or the query throws.
 	 */
-	public List getVillage(String val, String Val2) {
-		List<String> userDistList = new ArrayList<String>();
+	public List getVillage(String districtName, String talukaName) {
+		List<String> villageList = new ArrayList<String>();
 
 		try {
 
@@ -2409,7 +2409,7 @@ public class DBHelper extends SQLiteOpenHelper
 					.rawQuery(
 							"Select distinct(VIL_NAME) from nhpwellmaster  where DTENAME=?"
 									+ " and " + " THENAME=? order by VIL_NAME"
-									, new String[] { val, Val2 });
+									, new String[] { districtName, talukaName });
 
 
 			// Runs the same query a second time and prints the Cursor object itself, not its rows.
@@ -2418,12 +2418,12 @@ public class DBHelper extends SQLiteOpenHelper
 							.rawQuery(
 									"Select distinct(VIL_NAME) from nhpwellmaster  where DTENAME=?"
 											+ " and " + " THENAME=? order by VIL_NAME"
-									, new String[] { val, Val2 }));
+									, new String[] { districtName, talukaName }));
 
 			if (cursor.moveToFirst()) {
 				do {
 
-							userDistList.add(cursor.getString(0));
+							villageList.add(cursor.getString(0));
 					
 				} while (cursor.moveToNext());
 
@@ -2432,7 +2432,7 @@ public class DBHelper extends SQLiteOpenHelper
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return userDistList;
+		return villageList;
 
 	}
 
