@@ -2436,8 +2436,8 @@ public class DBHelper extends SQLiteOpenHelper
 
 	}
 
-	public List getUPDVillage(String val, String Val2) {
-		List<String> userDistList = new ArrayList<String>();
+	public List getUPDVillage(String districtName, String talukaName) {
+		List<String> villageList = new ArrayList<String>();
 
 		try {
 
@@ -2446,20 +2446,20 @@ public class DBHelper extends SQLiteOpenHelper
 					.rawQuery(
 							"Select distinct(VIL_NAME) from updnhpwellmaster  where DTENAME=?"
 									+ " and " + " THENAME=? order by VIL_NAME"
-							, new String[] { val, Val2 });
+							, new String[] { districtName, talukaName });
 
 			System.out
 					.println(db
 							.rawQuery(
 									"Select distinct(VIL_NAME) from updnhpwellmaster  where DTENAME=?"
 											+ " and " + " THENAME=? order by VIL_NAME"
-									, new String[] { val, Val2 }));
+									, new String[] { districtName, talukaName }));
 
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					userDistList.add(cursor.getString(0));
+					villageList.add(cursor.getString(0));
 
 				} while (cursor.moveToNext());
 
@@ -2468,7 +2468,7 @@ public class DBHelper extends SQLiteOpenHelper
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return userDistList;
+		return villageList;
 
 	}
 
