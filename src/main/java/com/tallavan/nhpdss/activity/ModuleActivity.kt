@@ -181,9 +181,9 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun wellRegistration() {
         val loginStatus =
-            sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN) as Boolean?
+            sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN)
         val disclaimed =
-            sessionManager.getIsDisclaimer().get("key_disclaimer") as Boolean?
+            sessionManager.getIsDisclaimer().get("key_disclaimer")
         if (disclaimed == false) {
             showAlertForValidation(this, resources.getString(R.string._disclaimer))
         } else {
@@ -614,7 +614,7 @@ class ModuleActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun navigate() {
         val loginStatus =
-            sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN) as Boolean?
+            sessionManager.getLoginStatus().get(PrefConstants.ISLOGIN)
         val id =
             sessionManager.getUserId().get("user_id").toString()
         Log.e(TAG, "navigate: loginStatus  $loginStatus ")
