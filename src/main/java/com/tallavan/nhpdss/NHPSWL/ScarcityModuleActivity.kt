@@ -167,8 +167,8 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun wellRegistration() {
-        val loginStatus = sessionManager.loginStatus[PrefConstants.ISLOGIN] as Boolean?
-        val disclaimer = sessionManager.isDisclaimer["key_disclaimer"] as Boolean?
+        val loginStatus = sessionManager.loginStatus[PrefConstants.ISLOGIN]
+        val disclaimer = sessionManager.isDisclaimer["key_disclaimer"]
         if (disclaimer == false) {
             showAlertForValidation(this, resources.getString(R.string._disclaimer))
         } else {
@@ -483,7 +483,7 @@ class ScarcityModuleActivity : AppCompatActivity(), View.OnClickListener {
 
         // loginStatus is nullable. When the flag was never stored, neither branch runs and this
         // screen stays put.
-        val loginStatus = sessionManager.loginStatus[PrefConstants.ISLOGIN] as Boolean?
+        val loginStatus = sessionManager.loginStatus[PrefConstants.ISLOGIN]
         val id = sessionManager.userId["user_id"].toString()
 
         Log.e(TAG, "navigate: loginStatus  $loginStatus ")
