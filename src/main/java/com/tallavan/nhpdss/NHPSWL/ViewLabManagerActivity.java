@@ -629,7 +629,7 @@ String labtype="";
                         try {
                             // On success the file name is marked "1" in both the chem and bact
                             // tables, whichever lab was uploaded.
-                            if (Integer.parseInt(s.toString().trim()) == 111||Integer.parseInt(s.toString().trim()) == 1||Integer.parseInt(s.toString().trim()) == 11) {
+                            if (Integer.parseInt(s.trim()) == 111||Integer.parseInt(s.trim()) == 1||Integer.parseInt(s.trim()) == 11) {
                                 db.updateFileStatuschem(selectedFromList, "1");
                                 db.updateFileStatusbact(selectedFromList, "1");
                                 AlertDialog.Builder dlgAlert = new AlertDialog.Builder(ViewLabManagerActivity.this);
@@ -651,7 +651,7 @@ String labtype="";
                                 });
                                 dlgAlert.setCancelable(false);
                                 dlgAlert.create().show();
-                            } else if (Integer.parseInt(s.toString().trim()) == 0) {
+                            } else if (Integer.parseInt(s.trim()) == 0) {
                                 AlertDialog.Builder dlgAlert = new AlertDialog.Builder(ViewLabManagerActivity.this);
                                 dlgAlert.setIcon(R.drawable.alert);
                                 dlgAlert.setMessage("File Not Uploaded Try Again.");
