@@ -590,7 +590,7 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 							// success and 0 as failure. Any other number shows no dialog at all,
 							// and a non-numeric body lands in the catch below and shows the
 							// failure message.
-							if (Integer.parseInt(s.toString().trim()) == 111 || Integer.parseInt(s.toString().trim()) == 1 || Integer.parseInt(s.toString().trim()) == 11) {
+							if (Integer.parseInt(s.trim()) == 111 || Integer.parseInt(s.trim()) == 1 || Integer.parseInt(s.trim()) == 11) {
 
 								// The file is marked sent ("1") in all three tables, because the
 								// lists may have come from the mapping, BACT or CHEM source. This
@@ -628,7 +628,7 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 
 							}
 
-							else if (Integer.parseInt(s.toString().trim()) == 0) {
+							else if (Integer.parseInt(s.trim()) == 0) {
 								AlertDialog.Builder dlgAlert = new AlertDialog.Builder(
 										ViewManagerActivity.this);
 								dlgAlert.setIcon(R.drawable.alert);
