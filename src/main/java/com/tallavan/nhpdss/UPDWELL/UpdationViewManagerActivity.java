@@ -406,7 +406,7 @@ public class UpdationViewManagerActivity extends AppCompatActivity implements Vi
                             // Only a body that parses to exactly 1 counts as success. Any other
                             // number or non-numeric text shows the retry alert, and the file's
                             // status is left unchanged.
-                            int i = Integer.parseInt(s.toString().trim());
+                            int i = Integer.parseInt(s.trim());
                             if (i == 1) {
                                 // Setting status "1" moves the file from the unsent query to the
                                 // sent query. The OK button then reloads whichever list flag says
