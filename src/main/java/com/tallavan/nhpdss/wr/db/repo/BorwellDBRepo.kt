@@ -26,20 +26,20 @@ class BorwellDBRepo(private val borwellDao: BorwellDao) {
      * Unlike the other writes, this is not suspend, so the DAO call runs on whichever thread
      * invokes it.
      */
-    fun insertBorewell(toDoData: BorwellTable) =
-        borwellDao.insertBorewell(toDoData)
+    fun insertBorewell(borwell: BorwellTable) =
+        borwellDao.insertBorewell(borwell)
 
-    suspend fun insertBorewells(toDoData: List<BorwellTable>) =
-        borwellDao.insertBorewells(toDoData)
+    suspend fun insertBorewells(borwells: List<BorwellTable>) =
+        borwellDao.insertBorewells(borwells)
 
-    suspend fun updateBorewell(toDoData: BorwellTable) =
-        borwellDao.updateBorewell(toDoData)
+    suspend fun updateBorewell(borwell: BorwellTable) =
+        borwellDao.updateBorewell(borwell)
 
-    suspend fun deleteBorewell(toDoData: BorwellTable) =
-        borwellDao.deleteBorewell(toDoData)
+    suspend fun deleteBorewell(borwell: BorwellTable) =
+        borwellDao.deleteBorewell(borwell)
 
-    suspend fun deleteBorewells(toDoData: List<BorwellTable>) =
-        borwellDao.deleteBorewells(toDoData)
+    suspend fun deleteBorewells(borwells: List<BorwellTable>) =
+        borwellDao.deleteBorewells(borwells)
 
     suspend fun deleteAllBorewells() =
         borwellDao.deleteAllBorewells()

@@ -15,20 +15,20 @@ class PermissionDBRepo(private val permissionDao: PermissionDao) {
 
 
 
-    suspend fun insertPermission(toDoData: PermissionTable) =
-        permissionDao.insertPermission(toDoData)
+    suspend fun insertPermission(permission: PermissionTable) =
+        permissionDao.insertPermission(permission)
 
     /**
      * Forwards to the DAO's list overload of insertPermission, not to a separately named method.
      */
-    suspend fun insertPermissions(toDoData: List<PermissionTable>) =
-        permissionDao.insertPermission(toDoData)
+    suspend fun insertPermissions(permissions: List<PermissionTable>) =
+        permissionDao.insertPermission(permissions)
 
-    suspend fun updatePermission(toDoData: PermissionTable) =
-        permissionDao.updatePermission(toDoData)
+    suspend fun updatePermission(permission: PermissionTable) =
+        permissionDao.updatePermission(permission)
 
-    suspend fun deletePermission(toDoData: PermissionTable) =
-        permissionDao.deletePermission(toDoData)
+    suspend fun deletePermission(permission: PermissionTable) =
+        permissionDao.deletePermission(permission)
 
     suspend fun deleteAllPermissions() =
         permissionDao.deleteAllPermissions()

@@ -16,20 +16,20 @@ class TalukDBRepo(private val talukaDao: TalukaDao) {
      * Suspends without choosing a dispatcher, so the caller's coroutine decides which thread runs
      * the write.
      */
-    suspend fun insertTaluk(toDoData: TalukTable){
-        talukaDao.insertTaluk(toDoData)
+    suspend fun insertTaluk(taluk: TalukTable){
+        talukaDao.insertTaluk(taluk)
     }
 
-    suspend fun insertTaluks(toDoData: List<TalukTable>){
-        talukaDao.insertTaluks(toDoData)
+    suspend fun insertTaluks(taluks: List<TalukTable>){
+        talukaDao.insertTaluks(taluks)
     }
 
-    suspend fun updateTaluk(toDoData: TalukTable){
-        talukaDao.updateTaluk(toDoData)
+    suspend fun updateTaluk(taluk: TalukTable){
+        talukaDao.updateTaluk(taluk)
     }
 
-    suspend fun deleteTaluk(toDoData: TalukTable){
-        talukaDao.deleteTaluk(toDoData)
+    suspend fun deleteTaluk(taluk: TalukTable){
+        talukaDao.deleteTaluk(taluk)
     }
 
     suspend fun deleteAllTaluk(){
