@@ -42,9 +42,9 @@ class BorwellDBVM(application: Application) :
      * Returns at once. The write runs later on the IO pool, is cancelled if the ViewModel is
      * cleared first, and no result or failure comes back to the caller.
      */
-    fun insertBorewell(toDoData: BorwellTable){
+    fun insertBorewell(borwell: BorwellTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertBorewell(toDoData)
+            repository.insertBorewell(borwell)
         }
     }
 
@@ -52,27 +52,27 @@ class BorwellDBVM(application: Application) :
      * Each call is a separate launch on a multi-threaded dispatcher, so two writes called back to
      * back have no guaranteed order.
      */
-    fun insertBorewells(toDoData: List<BorwellTable>){
+    fun insertBorewells(borwells: List<BorwellTable>){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertBorewells(toDoData)
+            repository.insertBorewells(borwells)
         }
     }
 
-    fun updateBorewell(toDoData: BorwellTable){
+    fun updateBorewell(borwell: BorwellTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateBorewell(toDoData)
+            repository.updateBorewell(borwell)
         }
     }
 
-    fun deleteBorewell(toDoData: BorwellTable){
+    fun deleteBorewell(borwell: BorwellTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteBorewell(toDoData)
+            repository.deleteBorewell(borwell)
         }
     }
 
-    fun deleteBorewells(toDoData: List<BorwellTable>){
+    fun deleteBorewells(borwells: List<BorwellTable>){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteBorewells(toDoData)
+            repository.deleteBorewells(borwells)
         }
     }
 

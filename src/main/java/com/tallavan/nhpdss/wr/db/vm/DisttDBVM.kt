@@ -20,29 +20,29 @@ class DisttDBVM(application: Application) : AndroidViewModel(application) {
     val getAllDistricts: LiveData<List<DisttTable>> = repository.getAllDistricts
     fun getGetAllDistricts() = getAllDistricts
 
-    fun insertDistrict(toDoData: DisttTable) {
+    fun insertDistrict(disttTable: DisttTable) {
         // Runs on the IO pool inside viewModelScope, so the write stays off the main thread and is
         // cancelled if the ViewModel is cleared first. The call returns before the write finishes
         // and reports no result.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertDistrict(toDoData)
+            repository.insertDistrict(disttTable)
         }
     }
-    fun insertDistrict(toDoData: List<DisttTable>) {
+    fun insertDistrict(disttTables: List<DisttTable>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertDistrict(toDoData)
-        }
-    }
-
-    fun updateDistrict(toDoData: DisttTable) {
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.updateDistrict(toDoData)
+            repository.insertDistrict(disttTables)
         }
     }
 
-    fun deleteDistrict(toDoData: DisttTable) {
+    fun updateDistrict(disttTable: DisttTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteDistrict(toDoData)
+            repository.updateDistrict(disttTable)
+        }
+    }
+
+    fun deleteDistrict(disttTable: DisttTable) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteDistrict(disttTable)
         }
     }
 

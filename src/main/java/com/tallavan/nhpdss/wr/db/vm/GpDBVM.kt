@@ -22,21 +22,21 @@ class GpDBVM(application: Application) : AndroidViewModel(application) {
      * Returns at once and writes off the main thread. The write is dropped if the ViewModel is
      * cleared before it runs.
      */
-    fun insertGP(toDoData: List<GpTable>) {
+    fun insertGP(gPTables: List<GpTable>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertGP(toDoData)
+            repository.insertGP(gPTables)
         }
     }
 
-    fun updateGP(toDoData: GpTable) {
+    fun updateGP(gPTable: GpTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateGP(toDoData)
+            repository.updateGP(gPTable)
         }
     }
 
-    fun deleteGP(toDoData: GpTable) {
+    fun deleteGP(gPTable: GpTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteGP(toDoData)
+            repository.deleteGP(gPTable)
         }
     }
 

@@ -22,27 +22,27 @@ class LithoDBVM(application: Application) : AndroidViewModel(application) {
         repository = LithoDBRepo(dao)
        getAllLithos =repository.getAllLithos
     }
-    fun insertLitho(toDoData: List<LithoTable>){
+    fun insertLitho(lithos: List<LithoTable>){
         // Writes run on the IO dispatcher inside viewModelScope, so callers return at once with no
         // result or error, and unfinished work is cancelled when this ViewModel is cleared. The
         // other write methods follow the same pattern.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertLitho(toDoData)
+            repository.insertLitho(lithos)
         }
     }
-    fun updateLitho(toDoData: LithoTable){
+    fun updateLitho(litho: LithoTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateLitho(toDoData)
+            repository.updateLitho(litho)
         }
     }
-    fun deleteLitho(toDoData: LithoTable){
+    fun deleteLitho(litho: LithoTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteLitho(toDoData)
+            repository.deleteLitho(litho)
         }
     }
-    fun deleteLitho(toDoData: List<LithoTable>){
+    fun deleteLitho(lithos: List<LithoTable>){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteLitho(toDoData)
+            repository.deleteLitho(lithos)
         }
     }
     fun deleteAllLithos(){

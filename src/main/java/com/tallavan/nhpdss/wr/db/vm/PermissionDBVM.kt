@@ -21,28 +21,28 @@ class PermissionDBVM(application: Application) : AndroidViewModel(application) {
      */
     val getAllPermissions : LiveData<List<PermissionTable>> = repository.getAllPermissions
 
-    fun insertPermission(toDoData: PermissionTable) {
+    fun insertPermission(permission: PermissionTable) {
         // Writes run on the IO dispatcher in viewModelScope, so the call returns before the write
         // finishes, and a pending write is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertPermission(toDoData)
+            repository.insertPermission(permission)
             // Logged only after the insert returns without throwing.
-            Log.e("BlockDBVM", " insertData: ${toDoData.name}")
+            Log.e("BlockDBVM", " insertData: ${permission.name}")
         }
     }
-    fun insertPermissions(toDoData: List<PermissionTable>) {
+    fun insertPermissions(permissions: List<PermissionTable>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertPermissions(toDoData)
+            repository.insertPermissions(permissions)
         }
     }
-    fun updatePermission(toDoData: PermissionTable) {
+    fun updatePermission(permission: PermissionTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updatePermission(toDoData)
+            repository.updatePermission(permission)
         }
     }
-    fun deletePermission(toDoData: PermissionTable) {
+    fun deletePermission(permission: PermissionTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deletePermission(toDoData)
+            repository.deletePermission(permission)
         }
     }
     fun deleteAllPermissions() {

@@ -24,19 +24,19 @@ class RockTypeDBVM(application: Application) : AndroidViewModel(application) {
      * Takes the whole list in one call. It runs on IO in viewModelScope, so it returns at once and
      * is cancelled if the ViewModel is cleared first.
      */
-    fun insertRockType(toDoData: List<RockTypeTable>) {
+    fun insertRockType(rockTypes: List<RockTypeTable>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertRockType(toDoData)
+            repository.insertRockType(rockTypes)
         }
     }
-    fun updateRockType(toDoData: RockTypeTable) {
+    fun updateRockType(rockType: RockTypeTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateRockType(toDoData)
+            repository.updateRockType(rockType)
         }
     }
-    fun deleteRockType(toDoData: RockTypeTable) {
+    fun deleteRockType(rockType: RockTypeTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteRockType(toDoData)
+            repository.deleteRockType(rockType)
         }
     }
     fun deleteAllRockTypes() {

@@ -21,30 +21,30 @@ class TalukDBVM(application: Application): AndroidViewModel(application) {
 
     val getAllBlocks:LiveData<List<TalukTable>> = repository.getAllTaluk
 
-    fun insertTaluk(toDoData: TalukTable){
+    fun insertTaluk(taluk: TalukTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertTaluk(toDoData)
+            repository.insertTaluk(taluk)
         }
     }
 
     /**
      * The list overload sends the whole batch through one repository call.
      */
-    fun insertTaluk(toDoData: List<TalukTable>){
+    fun insertTaluk(taluks: List<TalukTable>){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertTaluks(toDoData)
+            repository.insertTaluks(taluks)
         }
     }
 
-    fun updateTaluk(toDoData: TalukTable){
+    fun updateTaluk(taluk: TalukTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateTaluk(toDoData)
+            repository.updateTaluk(taluk)
         }
     }
 
-    fun deleteTaluk(toDoData: TalukTable){
+    fun deleteTaluk(taluk: TalukTable){
         viewModelScope.launch(Dispatchers.IO){
-            repository.deleteTaluk(toDoData)
+            repository.deleteTaluk(taluk)
         }
     }
 

@@ -24,21 +24,21 @@ class VillageDBVM(application: Application): AndroidViewModel(application) {
     /**
      * Only a list insert exists here, so a single village must be wrapped in a list.
      */
-    fun insertVillage(toDoData: List<VillageTable>) {
+    fun insertVillage(villages: List<VillageTable>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertVillage(toDoData)
+            repository.insertVillage(villages)
         }
     }
 
-    fun updateVillage(toDoData: VillageTable) {
+    fun updateVillage(village: VillageTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateVillage(toDoData)
+            repository.updateVillage(village)
         }
     }
 
-    fun deleteVillage(toDoData: VillageTable) {
+    fun deleteVillage(village: VillageTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteVillage(toDoData)
+            repository.deleteVillage(village)
         }
     }
 
