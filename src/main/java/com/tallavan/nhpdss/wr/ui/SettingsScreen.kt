@@ -729,12 +729,12 @@ class SettingsScreen : AppCompatActivity() {
             // Any non-empty text is accepted, including text made only of spaces.
             if (etEmail.text.toString().length > 0) {
                 showProgress(this@SettingsScreen)
-                val previousUuidResponse = uuidViewModel.todoList.value
+                val previousUuidResponse = uuidViewModel.apiResponse.value
                 uuidViewModel.removeUUID("Bearer " + token, etEmail.text.toString())
 
                 // Every submit replaces the earlier observer. LiveData delivers its current value
                 // to a newly active observer, so a response stored by an earlier submit is skipped.
-                val uuidResponse = uuidViewModel.todoList
+                val uuidResponse = uuidViewModel.apiResponse
                 uuidResponse.removeObservers(this@SettingsScreen)
                 uuidResponse.observe(this@SettingsScreen, Observer {
                     if (it === previousUuidResponse) return@Observer

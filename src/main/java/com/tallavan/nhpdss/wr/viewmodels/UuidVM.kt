@@ -35,7 +35,7 @@ class UuidVM(
     }
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<UuidResponse>()
+    val apiResponse = MutableLiveData<UuidResponse>()
 
     fun removeUUID(token: String, email: String) {
         // Each call replaces job; every request runs under parentJob, so onCleared cancels all of
@@ -57,7 +57,7 @@ class UuidVM(
                     // Only 200 delivers the body. Other 2xx codes show a toast and set
                     // errorMessage.
                     if (response.code() == 200) {
-                        todoList.postValue(response.body())
+                        apiResponse.postValue(response.body())
                         loading.value = false
                     }
                     else {
