@@ -17,11 +17,11 @@ import com.tallavan.nhpdss.wr.db.models.LithoTable
 class NestedAdapter(private val mList: List<LithoTable>, mlistener: Activity) :
     RecyclerView.Adapter<NestedAdapter.NestedViewHolder>() {
 
-    var todosList: List<LithoTable> = ArrayList()
+    var lithos: List<LithoTable> = ArrayList()
     var mListener: OnItemClickListener
 
     init {
-        todosList = mList.toMutableList()
+        lithos = mList.toMutableList()
          mListener = mlistener as OnItemClickListener
     }
 

@@ -22,7 +22,7 @@ import com.tallavan.nhpdss.wr.utils.PathUtil
  */
 class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomVH>() {
     private var activity: Context? = null
-    var todosList: MutableList<BorwellTable> = mutableListOf()
+    var borwells: MutableList<BorwellTable> = mutableListOf()
     var tempList: MutableList<BorwellTable> = mutableListOf()
     private var lastPosition = -1
     lateinit var mListener: OnItemClickListener
@@ -30,12 +30,12 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
 
 
     fun setAdapterData(
-        auditList: List<BorwellTable>,
+        borwellList: List<BorwellTable>,
         activity: Context?,
         mListener: OnItemClickListener,
         fromLocal: String
     ) {
-        this.todosList = auditList.toMutableList()
+        this.borwells = borwellList.toMutableList()
         this.activity = activity
         this.mListener = mListener
         this.fromLocal = fromLocal
@@ -61,7 +61,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: CustomVH, position: Int) {
         // Each position is its own view type, so this holder is only ever bound at this position.
-        val data: BorwellTable? = todosList[holder.adapterPosition]
+        val data: BorwellTable? = borwells[holder.adapterPosition]
         // Only FROM_SERVER lists show the server check button.
         if (fromLocal == Constants.FROM_SERVER) {
             holder.binding.btnCheckServerLitho.visibility = View.VISIBLE
@@ -127,28 +127,28 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
 
             btnDelete.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.DELETE_1)
             }
             btnUpdate.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.EDIT_3)
             }
             btnUpload.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.UPLOAD_4)
             }
 
             btnCheckServerLitho.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, 5)
             }
             ivWell.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 // The photo reaches ImageScreen through the shared Constants.IMAGE_INTENT_DATA
                 // rather than intent extras, so it has to be set before startActivity.
                 Constants.IMAGE_INTENT_DATA = dataModel.wellPhoto
@@ -158,14 +158,14 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
             }
             ivSign.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 Constants.IMAGE_INTENT_DATA = dataModel.signPhoto
                 val intent = Intent(activity, ImageScreen::class.java)
                 activity!!.startActivity(intent)
             }
             ivAadhar.setOnClickListener {
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = borwells[holder.adapterPosition]
                 Constants.IMAGE_INTENT_DATA = dataModel.aadharPhoto
                 val intent = Intent(activity, ImageScreen::class.java)
                 activity!!.startActivity(intent)
@@ -175,7 +175,7 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
     }
 
     override fun getItemCount(): Int {
-        return todosList.size
+        return borwells.size
     }
 
     /**
@@ -198,8 +198,8 @@ class SavedBorwellsAdapter() : RecyclerView.Adapter<SavedBorwellsAdapter.CustomV
      * Refills the current list in place rather than replacing it.
      */
     fun updateList(dataList: ArrayList<BorwellTable>) {
-        todosList.clear()
-        todosList.addAll(dataList)
+        borwells.clear()
+        borwells.addAll(dataList)
         notifyDataSetChanged()
 
     }

@@ -17,7 +17,7 @@ import com.tallavan.nhpdss.wr.utils.Constants
  */
 class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.CustomVH>() {
     private var activity: Context? = null
-    var todosList: MutableList<LithoTable> = mutableListOf()
+    var lithos: MutableList<LithoTable> = mutableListOf()
     var tempList: MutableList<LithoTable> = mutableListOf()
     private var lastPosition = -1
     lateinit var mListener: OnItemClickListener
@@ -25,11 +25,11 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
 
 
     fun setAdapterData(
-        auditList: ArrayList<LithoTable>,
+        lithoList: ArrayList<LithoTable>,
         activity: Context?,
         mListener: OnItemClickListener
     ) {
-        this.todosList = auditList.toMutableList()
+        this.lithos = lithoList.toMutableList()
         this.activity = activity
         this.mListener = mListener
         notifyDataSetChanged()
@@ -53,7 +53,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: CustomVH, position: Int) {
-        val data: LithoTable? = todosList[holder.adapterPosition]
+        val data: LithoTable? = lithos[holder.adapterPosition]
         holder.binding.apply {
             // toString() on a null value gives the text "null".
             tvBorwellId.text = data?.borwellId.toString()
@@ -90,7 +90,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
             }
 
             btnDelete.setOnClickListener {
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = lithos[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.DELETE_1)
             }
 
@@ -101,7 +101,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
                 llActions.visibility = View.VISIBLE
             }
             btnUpdate.setOnClickListener {
-                val dataModel = todosList[holder.adapterPosition]
+                val dataModel = lithos[holder.adapterPosition]
                 mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.EDIT_3)
             }
 
@@ -111,7 +111,7 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
     }
 
     override fun getItemCount(): Int {
-        return todosList.size
+        return lithos.size
     }
 
     override fun getItemId(position: Int): Long {
@@ -127,8 +127,8 @@ class SavedLithoListAdapter() : RecyclerView.Adapter<SavedLithoListAdapter.Custo
 
 
     fun updateList(dataList: ArrayList<LithoTable>) {
-        todosList.clear()
-        todosList.addAll(dataList)
+        lithos.clear()
+        lithos.addAll(dataList)
         notifyDataSetChanged()
 
     }

@@ -18,7 +18,7 @@ import com.tallavan.nhpdss.wr.utils.Constants
  * for details, 4 for upload.
  */
 class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
-    var todosList: MutableList<LithoTable> = mutableListOf()
+    var lithos: MutableList<LithoTable> = mutableListOf()
     private var lastPosition = -1
     private var activity: Context? = null
     var tempList: MutableList<LithoTable> = arrayListOf()
@@ -37,11 +37,11 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
      * must run before any button is tapped.
      */
     fun setAdapterData(
-        auditList: Map<String, LithoTable>, activity: Context?,
+        lithosByBorwellId: Map<String, LithoTable>, activity: Context?,
 
         mListener: OnItemClickListener
     ) {
-        this.todosList = auditList.values.toMutableList()
+        this.lithos = lithosByBorwellId.values.toMutableList()
         this.activity = activity
         this.mListener = mListener
         notifyDataSetChanged()
@@ -49,7 +49,7 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
     }
 
     override fun getItemCount(): Int {
-        return todosList.size
+        return lithos.size
     }
 
     override fun getItemId(position: Int): Long {
@@ -64,8 +64,8 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
     }
 
     fun updateList(dataList:ArrayList<LithoTable>) {
-        todosList.clear()
-        todosList.addAll(dataList)
+        lithos.clear()
+        lithos.addAll(dataList)
         notifyDataSetChanged()
 
     }
@@ -86,7 +86,7 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
     }
 
     override fun onBindViewHolder(holder: CustomVH, position: Int) {
-        val data = todosList[holder.adapterPosition]
+        val data = lithos[holder.adapterPosition]
         holder.binding.tvPricipalA.text=data?.pAquifer
         holder.binding.tvMajorA.text=data?.mAquifer
         holder.binding.tvYield.text=data?.yield
@@ -119,7 +119,7 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
 
         holder.binding.btnDetails.setOnClickListener {
             // The item is read again at tap time, so the click follows the row's current position.
-            val dataModel = todosList[holder.adapterPosition]
+            val dataModel = lithos[holder.adapterPosition]
             mListener.onDataClick(dataModel, holder.adapterPosition, 1)
 
         }
@@ -139,7 +139,7 @@ class SavedLithosAdapter: RecyclerView.Adapter<SavedLithosAdapter.CustomVH>() {
         }
 
         holder.binding.btnUpload.setOnClickListener {
-            val dataModel = todosList[holder.adapterPosition]
+            val dataModel = lithos[holder.adapterPosition]
             mListener.onDataClick(dataModel, holder.adapterPosition, ActionType.UPLOAD_4)
 
         }
