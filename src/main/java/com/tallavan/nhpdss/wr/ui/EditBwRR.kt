@@ -2713,18 +2713,18 @@ class EditBwRR : AppCompatActivity() {
     // Stores the texts of the checked chips of each group, joined by ", "
     private fun getChipsSelection()
     {
-        val chipGrp1 = binding.chipOwnerType
+        val ownerTypeGroup = binding.chipOwnerType
         // Every child of each group must be a Chip; any other view type here throws
         // ClassCastException.
-        val selectedChips1 = chipGrp1.children.toList().filter { (it as Chip).isChecked }
+        val checkedOwnerTypes = ownerTypeGroup.children.toList().filter { (it as Chip).isChecked }
         // The join follows the children's order in the layout, not the order the user checked
         // them. For example, checked chips "A" and "B" give "A, B". With none checked the result
         // is an empty string, never null.
-        selectedOwnerType = selectedChips1.joinToString(", ") { (it as Chip).text.toString() }
+        selectedOwnerType = checkedOwnerTypes.joinToString(", ") { (it as Chip).text.toString() }
 
-        val chipGrp2 = binding.chipWellStatus
-        val selectedChips2 = chipGrp2.children.toList().filter { (it as Chip).isChecked }
-        selectedWellStatus = selectedChips2.joinToString(", ") { (it as Chip).text.toString() }
+        val wellStatusGroup = binding.chipWellStatus
+        val checkedWellStatuses = wellStatusGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedWellStatus = checkedWellStatuses.joinToString(", ") { (it as Chip).text.toString() }
 
         // The "onCreate" prefix is only a log label and does not show where the call comes from.
         Log.e(TAG, "onCreate selectedOwnerType : $selectedOwnerType")
@@ -2737,83 +2737,83 @@ class EditBwRR : AppCompatActivity() {
         Log.e(TAG, "onCreate selectedVillageID : $selectedVillageID")
         Log.e(TAG, "onCreate selectedVillageName : $selectedVillageName")
 
-        val chipGrp6 = binding.chipWellType
-        val selectedChips6 = chipGrp6.children.toList().filter { (it as Chip).isChecked }
-        selectedWellType = selectedChips6.joinToString(", ") { (it as Chip).text.toString() }
+        val wellTypeGroup = binding.chipWellType
+        val checkedWellTypes = wellTypeGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedWellType = checkedWellTypes.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedWellType : $selectedWellType")
 
-        val chipGrp8 = binding.chipMeasuringPoint
-        val selectedChips8 = chipGrp8.children.toList().filter { (it as Chip).isChecked }
-        selectedMeasuringPoint = selectedChips8.joinToString(", ") { (it as Chip).text.toString() }
+        val measuringPointGroup = binding.chipMeasuringPoint
+        val checkedMeasuringPoints = measuringPointGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedMeasuringPoint = checkedMeasuringPoints.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedMeasuringPoint : $selectedMeasuringPoint")
 
         // getChipsSelection does not assign selectedDiameterType, so this logs whatever value the
         // field already holds.
         Log.e(TAG, "onCreate selectedDiameterType : $selectedDiameterType")
 
-        val chipGrp10 = binding.chipCurbingType
-        val selectedChips10 = chipGrp10.children.toList().filter { (it as Chip).isChecked }
-        selectedCurbingType = selectedChips10.joinToString(", ") { (it as Chip).text.toString() }
+        val curbingTypeGroup = binding.chipCurbingType
+        val checkedCurbingTypes = curbingTypeGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedCurbingType = checkedCurbingTypes.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedCurbingType : $selectedCurbingType")
 
-        val chipGrp11 = binding.chipWellPurpose
-        val selectedChips11 = chipGrp11.children.toList().filter { (it as Chip).isChecked }
-        selectedPurpose = selectedChips11.joinToString(", ") { (it as Chip).text.toString() }
+        val purposeGroup = binding.chipWellPurpose
+        val checkedPurposes = purposeGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedPurpose = checkedPurposes.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedPurpose : $selectedPurpose")
 
-        val chipGrp12 = binding.chipWellInUsed
-        val selectedChips12 = chipGrp12.children.toList().filter { (it as Chip).isChecked }
-        selectedWellUsedDuringYear = selectedChips12.joinToString(", ") { (it as Chip).text.toString() }
+        val wellInUseGroup = binding.chipWellInUsed
+        val checkedWellInUse = wellInUseGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedWellUsedDuringYear = checkedWellInUse.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedWellUsedDuringYear : $selectedWellUsedDuringYear")
 
-        val chipGrp13 = binding.chipWellDefunct
-        val selectedChips13 = chipGrp13.children.toList().filter { (it as Chip).isChecked }
-        selectedWellDefunc = selectedChips13.joinToString(", ") { (it as Chip).text.toString() }
+        val wellDefunctGroup = binding.chipWellDefunct
+        val checkedWellDefunct = wellDefunctGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedWellDefunc = checkedWellDefunct.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedWellDefunc : $selectedWellDefunc")
 
-        val chipGrp16 = binding.chipAbstractDevice
-        val selectedChips16 = chipGrp16.children.toList().filter { (it as Chip).isChecked }
-        selectedAbstractDevice = selectedChips16.joinToString(", ") { (it as Chip).text.toString() }
+        val abstractDeviceGroup = binding.chipAbstractDevice
+        val checkedAbstractDevices = abstractDeviceGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedAbstractDevice = checkedAbstractDevices.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedAbstractDevice : $selectedAbstractDevice")
 
-        val chipGrp18 = binding.chipPumpType
-        val selectedChips18 = chipGrp18.children.toList().filter { (it as Chip).isChecked }
-        selectedPumpType = selectedChips18.joinToString(", ") { (it as Chip).text.toString() }
+        val pumpTypeGroup = binding.chipPumpType
+        val checkedPumpTypes = pumpTypeGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedPumpType = checkedPumpTypes.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedPumpType : $selectedPumpType")
 
-        val chipGrp21 = binding.chipIrrigated
-        val selectedChips21 = chipGrp21.children.toList().filter { (it as Chip).isChecked }
-        selectedIrrigated = selectedChips21.joinToString(", ") { (it as Chip).text.toString() }
+        val irrigatedGroup = binding.chipIrrigated
+        val checkedIrrigated = irrigatedGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedIrrigated = checkedIrrigated.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedIrrigated : $selectedIrrigated")
 
-        val chipGrp22 = binding.chipSeason
-        val selectedChips22 = chipGrp22.children.toList().filter { (it as Chip).isChecked }
-        selectedSeason = selectedChips22.joinToString(", ") { (it as Chip).text.toString() }
+        val seasonGroup = binding.chipSeason
+        val checkedSeasons = seasonGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedSeason = checkedSeasons.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedSeason : $selectedSeason")
 
-        val chipGrp23 = binding.chipKharifCrops
-        val selectedChips23 = chipGrp23.children.toList().filter { (it as Chip).isChecked }
-        selectedKharifCrops = selectedChips23.joinToString(", ") { (it as Chip).text.toString() }
+        val kharifCropsGroup = binding.chipKharifCrops
+        val checkedKharifCrops = kharifCropsGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedKharifCrops = checkedKharifCrops.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedKharifCrops : $selectedKharifCrops")
 
-        val chipGrp24 = binding.chipRabiCrops
-        val selectedChips24 = chipGrp24.children.toList().filter { (it as Chip).isChecked }
-        selectedRabiCrops = selectedChips24.joinToString(", ") { (it as Chip).text.toString() }
+        val rabiCropsGroup = binding.chipRabiCrops
+        val checkedRabiCrops = rabiCropsGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedRabiCrops = checkedRabiCrops.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedRabiCrops : $selectedRabiCrops")
 
-        val chipGrp25 = binding.chipSummerCrops
-        val selectedChips25 = chipGrp25.children.toList().filter { (it as Chip).isChecked }
-        selectedSummerCrops = selectedChips25.joinToString(", ") { (it as Chip).text.toString() }
+        val summerCropsGroup = binding.chipSummerCrops
+        val checkedSummerCrops = summerCropsGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedSummerCrops = checkedSummerCrops.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedSummerCrops : $selectedSummerCrops")
 
-        val chipGrp26 = binding.chipPerennialCrops
-        val selectedChips26 = chipGrp26.children.toList().filter { (it as Chip).isChecked }
-        selectedPerennialCrops = selectedChips26.joinToString(", ") { (it as Chip).text.toString() }
+        val perennialCropsGroup = binding.chipPerennialCrops
+        val checkedPerennialCrops = perennialCropsGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedPerennialCrops = checkedPerennialCrops.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedPerennialCrops : $selectedPerennialCrops")
 
-        val chipGrp27 = binding.chipIsRequiredDomesticPurpose
-        val selectedChips27 = chipGrp27.children.toList().filter { (it as Chip).isChecked }
-        selectedRrequireForDomestic = selectedChips27.joinToString(", ") { (it as Chip).text.toString() }
+        val domesticPurposeGroup = binding.chipIsRequiredDomesticPurpose
+        val checkedDomesticPurposes = domesticPurposeGroup.children.toList().filter { (it as Chip).isChecked }
+        selectedRrequireForDomestic = checkedDomesticPurposes.joinToString(", ") { (it as Chip).text.toString() }
         Log.e(TAG, "onCreate selectedRrequireForDomestic : $selectedRrequireForDomestic")
 
     }
