@@ -2385,7 +2385,7 @@ class AddBwRI : AppCompatActivity() {
             if (s.toString().length > 1) {
 
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         activity,
@@ -2405,7 +2405,7 @@ class AddBwRI : AppCompatActivity() {
         }
 
         // Keeps entries whose name or code contains the search text, ignoring case
-        private fun filterStateList(filterString: String) {
+        private fun filterList(filterString: String) {
 
             val filteredList = arrayListOf<DisttTable>()
             if (data.size > 0) {
@@ -2476,7 +2476,7 @@ class AddBwRI : AppCompatActivity() {
             if (s.toString().length > 1) {
 
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         activity,
@@ -2496,7 +2496,7 @@ class AddBwRI : AppCompatActivity() {
         }
 
         // Keeps entries whose name or code contains the search text, ignoring case
-        private fun filterStateList(filterString: String) {
+        private fun filterList(filterString: String) {
 
             val filteredList = arrayListOf<GpTable>()
             if (data.size > 0) {
@@ -2639,7 +2639,7 @@ class AddBwRI : AppCompatActivity() {
             if (s.toString().length > 1) {
 
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         activity,
@@ -2659,7 +2659,7 @@ class AddBwRI : AppCompatActivity() {
         }
 
         // Keeps entries whose name or code contains the search text, ignoring case
-        private fun filterStateList(filterString: String) {
+        private fun filterList(filterString: String) {
 
             val filteredList = arrayListOf<TalukTable>()
             if (data.size > 0) {
@@ -2735,7 +2735,7 @@ class AddBwRI : AppCompatActivity() {
             if (s.toString().length > 1) {
 
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // Raised on each keystroke of two or more characters while no villages are stored.
                     Toast.makeText(
@@ -2756,7 +2756,7 @@ class AddBwRI : AppCompatActivity() {
         }
 
         // Keeps entries whose name or code contains the search text, ignoring case
-        private fun filterStateList(filterString: String) {
+        private fun filterList(filterString: String) {
 
             val filteredList = arrayListOf<VillageTable>()
             if (data.size > 0) {

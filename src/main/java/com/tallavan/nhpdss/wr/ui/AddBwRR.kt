@@ -2953,7 +2953,7 @@ class AddBwRR : AppCompatActivity() {
             // no districts loaded, a toast is shown instead.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(rr, rr.resources.getString(R.string.no_distt_downloaded),
                         Toast.LENGTH_SHORT).show()
@@ -2963,7 +2963,7 @@ class AddBwRR : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<DisttTable>()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -3034,7 +3034,7 @@ class AddBwRR : AppCompatActivity() {
             // filtering.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(rr, rr.resources.getString(R.string.no_gp_downloaded),
                         Toast.LENGTH_SHORT).show()
@@ -3044,7 +3044,7 @@ class AddBwRR : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<GpTable>()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -3186,7 +3186,7 @@ class AddBwRR : AppCompatActivity() {
             // talukas are loaded, a toast is shown instead.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(rr, rr.resources.getString(R.string.no_distt_downloaded),
                         Toast.LENGTH_SHORT).show()
@@ -3196,7 +3196,7 @@ class AddBwRR : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<TalukTable>()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -3241,7 +3241,7 @@ class AddBwRR : AppCompatActivity() {
             // Queries shorter than two characters are ignored, and the list keeps its last contents.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // When no villages are stored, every edit of two or more characters shows this
                     // toast again.
@@ -3255,7 +3255,7 @@ class AddBwRR : AppCompatActivity() {
         }
 
         // Keeps villages whose name or code contains the typed text, ignoring case.
-        private fun filterStateList(s: String) {
+        private fun filterList(s: String) {
             val filteredItems = ArrayList<VillageTable>()
             if (data.size > 0) {
                 for (item in data) {

@@ -2433,7 +2433,7 @@ class AddBwUI() : AppCompatActivity() {
             // keeps whatever it showed last.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no districts loaded there is nothing to filter, so every keystroke past one
                     // character shows this toast instead.
@@ -2448,7 +2448,7 @@ class AddBwUI() : AppCompatActivity() {
         }
 
         // Keeps the items whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<DisttTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -2530,7 +2530,7 @@ class AddBwUI() : AppCompatActivity() {
             // current list as it is.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     // This toast shows on every keystroke past one character while no gram panchayats
                     // are loaded.
@@ -2545,7 +2545,7 @@ class AddBwUI() : AppCompatActivity() {
         }
 
         // Keeps the items whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<GpTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -2711,7 +2711,7 @@ class AddBwUI() : AppCompatActivity() {
             // changes nothing.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     // Shown on every keystroke past one character when no talukas are loaded.
                     Toast.makeText(
@@ -2725,7 +2725,7 @@ class AddBwUI() : AppCompatActivity() {
         }
 
         // Keeps the items whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<TalukTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -2810,7 +2810,7 @@ class AddBwUI() : AppCompatActivity() {
             // The list is only refiltered from two characters up. Shorter text leaves it unchanged.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     // While no villages are loaded, every keystroke past one character shows this
                     // toast.
@@ -2825,7 +2825,7 @@ class AddBwUI() : AppCompatActivity() {
         }
 
         // Keeps the items whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<VillageTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {

@@ -2876,7 +2876,7 @@ class AddBwUR: AppCompatActivity() {
                 // With no districts stored, each keystroke past the first character shows the toast
                 // again.
                 if(data.size>0)
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 else
                     Toast.makeText(
                         host,
@@ -2890,7 +2890,7 @@ class AddBwUR: AppCompatActivity() {
         }
 
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: ArrayList<DisttTable> = ArrayList<DisttTable>()
 
@@ -2957,7 +2957,7 @@ class AddBwUR: AppCompatActivity() {
             if(s.toString().length>1){
                 // An empty GP list shows the toast on every qualifying keystroke.
                 if(data.size>0)
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 else
                     Toast.makeText(
                         host,
@@ -2971,7 +2971,7 @@ class AddBwUR: AppCompatActivity() {
         }
 
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: ArrayList<GpTable> = ArrayList<GpTable>()
 
@@ -3048,7 +3048,7 @@ class AddBwUR: AppCompatActivity() {
             if(s.toString().length>1){
                 // An empty taluka list shows a toast on each keystroke past the first character.
                 if(data.size>0)
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 else
                     Toast.makeText(
                         host,
@@ -3062,7 +3062,7 @@ class AddBwUR: AppCompatActivity() {
         }
 
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: ArrayList<TalukTable> = ArrayList<TalukTable>()
 
@@ -3140,7 +3140,7 @@ class AddBwUR: AppCompatActivity() {
             // shown.
             if (s.toString().length > 1) {
                 if (data.size > 0)
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 else {
                     // With no villages in data, this toast repeats on every change once the input is
                     // two or more characters long.
@@ -3154,7 +3154,7 @@ class AddBwUR: AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<VillageTable>()
             if (data.size > 0) {
                 // An item matches on name or code as a case-insensitive substring; the else-if adds

@@ -21,7 +21,7 @@ internal class DisttFilterWatcher(private val data: List<DisttTable>, private va
         // unchanged.
         if (s.toString().length > 1) {
             if (data.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no districts loaded, a toast shows instead of an empty filtered list.
                 Toast.makeText(screen, screen.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT)
@@ -34,7 +34,7 @@ internal class DisttFilterWatcher(private val data: List<DisttTable>, private va
     }
 
     // Keeps districts whose name or code contains the search text, ignoring case
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList = ArrayList<DisttTable>()
         if (data.size > 0) {
             for (item in data) {

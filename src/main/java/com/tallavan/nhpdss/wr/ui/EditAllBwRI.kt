@@ -2723,14 +2723,14 @@ class EditAllBwRI : AppCompatActivity() {
             // rows in data, every longer edit shows the toast again.
             if(s.toString().length > 1) {
                 if(data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     Toast.makeText(activity,activity.resources.getString(R.string.no_distt_downloaded),Toast.LENGTH_SHORT).show()
                 }
             }
         }
         // Matches the text against name or code, case-insensitively
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             // Name is tested before code, and the else-if adds an item once even when both match. For
             // example, "pu" matches "Pune" by name. Source order is kept, and no match gives an empty
             // list.
@@ -2899,14 +2899,14 @@ class EditAllBwRI : AppCompatActivity() {
             // longer edit.
             if(s.toString().length > 1) {
                 if(data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     Toast.makeText(activity,activity.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT).show()
                 }
             }
         }
         // Matches the text against name or code, case-insensitively
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             // Name match wins, otherwise code, and each item is added at most once in source order. An
             // empty result still replaces the adapter.
             val filteredList = ArrayList<GpTable>()
@@ -2970,14 +2970,14 @@ class EditAllBwRI : AppCompatActivity() {
             // edit shows the toast.
             if(s.toString().length > 1) {
                 if(data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     Toast.makeText(activity,activity.resources.getString(R.string.no_distt_downloaded),Toast.LENGTH_SHORT).show()
                 }
             }
         }
         // Matches the text against name or code, case-insensitively
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             // Case-insensitive match on name first, then code, so an item matching both appears once.
             // For example, "ha" matches "Haveli" by name. Order follows data.
             val filteredList = ArrayList<TalukTable>()
@@ -3047,14 +3047,14 @@ class EditAllBwRI : AppCompatActivity() {
             // on each longer edit.
             if(s.toString().length > 1) {
                 if(data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 }else{
                     Toast.makeText(activity,activity.resources.getString(R.string.no_village_downloaded),Toast.LENGTH_SHORT).show()
                 }
             }
         }
         // Matches the text against name or code, case-insensitively
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             // Name is checked before code, and each item is added once, keeping source order. No match
             // gives an empty list.
             val filteredList = ArrayList<VillageTable>()

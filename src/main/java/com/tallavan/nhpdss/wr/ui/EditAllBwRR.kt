@@ -3377,7 +3377,7 @@ class EditAllBwRR : AppCompatActivity() {
             // last list shown.
             if (s.toString().length > 1) {
                 if (data.size>0){
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else{
                     Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
                 }
@@ -3390,7 +3390,7 @@ class EditAllBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<DisttTable> = ArrayList<DisttTable>()
 
             if (data.size>0){
@@ -3447,7 +3447,7 @@ class EditAllBwRR : AppCompatActivity() {
             // last list shown.
             if (s.toString().length > 1) {
                 if (data.size>0){
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else{
                     Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
                 }
@@ -3458,7 +3458,7 @@ class EditAllBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<TalukTable> = ArrayList<TalukTable>()
 
             if (data.size>0){
@@ -3513,7 +3513,7 @@ class EditAllBwRR : AppCompatActivity() {
             // last list shown.
             if (s.toString().length > 1) {
                 if (data.size>0){
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else{
                     Toast.makeText(activity, activity.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT).show()
                 }
@@ -3524,7 +3524,7 @@ class EditAllBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<GpTable> = ArrayList<GpTable>()
 
             if (data.size>0){
@@ -3587,7 +3587,7 @@ class EditAllBwRR : AppCompatActivity() {
             // current list untouched.
             if (s.toString().isNotEmpty() && s.toString().length > 1) {
                 if (villages.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no villages, this toast repeats on every qualifying keystroke.
                     Toast.makeText(
@@ -3601,7 +3601,7 @@ class EditAllBwRR : AppCompatActivity() {
             }
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<VillageTable> = ArrayList()
             if (villages.isNotEmpty()) {
                 for (item in villages) {

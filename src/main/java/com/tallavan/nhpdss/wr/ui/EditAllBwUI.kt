@@ -2423,7 +2423,7 @@ class EditAllBwUI : AppCompatActivity() {
             // Filters only from two characters up. Shorter text leaves the last shown list in place;
             // it is neither cleared nor restored.
             if (s.toString().length > 1){
-                if (list.isNotEmpty()) filterStateList(s.toString()) else
+                if (list.isNotEmpty()) filterList(s.toString()) else
                     Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
 
             }
@@ -2433,7 +2433,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun afterTextChanged(s: Editable) {}
 
         // Keeps items whose name or code contains the typed text
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: MutableList<DisttTable> = ArrayList()
             if (list.isNotEmpty()){
@@ -2504,7 +2504,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Filters only from two characters up. Shorter text leaves the last shown list in place.
             if (s.toString().length > 1){
-                if (list.isNotEmpty()) filterStateList(s.toString()) else
+                if (list.isNotEmpty()) filterList(s.toString()) else
                     Toast.makeText(activity, activity.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT).show()
 
             }
@@ -2514,7 +2514,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun afterTextChanged(s: Editable) {}
 
         // Keeps items whose name or code contains the typed text
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: MutableList<GpTable> = ArrayList()
             if (list.isNotEmpty()){
@@ -2693,7 +2693,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Filters only from two characters up. Shorter text leaves the last shown list in place.
             if (s.toString().length > 1){
-                if (list.isNotEmpty()) filterStateList(s.toString()) else
+                if (list.isNotEmpty()) filterList(s.toString()) else
                     Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
 
             }
@@ -2703,7 +2703,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun afterTextChanged(s: Editable) {}
 
         // Keeps items whose name or code contains the typed text
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: MutableList<TalukTable> = ArrayList()
             if (list.isNotEmpty()){
@@ -2772,7 +2772,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Filters only from two characters up. Shorter text leaves the last shown list in place.
             if (s.toString().length > 1){
-                if (list.isNotEmpty()) filterStateList(s.toString()) else
+                if (list.isNotEmpty()) filterList(s.toString()) else
                     Toast.makeText(activity, activity.resources.getString(R.string.no_village_downloaded), Toast.LENGTH_SHORT).show()
 
             }
@@ -2782,7 +2782,7 @@ class EditAllBwUI : AppCompatActivity() {
         override fun afterTextChanged(s: Editable) {}
 
         // Keeps items whose name or code contains the typed text
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
 
             val filteredList: MutableList<VillageTable> = ArrayList()
             if (list.isNotEmpty()){

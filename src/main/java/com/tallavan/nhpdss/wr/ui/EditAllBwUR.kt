@@ -372,7 +372,7 @@ class EditAllBwUR : AppCompatActivity() {
             // whatever it last showed.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         this@EditAllBwUR,
@@ -389,7 +389,7 @@ class EditAllBwUR : AppCompatActivity() {
          * Matching is case-insensitive and by substring on name, then on code. For example, typing
          * "AB" matches a name "xaby" or a code "1ab2".
          */
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<DisttTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -461,7 +461,7 @@ class EditAllBwUR : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         this@EditAllBwUR,
@@ -474,7 +474,7 @@ class EditAllBwUR : AppCompatActivity() {
         }
 
         override fun afterTextChanged(s: Editable) {}
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<TalukTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -531,7 +531,7 @@ class EditAllBwUR : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         this@EditAllBwUR,
@@ -544,7 +544,7 @@ class EditAllBwUR : AppCompatActivity() {
         }
 
         override fun afterTextChanged(s: Editable) {}
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<GpTable> = ArrayList()
             if (data.size > 0) {
                 for (item in data) {
@@ -598,7 +598,7 @@ class EditAllBwUR : AppCompatActivity() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         this@EditAllBwUR,
@@ -611,7 +611,7 @@ class EditAllBwUR : AppCompatActivity() {
         }
 
         override fun afterTextChanged(s: Editable) {}
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<VillageTable> = ArrayList<VillageTable>()
             if (data.size > 0) {
                 for (item in data) {
@@ -3696,7 +3696,7 @@ class EditAllBwUR : AppCompatActivity() {
                 // With no villages stored, this toast shows again on every change while the text is
                 // two characters or longer.
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else
                     Toast.makeText(
                         act, act.resources.getString(
@@ -3709,7 +3709,7 @@ class EditAllBwUR : AppCompatActivity() {
         override fun afterTextChanged(s: Editable) {
         }
 
-        private fun filterStateList(s: String) {
+        private fun filterList(s: String) {
             val alItems = ArrayList<VillageTable>()
             if (data.size > 0) {
                 for (item in data) {

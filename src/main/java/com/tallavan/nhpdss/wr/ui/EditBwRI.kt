@@ -2856,7 +2856,7 @@ class EditBwRI : AppCompatActivity() {
             // list on screen.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With nothing loaded, this toast repeats on every keystroke once the query
                     // reaches two characters.
@@ -2867,7 +2867,7 @@ class EditBwRI : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<DisttTable>()
             if (data.size > 0) {
                 for (data in data) {
@@ -2911,7 +2911,7 @@ class EditBwRI : AppCompatActivity() {
             // One character or an empty field changes nothing, so the previous result stays visible.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // This shows again on every qualifying keystroke while data is empty.
                     Toast.makeText(activity, activity.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT).show()
@@ -2921,7 +2921,7 @@ class EditBwRI : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<GpTable>()
             if (data.size > 0) {
                 for (data in data) {
@@ -2967,7 +2967,7 @@ class EditBwRI : AppCompatActivity() {
             // Shorter queries, including an emptied field, leave the current list untouched.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // This toast fires on each qualifying keystroke while no taluka rows are present.
                     Toast.makeText(activity, activity.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
@@ -2977,7 +2977,7 @@ class EditBwRI : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<TalukTable>()
             if (data.size > 0) {
                 for (data in data) {
@@ -3023,7 +3023,7 @@ class EditBwRI : AppCompatActivity() {
             // One character or fewer does nothing, so the list keeps its last filtered contents.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // Repeated on every qualifying keystroke while no villages are loaded.
                     Toast.makeText(activity, activity.resources.getString(R.string.no_village_downloaded), Toast.LENGTH_SHORT).show()
@@ -3033,7 +3033,7 @@ class EditBwRI : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList = ArrayList<VillageTable>()
             if (data.size > 0) {
                 for (aData in data) {

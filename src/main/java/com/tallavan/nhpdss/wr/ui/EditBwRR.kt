@@ -3337,7 +3337,7 @@ class EditBwRR : AppCompatActivity() {
             // no districts loaded, a toast shows instead.
             if (s.toString().length > 1)
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         editBwRR,
@@ -3351,7 +3351,7 @@ class EditBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<DisttTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item: DisttTable in data) {
@@ -3426,7 +3426,7 @@ class EditBwRR : AppCompatActivity() {
             // no GPs loaded, a toast shows instead.
             if (s.toString().length > 1)
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         editBwRR,
@@ -3440,7 +3440,7 @@ class EditBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<GpTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item: GpTable in data) {
@@ -3516,7 +3516,7 @@ class EditBwRR : AppCompatActivity() {
             // no talukas loaded, a toast shows instead.
             if (s.toString().length > 1)
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     Toast.makeText(
                         editBwRR,
@@ -3530,7 +3530,7 @@ class EditBwRR : AppCompatActivity() {
 
         }
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<TalukTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item: TalukTable in data) {
@@ -3603,7 +3603,7 @@ class EditBwRR : AppCompatActivity() {
             // current list as it is.
             if (s.toString().length > 1) {
                 if (data.size > 0) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no villages stored, this toast shows again on every change past one
                     // character.
@@ -3618,7 +3618,7 @@ class EditBwRR : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable) {}
 
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<VillageTable> = ArrayList()
             if (data.size > 0) {
                 // Locale.ROOT keeps lowercasing the same whatever the device locale. The name is tried

@@ -2588,7 +2588,7 @@ class EditBwUI : AppCompatActivity() {
             // shown list as it is.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no districts stored, this toast shows again on every keystroke once the
                     // query has two or more characters.
@@ -2606,7 +2606,7 @@ class EditBwUI : AppCompatActivity() {
         }
 
         // Keeps the districts whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<DisttTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -2650,7 +2650,7 @@ class EditBwUI : AppCompatActivity() {
             // shown list untouched.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no gram panchayats stored, this toast repeats on every keystroke past the
                     // first character.
@@ -2668,7 +2668,7 @@ class EditBwUI : AppCompatActivity() {
         }
 
         // Keeps the gram panchayats whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<GpTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -2729,7 +2729,7 @@ class EditBwUI : AppCompatActivity() {
             // shown list untouched.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no talukas stored, this toast repeats on every keystroke past the first
                     // character.
@@ -2747,7 +2747,7 @@ class EditBwUI : AppCompatActivity() {
         }
 
         // Keeps the talukas whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<TalukTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item in data) {
@@ -2809,7 +2809,7 @@ class EditBwUI : AppCompatActivity() {
             // shown list untouched.
             if (s.toString().length > 1) {
                 if (data.isNotEmpty()) {
-                    filterStateList(s.toString())
+                    filterList(s.toString())
                 } else {
                     // With no villages stored, this toast repeats on every keystroke past the first
                     // character.
@@ -2827,7 +2827,7 @@ class EditBwUI : AppCompatActivity() {
         }
 
         // Keeps the villages whose name or code contains the typed text, ignoring case
-        private fun filterStateList(text: String) {
+        private fun filterList(text: String) {
             val filteredList: ArrayList<VillageTable> = ArrayList()
             if (data.isNotEmpty()) {
                 for (item in data) {

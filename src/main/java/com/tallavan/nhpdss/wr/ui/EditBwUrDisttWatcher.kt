@@ -30,7 +30,7 @@ class EditBwUrDisttWatcher(
         // Filtering starts at two characters. Shorter input leaves the list as it is.
         if (s.toString().length > 1) {
             if (data.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no districts loaded, this toast appears on every keystroke past the first
                 // character.
@@ -45,7 +45,7 @@ class EditBwUrDisttWatcher(
 
     override fun afterTextChanged(s: Editable) {}
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: java.util.ArrayList<DisttTable> = java.util.ArrayList<DisttTable>()
         if (data.size > 0) {
             for (item in data) {

@@ -30,7 +30,7 @@ class EditBwUrGpWatcher(
         // Filtering starts at two characters. Shorter input leaves the list as it is.
         if (s.toString().length > 1) {
             if (data.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no GPs loaded, this toast appears on every keystroke past the first
                 // character.
@@ -45,7 +45,7 @@ class EditBwUrGpWatcher(
 
     override fun afterTextChanged(s: Editable) {}
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: java.util.ArrayList<GpTable> = java.util.ArrayList<GpTable>()
         if (data.size > 0) {
             for (item in data) {

@@ -21,7 +21,7 @@ internal class GpFilterWatcher(private val data: List<GpTable>, private val scre
         // unchanged.
         if (s.toString().length > 1) {
             if (data.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no gram panchayats loaded, a toast shows instead of an empty filtered list.
                 Toast.makeText(screen, screen.resources.getString(R.string.no_gp_downloaded), Toast.LENGTH_SHORT)
@@ -35,7 +35,7 @@ internal class GpFilterWatcher(private val data: List<GpTable>, private val scre
 
 
     // Keeps gram panchayats whose name or code contains the search text, ignoring case
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList = ArrayList<GpTable>()
         if (data.size > 0) {
             for (item in data) {

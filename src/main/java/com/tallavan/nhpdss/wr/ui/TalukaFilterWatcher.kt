@@ -30,7 +30,7 @@ class TalukaFilterWatcher(
         // as it is.
         if (s.toString().length > 1) {
             if (talukas.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no talukas loaded, every edit of two or more characters shows this toast.
                 Toast.makeText(downloadScreen, downloadScreen.resources.getString(R.string.no_distt_downloaded), Toast.LENGTH_SHORT).show()
@@ -38,7 +38,7 @@ class TalukaFilterWatcher(
         }
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: ArrayList<TalukTable> = ArrayList()
         if (talukas.size > 0) {
             for (item in talukas) {

@@ -29,7 +29,7 @@ class VillageFilterWatcher(
         // Filtering starts at two characters. Shorter input leaves the current list unchanged.
         if (s.toString().length > 1) {
             if (villages.size > 0) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no villages loaded, every edit of two or more characters shows this toast.
                 Toast.makeText(downloadScreen, downloadScreen.resources.getString(R.string.no_village_downloaded), Toast.LENGTH_SHORT).show()
@@ -37,7 +37,7 @@ class VillageFilterWatcher(
         }
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: ArrayList<VillageTable> = ArrayList()
         if (villages.size > 0) {
             for (item in villages) {

@@ -27,7 +27,7 @@ class VillageTextWatcher(
         // Filtering starts at two characters; shorter input leaves the current list unchanged.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With nothing downloaded, this toast repeats on every keystroke past one
                 // character.
@@ -42,7 +42,7 @@ class VillageTextWatcher(
     }
 
     // Keeps villages whose name or code contains the typed text, ignoring case
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList = ArrayList<VillageTable>()
         if (data.isNotEmpty()) {
             for (item in data) {
