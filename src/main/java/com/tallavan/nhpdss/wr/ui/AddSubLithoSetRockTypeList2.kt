@@ -27,7 +27,7 @@ class AddSubLithoSetRockTypeList(
         // is.
         if (s.toString().length > 1){
             if (data.isNotEmpty()){
-                filterStateList(s.toString())
+                filterList(s.toString())
             }else{
                 Toast.makeText(litho, litho.resources.getString(R.string.no_paqufier_found), Toast.LENGTH_SHORT).show()
             }
@@ -38,7 +38,7 @@ class AddSubLithoSetRockTypeList(
     }
 
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: ArrayList<RockTypeData> = ArrayList()
         if (data.isNotEmpty()){
             for (item in data) {

@@ -27,7 +27,7 @@ class AddSubLithoSetSubRockTypeList(
         // unchanged.
         if (s.toString().length > 1){
             if (data.isNotEmpty()){
-                filterStateList(s.toString())
+                filterList(s.toString())
             }else{
                 Toast.makeText(litho, litho.resources.getString(R.string.no_paqufier_found), Toast.LENGTH_SHORT).show()
             }
@@ -37,7 +37,7 @@ class AddSubLithoSetSubRockTypeList(
     override fun afterTextChanged(s: Editable) {
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList: ArrayList<RockTypeTable> = ArrayList()
         if (data.isNotEmpty()){
             // An item matches on either its aquifer name or its code

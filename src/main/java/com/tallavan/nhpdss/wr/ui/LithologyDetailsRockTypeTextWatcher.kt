@@ -30,7 +30,7 @@ class LithologyDetailsRockTypeTextWatcher(
         // left as it was.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // With no data, this alert repeats on every change while the text is longer than
                 // one character.
@@ -45,7 +45,7 @@ class LithologyDetailsRockTypeTextWatcher(
 
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         val filteredList = ArrayList<RockTypeData>()
         if (data.isNotEmpty()) {
             for (item in data) {

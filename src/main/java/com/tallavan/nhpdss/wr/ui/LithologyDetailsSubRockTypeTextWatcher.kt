@@ -28,7 +28,7 @@ class LithologyDetailsSubRockTypeTextWatcher constructor(
 
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 Constants.showAlertForValidation(lithologyDetails, lithologyDetails.resources.getString(R.string.no_paqufier_found))
             }
@@ -40,7 +40,7 @@ class LithologyDetailsSubRockTypeTextWatcher constructor(
 
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
         // creating a new array list to filter our data.
         val filteredList = ArrayList<RockTypeTable>()
         // running a for loop to compare elements.

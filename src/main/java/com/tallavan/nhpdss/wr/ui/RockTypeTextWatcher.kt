@@ -30,7 +30,7 @@ class RockTypeTextWatcher(
         // Filtering starts at two characters. Shorter input leaves the current list as it is.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // When no rock types are loaded, this alert is shown instead of filtering.
                 Constants.showAlertForValidation(
@@ -45,7 +45,7 @@ class RockTypeTextWatcher(
 
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
 
         val filteredList: ArrayList<RockTypeData> = ArrayList()
         if (data.isNotEmpty()) {

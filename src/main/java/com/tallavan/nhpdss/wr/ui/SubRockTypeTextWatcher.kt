@@ -30,7 +30,7 @@ class SubRockTypeTextWatcher(
         // Filtering starts at two characters. Shorter input leaves the current list unchanged.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
-                filterStateList(s.toString())
+                filterList(s.toString())
             } else {
                 // When the source list is empty, this alert is shown instead of filtering.
                 Constants.showAlertForValidation(
@@ -45,7 +45,7 @@ class SubRockTypeTextWatcher(
 
     }
 
-    private fun filterStateList(text: String) {
+    private fun filterList(text: String) {
 
         val filteredList: ArrayList<RockTypeTable> = ArrayList()
         if (data.isNotEmpty()) {
