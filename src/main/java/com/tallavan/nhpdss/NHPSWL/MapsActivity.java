@@ -675,10 +675,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      */
     private void FillTaluka() {
         List<String> spinnerArray;
-        List<TalukaCode> listTal;
+        List<TalukaCode> talukaList;
         TalukaCode v = null;
         Cursor cursor1 = null;
-        listTal = new ArrayList<TalukaCode>();
+        talukaList = new ArrayList<TalukaCode>();
         spinnerArray = new ArrayList<String>();
         cursor1 = mydb.getTalukafrommaster();
         P_Hash_Tal = new HashMap<Integer, String>();
@@ -693,13 +693,13 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     {
                         String vName = cursor1.getString(0);
                         String vCode = cursor1.getString(1);
-                        listTal.add(new TalukaCode(vName, vCode));
+                        talukaList.add(new TalukaCode(vName, vCode));
                     }
                     cursor1.moveToNext();
                 }
                 int key = 0;
-                for (int i = 0; i < listTal.size(); i++) {
-                    v = listTal.get(i);
+                for (int i = 0; i < talukaList.size(); i++) {
+                    v = talukaList.get(i);
                     if (!spinnerArray.contains(v.gettalukaName())) {
                         spinnerArray.add(v.gettalukaName().trim());
                         P_Hash_Tal.put(key, v.gettalukaCode().trim());

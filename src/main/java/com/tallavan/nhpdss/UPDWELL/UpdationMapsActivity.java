@@ -390,7 +390,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
         Cursor cursor1 = mydb.getUPDTalukafrommaster();
 
         TalukaCode v = null;
-        List<TalukaCode> listTal = new ArrayList<TalukaCode>();
+        List<TalukaCode> talukaList = new ArrayList<TalukaCode>();
         final List<String> spinnerArray = new ArrayList<String>();
 
 
@@ -406,14 +406,14 @@ public class UpdationMapsActivity extends FragmentActivity implements
                     String vName = cursor1.getString(0);
                     String vCode = cursor1.getString(1);
 
-                    listTal.add(new TalukaCode(vName, vCode));
+                    talukaList.add(new TalukaCode(vName, vCode));
                     cursor1.moveToNext();
 
                 }
                 int key = 0;
-                for (int i = 0; i < listTal.size(); i++) {
+                for (int i = 0; i < talukaList.size(); i++) {
 
-                    v = listTal.get(i);
+                    v = talukaList.get(i);
 
                     if (!spinnerArray.contains(v.gettalukaName())) {
 
