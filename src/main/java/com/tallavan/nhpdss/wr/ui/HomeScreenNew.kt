@@ -468,11 +468,11 @@ class HomeScreenNew : LocationFetch() {
             try {
                 // Removes the app's NHP folder on shared external storage. Any failure is printed
                 // and ignored so the session is still cleared.
-                val nhpFolderDir =
+                val nhpFolder =
                     File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-                if (nhpFolderDir.exists()) {
-                    println("File Exist$nhpFolderDir")
-                    nhpFolderDir.deleteRecursively()
+                if (nhpFolder.exists()) {
+                    println("File Exist$nhpFolder")
+                    nhpFolder.deleteRecursively()
                     println("File Deleted")
                 }
             } catch (e: Exception) {
@@ -506,10 +506,10 @@ class HomeScreenNew : LocationFetch() {
 
     // Goes to login once the session has been cleared
     private fun logoutNav(context: Activity) {
-        val nhpFolderDir =
+        val nhpFolder =
             File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        if (nhpFolderDir.exists()) {
-            println("File Exist$nhpFolderDir")
+        if (nhpFolder.exists()) {
+            println("File Exist$nhpFolder")
         }
         val intent = Intent(context, NewLoginActivity::class.java)
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back from login cannot

@@ -195,9 +195,9 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
             mVillageDBVM.deleteAllVillages()
 
             try {
-                val nhpFolderDir = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-                if (nhpFolderDir.exists()) {
-                    nhpFolderDir.deleteRecursively()
+                val nhpFolder = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
+                if (nhpFolder.exists()) {
+                    nhpFolder.deleteRecursively()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -223,9 +223,9 @@ class NewBorewellMap : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun logoutNav(context: Activity) {
-        val nhpFolderDir = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
-        if (nhpFolderDir.exists()) {
-            Log.w(TAG, "NHP folder was not removed: " + nhpFolderDir.absolutePath)
+        val nhpFolder = File(Environment.getExternalStorageDirectory().absoluteFile.toString() + "/NHP")
+        if (nhpFolder.exists()) {
+            Log.w(TAG, "NHP folder was not removed: " + nhpFolder.absolutePath)
         }
         val intent = Intent(context, NewLoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
