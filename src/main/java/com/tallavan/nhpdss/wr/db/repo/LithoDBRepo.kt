@@ -11,8 +11,8 @@ class LithoDBRepo(private val dao: LithoDao) {
      */
     val getAllLithos: LiveData<List<LithoTable>> = dao.getAllLithos()
 
-    suspend fun insertLitho(litho: List<LithoTable>) =
-        dao.insertLitho(litho)
+    suspend fun insertLitho(lithos: List<LithoTable>) =
+        dao.insertLitho(lithos)
 
     suspend fun updateLitho(litho: LithoTable) =
         dao.updateLitho(litho)
@@ -23,8 +23,8 @@ class LithoDBRepo(private val dao: LithoDao) {
     /**
      * List overload of deleteLitho, with the same name as the single-row version.
      */
-    suspend fun deleteLitho(litho: List<LithoTable>) =
-        dao.deleteLitho(litho)
+    suspend fun deleteLitho(lithos: List<LithoTable>) =
+        dao.deleteLitho(lithos)
 
     suspend fun deleteAllLithos() =
         dao.deleteAllLithos()
