@@ -281,7 +281,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
     public void hitDistrictrequest() {
 
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
         StringRequest stringRequest = new StringRequest(url,
                 new com.android.volley.Response.Listener<String>() {
 
@@ -555,7 +555,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
 
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 
-           String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
+           String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
         JsonObjectRequest req = new JsonObjectRequest(url,
                 new Response.Listener<JSONObject>() {
 
@@ -632,7 +632,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
 
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+talukacode+"/vill";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+talukacode+"/vill";
                 JsonObjectRequest req = new JsonObjectRequest(url,
                 new Response.Listener<JSONObject>() {
 
@@ -1010,7 +1010,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
     void GetLoginDetails(String userid, String username) {
         final ProgressDialog pd2 = ProgressDialog.show(this, "Getting available rigs", "Please wait...", false, false);
 
-        System.out.println("====Config.getgovtrigsdata======" + "http://203.0.113.10:8081/nhpdssapi/webresources/rig/listGovtRigs");
+        System.out.println("====Config.getgovtrigsdata======" + "https://203.0.113.10:8081/nhpdssapi/webresources/rig/listGovtRigs");
 
         HashMap<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json");
@@ -1019,7 +1019,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
         params.put("usertype", "office-user");
         params.put("rigrto", "All");
         System.out.println("======govt rigs params====" + new JSONObject(params));
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/listGovtRigs",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/rig/listGovtRigs",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -1154,7 +1154,7 @@ public class GovtRigFieldDownloadActivity extends AppCompatActivity implements V
         params.put("Content-Type", "application/json");
         params.put("username", username);
         params.put("password", password);
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/login/loginuser",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/login/loginuser",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -265,7 +265,7 @@ public class DownloadActivity extends BaseActivity {
     public void hitDistrictrequest() {
         final ProgressDialog loading = ProgressDialog.show(DownloadActivity.this, "Processing", "Please wait...", false,
                 false);
-        final String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
+        final String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -512,7 +512,7 @@ public class DownloadActivity extends BaseActivity {
      */
     public void hitTalukarequest(final String distcode) {
         final ProgressDialog loading = ProgressDialog.show(DownloadActivity.this, "Processing", "Please wait...", false, false);
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal";
         JsonObjectRequest req = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -262,7 +262,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
     }
     public void hitDistrictrequest(){
         final ProgressDialog loading = ProgressDialog.show(RigFieldDownloadActivity.this, "Processing", "Please wait...", false, false);
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -521,7 +521,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
         final ProgressDialog loading = ProgressDialog.show(RigFieldDownloadActivity.this, "Processing", "Please wait...", false, false);
 
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
 
         JsonObjectRequest req = new JsonObjectRequest(url,
                 new Response.Listener<JSONObject>() {
@@ -609,7 +609,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
         final ProgressDialog loading = ProgressDialog.show(RigFieldDownloadActivity.this, "Processing", "Please wait...", false, false);
 
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+talukacode+"/vill";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+talukacode+"/vill";
 
         JsonObjectRequest req = new JsonObjectRequest(url,
                 new Response.Listener<JSONObject>() {
@@ -992,7 +992,7 @@ public class RigFieldDownloadActivity extends AppCompatActivity implements View.
 
     void GetLoginDetails(final String userid, final String mobile) {
         final ProgressDialog pd2 = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs";
         System.out.println("==========" + url);
 
 

@@ -262,7 +262,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
 
     public void CheckUserRegistration(final String Name, final String mobile, final String email, final String rigrto) {
         final ProgressDialog pd = ProgressDialog.show(RigDashBoardActivity.this, "Processing", "Please wait...", false, false);
-        String API = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG";
+        String API = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json");
         params.put("name", Name);
@@ -524,7 +524,7 @@ public class RigDashBoardActivity extends AppCompatActivity implements View.OnCl
 
     void GetLoginDetails(String userid, String mobile) {
         final ProgressDialog pd2 = ProgressDialog.show(RigDashBoardActivity.this, "Processing", "Please wait...", false, false);
-        String API = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs";
+        String API = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs";
         System.out.println("==========" + API);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json");

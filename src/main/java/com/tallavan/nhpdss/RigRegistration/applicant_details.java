@@ -973,7 +973,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
         params.put("stage", "2");
         params.put("user_login_id", userobj.getKEY_userLoginID());
         System.out.println("==========" + params.keySet());
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl"
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl"
             , new JSONObject(params),
 
             new Response.Listener<JSONObject>() {
@@ -1181,7 +1181,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
             new Response.Listener<String>() {
 
                 @Override
@@ -1252,7 +1252,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitDistrictrequest(String statecode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + statecode + "/dist",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + statecode + "/dist",
 
             new Response.Listener<String>() {
                 @Override
@@ -1329,7 +1329,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitfirmstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
             new Response.Listener<String>() {
 
                 @Override
@@ -1401,7 +1401,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitfirmDistrictrequest(String statecode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + statecode + "/dist",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + statecode + "/dist",
 
             new Response.Listener<String>() {
                 @Override
@@ -1924,7 +1924,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitTalukarequest(String distcode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
             null,
             new Response.Listener<JSONObject>() {
                 @Override
@@ -1996,7 +1996,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitvillagerequest(String talcode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
@@ -2072,7 +2072,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitfirmTalukarequest(String distcode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
             null,
             new Response.Listener<JSONObject>() {
                 @Override
@@ -2146,7 +2146,7 @@ public class applicant_details extends AppCompatActivity implements View.OnClick
 
     public void hitfirmvillagerequest(String talcode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {

@@ -770,7 +770,7 @@ public class rigdetails extends AppCompatActivity  implements AdapterView.OnItem
     public void UpdatedrillingRigDetails() {
 
 
-        String url = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRIGDrilng";
+        String url = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRIGDrilng";
         getrotarydiameternew();
         final Map<String, String> params = new HashMap<String, String>();
         params.put("Content-Type", "application/json");

@@ -38,7 +38,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void getdraftRigInfo(final String Rigno, final String ID, final String mobile, final String formStatus) {
         final ProgressDialog pd = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
+        String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
         System.out.println("URL=======" + URL);
         byte[] decodedBytes = Base64.getDecoder().decode(ID);
         String id = new String(decodedBytes);

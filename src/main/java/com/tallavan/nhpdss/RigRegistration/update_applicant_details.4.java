@@ -132,7 +132,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("stage", "2");
 
         System.out.println("==========" + params.keySet());
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

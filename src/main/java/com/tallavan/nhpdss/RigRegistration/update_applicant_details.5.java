@@ -109,7 +109,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     private void UpdateRejApplicantDetails(){
         final ProgressDialog pd = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        System.out.println("Config.updateapplfields===="+"http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField");
+        System.out.println("Config.updateapplfields===="+"https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField");
         HashMap<String, Object> params = new HashMap<>();
         params.put("Content-Type", "application/json");
         // The id is held Base64 encoded
@@ -123,7 +123,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("user_login_id", userobj.getKEY_userLoginID());
         System.out.println("=======JSONObject===" + new JSONObject(params).toString().replace("'''",""));
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField", new JSONObject(params),
+                "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -319,7 +319,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void hitstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -391,8 +391,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
     public void hitDistrictrequest(String statecode) {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        System.out.println("========" +"http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist");
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
+        System.out.println("========" +"https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist");
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -458,7 +458,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void hitfirmstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

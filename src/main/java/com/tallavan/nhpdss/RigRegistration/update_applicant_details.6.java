@@ -85,7 +85,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
      */
     public void hitfirmDistrictrequest(final String statecode){
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this,"Processing","Please wait...",false,false);
-        StringRequest stringRequest = new StringRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
+        StringRequest stringRequest = new StringRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

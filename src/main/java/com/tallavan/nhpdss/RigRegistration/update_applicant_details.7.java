@@ -246,7 +246,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -323,7 +323,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
                 new Response.Listener<String>() {
 
                     @Override
@@ -403,7 +403,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -481,7 +481,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
                 new Response.Listener<String>() {
 
                     @Override

@@ -64,7 +64,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void getregisterRigInfo(String Rigno, final String ID, final String mobile, final String formStatus) {
         final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
+        String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
 
         System.out.println("===Config.getRegisteredRigInfo=====" + URL);
         HashMap<String, String> params = new HashMap<>();

@@ -1136,7 +1136,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("stage", "2");
 
         System.out.println("==========" + params.keySet());
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateApplcntDtl",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -1308,7 +1308,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     private void UpdateRejApplicantDetails(){
         final ProgressDialog pd = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        System.out.println("Config.updateapplfields===="+"http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField");
+        System.out.println("Config.updateapplfields===="+"https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField");
         HashMap<String, Object> params = new HashMap<>();
         params.put("Content-Type", "application/json");
         // The id is held Base64 encoded
@@ -1322,7 +1322,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
         params.put("user_login_id", userobj.getKEY_userLoginID());
         System.out.println("=======JSONObject===" + new JSONObject(params).toString().replace("'''",""));
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField", new JSONObject(params),
+                "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -1523,7 +1523,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void hitstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1595,8 +1595,8 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
     public void hitDistrictrequest(String statecode) {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        System.out.println("========" +"http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist");
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
+        System.out.println("========" +"https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist");
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1662,7 +1662,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void hitfirmstaterequest() {
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/00/state",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1731,7 +1731,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
      */
     public void hitfirmDistrictrequest(final String statecode){
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this,"Processing","Please wait...",false,false);
-        StringRequest stringRequest = new StringRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
+        StringRequest stringRequest = new StringRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+statecode+"/dist",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -2345,7 +2345,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -2422,7 +2422,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
                 new Response.Listener<String>() {
 
                     @Override
@@ -2502,7 +2502,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + distcode + "/tal",
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -2580,7 +2580,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
         final ProgressDialog loading = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/" + talcode + "/vill",
                 new Response.Listener<String>() {
 
                     @Override
@@ -3211,7 +3211,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void getregisterRigInfo(String Rigno, final String ID, final String mobile, final String formStatus) {
         final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
+        String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
 
         System.out.println("===Config.getRegisteredRigInfo=====" + URL);
         HashMap<String, String> params = new HashMap<>();
@@ -3577,7 +3577,7 @@ public class update_applicant_details extends AppCompatActivity implements Adapt
 
     public void getdraftRigInfo(final String Rigno, final String ID, final String mobile, final String formStatus) {
         final ProgressDialog pd = ProgressDialog.show(update_applicant_details.this, "Processing", "Please wait...", false, false);
-        String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
+        String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
         System.out.println("URL=======" + URL);
         byte[] decodedBytes = java.util.Base64.getDecoder().decode(ID);
         String id = new String(decodedBytes);

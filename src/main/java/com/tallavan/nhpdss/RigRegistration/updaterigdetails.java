@@ -877,7 +877,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 		return sid;
 	}
 	public void UpdatedrillingRigDetails() {
-		String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRIGDrilng";
+		String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRIGDrilng";
 		getrotarydiameternew();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("Content-Type","application/json");
@@ -999,7 +999,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 
 	private void UpdateRejDrillDetails() {
-		String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField";
+		String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/updateRejField";
 		final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("Content-Type","application/json");
@@ -1252,7 +1252,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 
 	// Loads the registered rig's drill details from the server
 	public void getregisterRigInfo(String Rigno, String ID, String mobile, String formStatus) {
-		String URL = "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
+		String URL = "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRegRIGInfo";
 		final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("Content-Type", "application/json");
@@ -1606,7 +1606,7 @@ public class updaterigdetails extends AppCompatActivity implements AdapterView.O
 	}
 	// For Draft access from server
 	public void  getdraftRigInfo(String Rigno, String ID, String mobile,String formStatus) {
-		String URL="http://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
+		String URL="https://203.0.113.10:8081/nhpdssapi/webresources/rig/getRIGInfo";
 		System.out.println("URL======="+URL);
 		final ProgressDialog pd = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 		byte[] decodedBytes = java.util.Base64.getDecoder().decode(ID);

@@ -244,7 +244,7 @@ public class UpdationDownloadActivity extends AppCompatActivity {
     public void hitDistrictrequest() {
         // The dialog is not cancelable, so only the response or error callbacks close it.
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        String url ="http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
+        String url ="https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/27/dist";
 
         // A GET request: everything is in the URL, and the empty getParams map adds nothing.
         StringRequest stringRequest = new StringRequest(url,
@@ -538,7 +538,7 @@ public class UpdationDownloadActivity extends AppCompatActivity {
     public void hitTalukarequest(String distcode) {
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
 
-        String url1 ="http://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
+        String url1 ="https://203.0.113.10:8081/nhpdssapi/webresources/location/getLoc/"+distcode+"/tal";
 
         JsonObjectRequest req = new JsonObjectRequest(url1,
                 new Response.Listener<JSONObject>() {

@@ -30,15 +30,15 @@ public class Config {
     public static File prefFile = new File(Config.sysFolder.toString(), "location.dat");
 
 
-    public static String GenerateToken = "http://203.0.113.10:8081/nhpdssapi/webresources/token/getToken";
-    public static String GetAAquifiers = "http://203.0.113.10:8081/nhpdssapi/webresources/lithology/litholist";
-    public static String UploadRigdata = "http://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/addFldDiary";
-    public static String uploadrigimages = "http://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/updateFldDiaryImg";
+    public static String GenerateToken = "https://203.0.113.10:8081/nhpdssapi/webresources/token/getToken";
+    public static String GetAAquifiers = "https://203.0.113.10:8081/nhpdssapi/webresources/lithology/litholist";
+    public static String UploadRigdata = "https://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/addFldDiary";
+    public static String uploadrigimages = "https://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/updateFldDiaryImg";
     public static String reporturl = "http://203.0.113.20/litho/";
-    public static String UploadGOVTRigdata = "http://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/geotagGovtRIGBCR";
+    public static String UploadGOVTRigdata = "https://203.0.113.10:8081/nhpdssapi/webresources/rigflddiary/geotagGovtRIGBCR";
 
     public static final String mainapi = "nhpdssapi";
-    public static final String baseurl = "http://203.0.113.10:8081/" + mainapi;
+    public static final String baseurl = "https://203.0.113.10:8081/" + mainapi;
     public static final String GetDistrict = baseurl + "/webresources/location/getLoc/";
     public static final String GetTaluka = baseurl + "/webresources/location/getLoc/";
     public static final String GetVill = baseurl + "/webresources/location/getLoc/";
@@ -82,5 +82,5 @@ public class Config {
     /*
     * for login
     * */
-    public static final String welllogin = "http://203.0.113.10:8092/api/login";
+    public static final String welllogin = "https://203.0.113.10:8092/api/login";
 }

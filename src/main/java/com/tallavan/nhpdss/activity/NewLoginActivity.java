@@ -284,7 +284,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
         params.put("mobileno", et_userName.getText().toString());
 
         System.out.println("==========" + new JSONObject(params));
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP", new JSONObject(params),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -353,7 +353,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
         params.put("operation", "forgot-pass");
 
         System.out.println("new JSONObject(params)==" + new JSONObject(params));
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP", new JSONObject(params),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -459,7 +459,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
 
 
         System.out.println("==========" + username);
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/login/loginuser", new JSONObject(params),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/login/loginuser", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -635,7 +635,7 @@ public class NewLoginActivity extends LocationFetch implements View.OnClickListe
         params.put("login_from_app","NHP");
 
         System.out.println("=====params CheckWellLoginDetails====="+username);
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8092/api/login", new JSONObject(params),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8092/api/login", new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

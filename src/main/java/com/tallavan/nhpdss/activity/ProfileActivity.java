@@ -300,7 +300,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         params.put("ulUsername",obj.getKEY_mobile());
         params.put("ulOldPassword",encodeOldpassword.replace("\n", ""));
         params.put("ulNewPassword",encodeNewpassword.replace("\n", ""));
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,"http://203.0.113.10:8081/nhpdssapi/webresources/login/changepass",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,"https://203.0.113.10:8081/nhpdssapi/webresources/login/changepass",
                 new JSONObject(params), new Response.Listener<JSONObject>() {
 
             @Override

@@ -352,10 +352,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
         System.out.println("==========" + new JSONObject(params));
         String url = "";
-        System.out.println("==========http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP");
+        System.out.println("==========https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP");
 
 
-        url = "http://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP";
+        url = "https://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP";
 
 
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url,
@@ -468,10 +468,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
         System.out.println("==========" + new JSONObject(params));
         String url = "";
-        System.out.println("==========http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP");
+        System.out.println("==========https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP");
 
 
-        url = "http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP";
+        url = "https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP";
 
 
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url,
@@ -670,7 +670,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
         String url = "";
 
-        url = "http://203.0.113.10:8081/nhpdssapi/webresources/user/registeruser";
+        url = "https://203.0.113.10:8081/nhpdssapi/webresources/user/registeruser";
 
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url,
                 new JSONObject(params),
@@ -859,7 +859,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         System.out.println("==========" + new JSONObject(params));
         String url = "";
 
-        url = "http://203.0.113.10:8081/nhpdssapi/webresources/user/checkuserexist";
+        url = "https://203.0.113.10:8081/nhpdssapi/webresources/user/checkuserexist";
 
 
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url,

@@ -94,7 +94,7 @@ public class ForgotPwd extends AppCompatActivity implements View.OnClickListener
         params.put("Content-Type","application/json");
         params.put("mobileno",txtmobile.getText().toString());
 
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP",
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://203.0.113.10:8081/nhpdssapi/webresources/otp/sendOTP",
                 new JSONObject(params),
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override

@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         System.out.println("==========" + params.get("rigrto"));
 
-       JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,  "http://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs",
+       JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,  "https://203.0.113.10:8081/nhpdssapi/webresources/rig/getUserRigs",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -111,7 +111,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
         params.put("id", String.valueOf(obj.getId()));
         params.put("user_login_id", userobj.getKEY_userLoginID());
         System.out.println("====VerifyOTP======" + params);
-        JsonObjectRequest req = new JsonObjectRequest("http://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
+        JsonObjectRequest req = new JsonObjectRequest("https://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -196,7 +196,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
         params.put("user_login_id", userobj.getKEY_userLoginID());
         System.out.println("=====RegisterUser=====" + new JSONObject(params));
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
+                "https://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -406,7 +406,7 @@ public class OTPNActivity extends AppCompatActivity implements View.OnClickListe
         params.put("mobileno", obj.getMobile());
         System.out.println("==========" + params);
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP",
+                "https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -212,7 +212,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         System.out.println("==========" + new JSONObject(params));
 
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
+                "https://203.0.113.10:8081/nhpdssapi/webresources/rig/registerRIG",
                 new JSONObject(params),
                 new Response.Listener<JSONObject>() {
                     @Override

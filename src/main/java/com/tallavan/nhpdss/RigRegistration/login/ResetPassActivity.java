@@ -135,7 +135,7 @@ public class ResetPassActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobileno", Mobile);
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-                "http://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP", new JSONObject(params),
+                "https://203.0.113.10:8081/nhpdssapi/webresources/otp/resendOTP", new JSONObject(params),
                 response -> {
                     if (!response.optString("status").equals("200")) {
                         ulog.Alert(ResetPassActivity.this, "Alert", "Network issues please try again.");

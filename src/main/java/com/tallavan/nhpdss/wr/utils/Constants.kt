@@ -32,7 +32,7 @@ import kotlin.jvm.JvmStatic
 
 object Constants {
 
-    var TALLAVAN_SERVER_URL = "http://203.0.113.10:8092/"
+    var TALLAVAN_SERVER_URL = "https://203.0.113.10:8092/"
     var UAT_SERVER_URL = "http://203.0.113.20/borble/"// UAT
 
     var IMG_URL = UAT_SERVER_URL+"public/storage/"
@@ -43,7 +43,7 @@ object Constants {
 
     var TALLAVAN_SITE = "https://portal.example"
 
-    var OTP_URL = "http://203.0.113.30:6080/OtpService/Resource/OTP"
+    var OTP_URL = "https://203.0.113.30:6080/OtpService/Resource/OTP"
 
     var TAG = this::class.java.simpleName
 
