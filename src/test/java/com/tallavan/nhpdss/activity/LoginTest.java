@@ -46,6 +46,8 @@ public class LoginTest extends AccountsTestBase {
         assertTrue(db.CheckOneUserProfile());
         assertEquals(EMAIL, db.getONEUserInfo().getKEY_email());
         assertEquals("device-1", store.lastRequest("/api/login").str("uuid"));
+        assertEquals("https", store.lastRequest("loginuser").scheme);
+        assertEquals("https", store.lastRequest("/api/login").scheme);
         String token = new SessionManager(app).getToken().get("key_token");
         assertSame(user, store.tokenUser(token));
         waitFor("masters in Room", () -> roomRows("village_table") == 12 && roomRows("rocktype_table") == 6);
@@ -70,16 +72,16 @@ public class LoginTest extends AccountsTestBase {
         submit(MOBILE, PASSWORD);
         long end = System.currentTimeMillis() + 20000;
         while (store.lastRequest("loginuser") == null && System.currentTimeMillis() < end) Thread.sleep(10);
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("https.proxyPort");
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        System.setProperty("http.proxyPort", String.valueOf(closed)); // the well API is unreachable
+        System.setProperty("https.proxyPort", String.valueOf(closed)); // the well API is unreachable
         try {
             waitFor("the alert", () -> "Network Error Please try Again.".equals(alertMessage()));
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -40,6 +40,7 @@ public class ProfileTest extends AccountsTestBase {
         waitFor("the confirmation", () ->
                 "Password changed successfully. Please login with new password next time.".equals(alertMessage()));
         assertEquals("Changed@123", store.findUser(MOBILE).password);
+        assertEquals("https", store.lastRequest("changepass").scheme);
     }
 
     @Test

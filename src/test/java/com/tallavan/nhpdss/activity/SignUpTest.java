@@ -52,6 +52,7 @@ public class SignUpTest extends AccountsTestBase {
         Store.User user = store.findUser(NEW_MOBILE);
         assertEquals("Strong@123", user.password);
         assertEquals("Ravi", user.fname);
+        assertEquals("https", store.lastRequest("registeruser").scheme);
         assertEquals(NEW_MOBILE, new DBHelper(app).getONEUserInfo().getKEY_mobile());
         pressAlert(DialogInterface.BUTTON_POSITIVE);
         assertEquals(NewLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
