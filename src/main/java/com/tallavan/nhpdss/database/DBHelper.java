@@ -2,7 +2,6 @@ package com.tallavan.nhpdss.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -64,7 +63,7 @@ import org.json.JSONObject;
 public class DBHelper extends SQLiteOpenHelper
 {
 
-    public static final String DATABASE_NAME = Environment.getExternalStorageDirectory().getAbsolutePath()+"/NHP/sys/" + "nhpdb";
+    public static final String DATABASE_NAME = "nhpdb";
 
 
     Context context;

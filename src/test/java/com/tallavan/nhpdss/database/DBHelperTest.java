@@ -32,8 +32,6 @@ public class DBHelperTest {
     @Before
     public void openFreshDatabase() {
         Context context = RuntimeEnvironment.getApplication();
-        // The login screen creates <external>/NHP/sys before anything opens the database.
-        com.tallavan.nhpdss.Util.Config.sysFolder.mkdirs();
         context.deleteDatabase(DBHelper.DATABASE_NAME);
         db = new DBHelper(context);
     }
@@ -147,4 +145,11 @@ public class DBHelperTest {
         assertEquals(Arrays.asList("Patil Drilling"), db.getarrayvalueMapping("firmname", "SID-1", "RIGMAPPEDMASTER"));
         assertEquals(Arrays.asList("Kothrud"), db.getarrayvalueMapping("faddress", "SID-1", "RIGMAPPEDMASTER"));
     }
+
+    @Test
+    public void theDatabaseIsKeptInTheAppsOwnStorage() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getDatabasePath("nhpdb").getPath(), db.getReadableDatabase().getPath());
+    }
+
 }
