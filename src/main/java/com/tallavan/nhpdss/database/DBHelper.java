@@ -5762,7 +5762,7 @@ public class DBHelper extends SQLiteOpenHelper
 
             // update reports zero rows when nothing matches rather than throwing, so rval still
             // becomes true for an unknown UID.
-            db.update("mst_user", values, "UID = ?", new String[]{String.valueOf(SID)});
+            db.update("mst_riguser", values, "UID = ?", new String[]{String.valueOf(SID)});
 
             rval = true;
             System.out.println("User Status Updated");

@@ -10,6 +10,7 @@ import com.tallavan.nhpdss.RigFieldMonitoring.rigfieldmodel.Rigfielddiary;
 import com.tallavan.nhpdss.model.DataModel;
 import com.tallavan.nhpdss.model.LocationInfoData;
 import com.tallavan.nhpdss.model.ONEUSERMODEL;
+import com.tallavan.nhpdss.model.RigUserModel;
 import com.tallavan.nhpdss.model.UserModel;
 
 import org.json.JSONObject;
@@ -152,4 +153,17 @@ public class DBHelperTest {
         assertEquals(context.getDatabasePath("nhpdb").getPath(), db.getReadableDatabase().getPath());
     }
 
+    @Test
+    public void aRigUsersServerIdsAreUpdated() {
+        UserModel stored = new UserModel();
+        stored.setId("U1");
+        stored.setRigrto("MH12AB1234");
+        assertTrue(db.addUser2(stored));
+        RigUserModel status = new RigUserModel();
+        status.setId("U1");
+        status.setSID("SID-9");
+        status.setSERVERID("SRV-9");
+        assertTrue(db.updateUserStatus(status, "U1"));
+        assertEquals("SID-9", db.getRigProfile().getSID());
+    }
 }
