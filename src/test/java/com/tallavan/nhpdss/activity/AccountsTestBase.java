@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +51,8 @@ abstract class AccountsTestBase {
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS);
-        // DBHelper's database path is fixed when the class loads, so it outlives the test that set it
         Config.sysFolder.mkdirs();
-        new File(DBHelper.DATABASE_NAME).delete();
+        app.deleteDatabase(DBHelper.DATABASE_NAME);
         // the Room singleton outlives the test (and the Application) that opened it
         try {
             java.lang.reflect.Field room = TallavanDB.class.getDeclaredField("INSTANCE");

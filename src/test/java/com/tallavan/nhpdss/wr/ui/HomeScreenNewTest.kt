@@ -34,7 +34,6 @@ import stubserver.AccountsRoutes
 import stubserver.Json
 import stubserver.Store
 import stubserver.StubServer
-import java.io.File
 
 /** The well-registration home: tiles by permission and user type, each tile's screen, refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +49,7 @@ class HomeScreenNewTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         com.tallavan.nhpdss.Util.Config.sysFolder.mkdirs()
-        File(DBHelper.DATABASE_NAME).delete()
+        app.deleteDatabase(DBHelper.DATABASE_NAME)
     }
 
     @After
