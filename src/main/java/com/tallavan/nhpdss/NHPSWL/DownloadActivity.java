@@ -49,7 +49,6 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,6 +61,7 @@ import org.json.JSONObject;
 public class DownloadActivity extends BaseActivity {
     private Button btn_download, btn_refresh;
     RequestQueue requestQueue;
+    RestAsync restAsync;
     private Spinner mDistrict, mTaluka, mVillage, mGp;
     List<String> talukanamearray;
     List<String> districtname;
@@ -219,6 +219,9 @@ public class DownloadActivity extends BaseActivity {
         if (requestQueue != null) {
             requestQueue.stop();
         }
+        if (restAsync != null) {
+            restAsync.cancel(true);
+        }
         super.onDestroy();
     }
 
@@ -333,27 +336,27 @@ public class DownloadActivity extends BaseActivity {
      * text to Load_well. Both codes must be non-null because they are trimmed.
      */
     public void loadWell_urldemo(String districtcode, String talukacode) {
-        final ProgressDialog pd = new ProgressDialog(this);
-        String cr_data = null;
+        // Shown until the result arrives, so the spinners and the button cannot change or start
+        // another download meanwhile.
+        final ProgressDialog pd = ProgressDialog.show(DownloadActivity.this, "Processing", "Please wait...", false, false);
         String token = "";
         // The district and taluka codes are placed in the where clause as quoted values, DTNCODE =
         // 'code' AND THNCODE = 'code'. The outFields list must include every attribute Load_well
         // reads, or getString throws.
         String url = "https://portal.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27" + districtcode.trim() + "%27+AND+THNCODE+%3D+%27" + talukacode.trim() + "%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN%2CEXIST_OBW&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=&parameterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token=" + token;
-        try {
-            System.out.println("url====" + url);
-            RestAsync restAsync = new RestAsync();
-            // get() blocks the calling thread until the task ends. If it fails or is interrupted,
-            // cr_data stays null and is still passed to Load_well.
-            cr_data = restAsync.execute(url).get();
-            System.out.println("result====" + cr_data);
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        pd.dismiss();
-        Load_well(cr_data);
+        System.out.println("url====" + url);
+        // The call runs off the UI thread. onPostExecute hands its result back on the UI thread,
+        // null if the call failed, and it is still passed to Load_well.
+        restAsync = new RestAsync() {
+            @Override
+            protected void onPostExecute(String cr_data) {
+                super.onPostExecute(cr_data);
+                System.out.println("result====" + cr_data);
+                pd.dismiss();
+                Load_well(cr_data);
+            }
+        };
+        restAsync.execute(url);
     }
 
     /**

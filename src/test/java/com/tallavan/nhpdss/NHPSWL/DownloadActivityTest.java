@@ -5,6 +5,7 @@ import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.lastDialogMessage;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.serverAndLoggedInUser;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,20 @@ public class DownloadActivityTest {
         assertEquals(List.of("Lohegaon", "Wagholi"), villages);
         assertEquals("Pune", db.getLastDownloadInfo().getOfficername());
         assertEquals("2", ((TextView) download.findViewById(R.id.txtcount)).getText().toString());
+    }
+
+    @Test
+    public void theDownloadClickReturnsBeforeTheWellsArrive() throws Exception {
+        serverAndLoggedInUser();
+        SWLDashboardActivity dashboard = Robolectric.buildActivity(SWLDashboardActivity.class).setup().get();
+        DownloadActivity download = clickThrough(dashboard, R.id.bankcardId1, DownloadActivity.class);
+        settle();
+
+        // The UI thread is not held until the server answers: the result comes back through the main looper.
+        download.findViewById(R.id.btn_download).performClick();
+        assertNotEquals("Data downloaded successfully", lastDialogMessage());
+        settle();
+        assertEquals("Data downloaded successfully", lastDialogMessage());
     }
 
     @Test
