@@ -555,6 +555,11 @@ public class ViewManagerActivity extends AppCompatActivity implements View.OnCli
 
 	public void CheckAllListItem(boolean val) {
 
+		// This screen lists plain file names, so no checkbox adapter is ever set and there is
+		// nothing to check.
+		if (dataAdapter == null) {
+			return;
+		}
 		// Every item's selected flag is set first, and a single notifyDataSetChanged then redraws
 		// the list once.
 		ArrayList<ItemObject> stateList = dataAdapter.objectList;

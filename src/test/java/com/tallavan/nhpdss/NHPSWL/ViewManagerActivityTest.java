@@ -67,6 +67,15 @@ public class ViewManagerActivityTest {
     }
 
     @Test
+    public void theCheckAllBoxDoesNotCrashTheList() throws Exception {
+        ViewManagerActivity manager = openUnsent();
+        ListView list = manager.findViewById(R.id.listView1);
+        String file = (String) list.getItemAtPosition(0);
+        manager.findViewById(R.id.btnCheckAll).performClick();
+        assertEquals(file, list.getItemAtPosition(0));
+    }
+
+    @Test
     public void deletesTheSelectedVisitAfterConfirmation() throws Exception {
         ViewManagerActivity manager = openUnsent();
         manager.findViewById(R.id.btnDelete).performClick();
