@@ -1,7 +1,8 @@
 // Part of the server replacement (stubs/server): rig field diaries and government rig geotags (nhpdssapi /rigflddiary/*, /rig/listGovtRigs) and the litho reports (203.0.113.20/litho/).
 // Diaries (addFldDiary) and geotags (geotagGovtRIGBCR) are kept in the store's "rigFieldDiaries" table
 // (column "kind"), with their lithology, casing and water-struck lists; updateFldDiaryImg keeps the two
-// photos of either in "rigFieldImages". Every diary received is a litho report at 203.0.113.20/litho/.
+// photos of either in "rigFieldImages". Every diary received is a litho report at 203.0.113.20/litho/,
+// listed there by its rig number (query rig_rto, the key the diary upload sends it under).
 package stubserver;
 
 import static stubserver.StubServer.NHPDSS;
@@ -108,13 +109,14 @@ public final class RigFieldRoutes {
         }
     }
 
-    /** /litho/: {report name: URL} of every diary received; /litho/{id}: that diary's lithology as a page. */
+    /** /litho/?rig_rto=: {report name: URL} of every diary received for that rig; /litho/{id}: that diary's lithology as a page. */
     private static Response reports(Store s, Request q) {
         String id = q.pathAfter("/litho");
         synchronized (s) {
             if (id.isEmpty()) {
                 Map<String, Object> out = new LinkedHashMap<>();
-                for (Map<String, Object> d : s.find("rigFieldDiaries", "kind", "diary")) {
+                for (Map<String, Object> d : s.find("rigFieldDiaries", "rig_rto", q.str("rig_rto"))) {
+                    if (!"diary".equals(d.get("kind"))) continue;
                     out.put(d.get("rig_rto") + " " + d.get("mapped_date"), "http://" + REPORTS + "/litho/" + Store.text(d.get("id")));
                 }
                 return Response.json(out);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -132,13 +133,14 @@ public class ViewwebLitho extends AppCompatActivity {
     }
 
     /**
-     * Shows a progress dialog that cannot be cancelled, then sends a GET to Config.reporturl. The
-     * dialog is dismissed on both the success and the error path.
+     * Shows a progress dialog that cannot be cancelled, then sends a GET to Config.reporturl with the
+     * rig number in the query (rig_rto, as the field diary upload names it); Volley sends no
+     * getParams() on a GET. The dialog is dismissed on both the success and the error path.
      */
     public void DownloadReport(String rigno) {
         layout_reportrow.removeAllViews();
         final ProgressDialog loading = ProgressDialog.show(this, "Processing", "Please wait...", false, false);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.reporturl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, Config.reporturl + "?rig_rto=" + Uri.encode(rigno),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +68,24 @@ public class ViewwebLithoTest {
             settle();
         }
         assertEquals(1, ((LinearLayout) reports.findViewById(R.id.layout_reportrow)).getChildCount());
+    }
+
+    @Test
+    public void pickingOneOfTwoRigsListsOnlyItsReports() throws Exception {
+        StubServer server = loggedIn(false);
+        Map<String, Object> rig2 = new HashMap<>(server.store().find("rigs", "rig_rto", RIG).get(0));
+        rig2.remove("id");
+        rig2.put("rig_rto", "MH12-CD-5678");
+        server.store().insert("rigs", rig2);
+        for (String rig : List.of(RIG, "MH12-CD-5678")) {
+            server.store().insert("rigFieldDiaries", Json.obj("kind", "diary", "rig_rto", rig, "mapped_date", "2024-03-04 10:00:00"));
+        }
+        ViewwebLitho reports = next(clickThrough(downloadMasters(), R.id.bankcardId4, ReportView.class), ViewwebLitho.class);
+        select(reports.findViewById(R.id.spnRigNo), "MH12-CD-5678");
+        settle();
+        LinearLayout rows = reports.findViewById(R.id.layout_reportrow);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Click : MH12-CD-5678 2024-03-04 10:00:00", ((TextView) rows.getChildAt(0)).getText().toString());
     }
 
     @Test
