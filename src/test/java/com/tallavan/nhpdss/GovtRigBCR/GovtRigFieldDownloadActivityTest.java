@@ -60,7 +60,7 @@ public class GovtRigFieldDownloadActivityTest {
     /** Opened offline, the screen downloads the rigs when Refresh is pressed with the network back, and is left unblocked. */
     @Test
     public void refreshDownloadsTheRigsAfterAnOfflineStart() throws Exception {
-        loggedIn(true);
+        StubServer server = loggedIn(true);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -72,6 +72,7 @@ public class GovtRigFieldDownloadActivityTest {
         settle();
 
         assertEquals(List.of(GOVT_RIG), new DBHelper(download).getgovtRigonly("rig_rto", "tbl_govtrig_info"));
+        assertEquals("https", server.store().lastRequest("/rig/listGovtRigs").scheme);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

@@ -42,6 +42,7 @@ public class RigFieldDownloadActivityTest {
 
         assertTrue(paths(server).containsAll(List.of("/token/getToken", "/lithology/litholist", "/rig/getUserRigs",
                 "/location/getLoc/27/dist")));
+        assertEquals("https", server.store().lastRequest("/rig/getUserRigs").scheme);
         DBHelper db = new DBHelper(download);
         assertEquals(List.of(RIG), db.getregisteredRigonly("rtonoofrig", "approvedrig"));
         try (Cursor aquifers = db.getPrincipleAquifier()) {

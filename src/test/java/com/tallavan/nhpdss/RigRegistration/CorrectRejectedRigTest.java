@@ -65,6 +65,7 @@ public class CorrectRejectedRigTest {
         a.findViewById(R.id.btnsaveapplicant).performClick();
         awaitRequest("/rig/updateRejField", 1);
         assertEquals("Details updated. Please update the remaining rejected details", alertText());
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/updateRejField").scheme);
         assertEquals("Ashwini", rig(RTO).get("appl_fname"));
         assertEquals("0", rig(RTO).get("form_status"));
 
@@ -135,6 +136,7 @@ public class CorrectRejectedRigTest {
         r.findViewById(R.id.btnsaverigdetails).performClick();
         awaitRequest("/rig/updateRejField", 1);
         assertEquals("Hydraulic", rig(RTO).get("rig_drilling"));
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/updateRejField").scheme);
         assertEquals("Hydraulic", db.getarrayvaluefromVehical("description", RTO, "RIGMAPPEDMASTER").get(0));
         assertEquals("SID-1", db.getarrayvaluefromVehical("sid", RTO, "RIGMAPPEDMASTER").get(0));
     }

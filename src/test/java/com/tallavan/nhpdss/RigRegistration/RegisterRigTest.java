@@ -89,6 +89,7 @@ public class RegisterRigTest {
         ((EditText) otp.findViewById(R.id.txt_otp)).setText(RigTests.server.lastOtp("9800000001"));
         otp.findViewById(R.id.btn_confirm).performClick();
         awaitRequest("/rig/registerRIG", 2);
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/registerRIG").scheme);
         Intent toTabs = shadowOf(otp).getNextStartedActivity();
         assertEquals(AddNewRigActivity.class.getName(), toTabs.getComponent().getClassName());
         Map<String, Object> draft = rig(RTO);
@@ -115,6 +116,7 @@ public class RegisterRigTest {
         a.findViewById(R.id.btnsaveapplicant).performClick();
         awaitRequest("/rig/updateApplcntDtl", 1);
         assertEquals("Applicant Details Saved Successfully!", alertText());
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/updateApplcntDtl").scheme);
         JSONObject sent = lastBody("/rig/updateApplcntDtl");
         String village = ((Spinner) a.findViewById(R.id.spnVillage)).getSelectedItem().toString();
         assertEquals(village, sent.getString("vill"));
@@ -176,6 +178,7 @@ public class RegisterRigTest {
         r.findViewById(R.id.btnsaverigdetails).performClick();
         awaitRequest("/rig/updateRIGDrilng", 1);
         assertEquals("Drilling rig details saved successfully", alertText());
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/updateRIGDrilng").scheme);
         assertEquals("BEC", rig(RTO).get("rig_drilling"));
         assertEquals("DTH", rig(RTO).get("rig_rotary"));
         assertEquals("DTH~150", rig(RTO).get("diameter"));

@@ -58,6 +58,7 @@ public class RigDashBoardActivityTest {
 
         RigDashBoardActivity dash = Robolectric.buildActivity(RigDashBoardActivity.class, next).setup().get();
         awaitRequest("/rig/getUserRigs", 1);
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/getUserRigs").scheme);
         JSONObject sent = lastBody("/rig/getUserRigs");
         assertEquals(String.valueOf(RigTests.user.id), sent.getString("user_login_id"));
         assertEquals(RigTests.user.mobile, sent.getString("mobile"));

@@ -55,6 +55,7 @@ public class RigLoginTest {
         text(login, R.id.etPassword, "9800000001");
         login.findViewById(R.id.btnLogin).performClick();
         awaitRequest("/rig/getUserRigs", 2);
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/getUserRigs").scheme);
         DBHelper db = new DBHelper(login);
         assertEquals(Arrays.asList("MH12AB1234"), db.getarrayvalueMapping("rtonoofrig", "registeredrig"));
         assertEquals("MH12AB1234", db.getRigProfile().getUname());
@@ -69,6 +70,7 @@ public class RigLoginTest {
         reg.findViewById(R.id.btn_register).performClick();
         assertEquals("Please fill all the details", alertText());
         OTPNActivity otp = register(reg, 1);
+        assertEquals("https", RigTests.server.store().lastRequest("/rig/registerRIG").scheme);
         assertEquals("MH 12 AB 9999", lastBody("/rig/registerRIG").getString("rigrto"));
         assertEquals("fromReg", otp.getIntent().getStringExtra("dashboard"));
         Intent toTabs = confirmOtp(otp, 2);
