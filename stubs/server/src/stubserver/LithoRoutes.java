@@ -59,8 +59,7 @@ public final class LithoRoutes {
         return Response.well(200, true, saved, "Lithology saved successfully");
     }
 
-    /** photo, video and create_for as received; answered with the well's layers, their depths in whole metres
-     *  (upload_media's DataItem reads depthFrom and depthTo as int). */
+    /** photo, video and create_for as received; answered with the well's layers as stored. */
     private static Response media(Store s, Store.User u, Object wellId, Request q) {
         s.insert(MEDIA, Json.obj("borwell_survey_id", wellId, "photo", q.str("photo"), "video", q.str("video"),
                 "create_for", q.str("create_for"), "created_by", (long) u.id,
@@ -69,7 +68,6 @@ public final class LithoRoutes {
         List<Object> layers = new ArrayList<>();
         for (Map<String, Object> l : s.find(WellRoutes.LITHOS, "borwell_survey_id", wellId)) {
             Map<String, Object> m = new LinkedHashMap<>(l);
-            for (String k : List.of("depthFrom", "depthTo")) if (l.get(k) instanceof Number) m.put(k, ((Number) l.get(k)).longValue());
             layers.add(m);
         }
         return Response.well(200, true, layers, "Media uploaded successfully");

@@ -36,7 +36,7 @@ data class DataItem(
     @SerializedName("min")
     val min: String,
     @SerializedName("depthFrom")
-    val depthFrom: Int,
+    val depthFrom: Double,
     @SerializedName("updated_at")
     val updatedAt: String,
     @SerializedName("yield")
@@ -68,7 +68,7 @@ data class DataItem(
     @SerializedName("photograph")
     val photograph: String,
     @SerializedName("depthTo")
-    val depthTo: Int,
+    val depthTo: Double,
     @SerializedName("lithoId")
     val lithoId: String,
     @SerializedName("age")
