@@ -1248,6 +1248,7 @@ public class DBHelper extends SQLiteOpenHelper
                     "casing_remark TEXT," +
                     "casing_rigDepth TEXT," +
                     "imagerig TEXT," +
+                    "status TEXT," +
                     "regdate DATETIME DEFAULT CURRENT_TIMESTAMP)";
 
             db.execSQL(Mappingrig_fld_diary_casing);

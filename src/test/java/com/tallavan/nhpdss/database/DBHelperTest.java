@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.tallavan.nhpdss.RigFieldMonitoring.rigfieldmodel.Rigfielddiary;
+import com.tallavan.nhpdss.RigFieldMonitoring.rigfieldmodel.rig_fld_diary_casing;
 import com.tallavan.nhpdss.model.DataModel;
 import com.tallavan.nhpdss.model.LocationInfoData;
 import com.tallavan.nhpdss.model.ONEUSERMODEL;
@@ -123,6 +124,17 @@ public class DBHelperTest {
         assertTrue(db.updateFileRigFieldData("RIG_42_1", "1"));
         assertTrue(db.getUnsendFileRigFieldData("MH12AB1234", "0").isEmpty());
         assertEquals(Arrays.asList("RIG_42_1"), db.getUnsendFileRigFieldData("MH12AB1234", "1"));
+    }
+
+    @Test
+    public void aCasingIsStoredAndReadBack() {
+        rig_fld_diary_casing casing = new rig_fld_diary_casing();
+        casing.setRig_reg_id("MH12AB1234");
+        casing.setDepth_to("12");
+        casing.setCasing_type("MS");
+        casing.setCasing_RigImage("NA");
+        assertTrue(db.AddRIGFieldCasing(casing));
+        assertEquals("12", db.getCasingdetailsfromDb("MH12AB1234").get(0).getDepth_to());
     }
 
     private static DataModel applicant(String firm, String address) {
