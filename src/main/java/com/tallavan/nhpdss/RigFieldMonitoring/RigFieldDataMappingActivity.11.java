@@ -93,7 +93,7 @@ public class RigFieldDataMappingActivity
     }
 
     public String getRecommendedfromLithodata(String majoreaquifiername) {
-        recommendedarray = db.getarrayvaluefromLithodata("age", majoreaquifiername, "tbl_rigaquifier");
+        recommendedarray = db.getarrayvaluefromLithodata("recommended", majoreaquifiername, "tbl_rigaquifier");
         System.out.println("++++++++++" + recommendedarray.size());
         String sid = "NA";
         if (recommendedarray.size() > 0) {
