@@ -1843,12 +1843,13 @@ class AddBwUI() : AppCompatActivity() {
         villageTableList.clear()
         var pendingGps = gpTableList.size
 
-        // There is one observer per GP, and each delivery is appended, so the list grows into the
-        // union of all GPs' villages. The list is cleared only once, before the loop, so a
-        // repeated delivery adds its villages again.
+        // There is one observer per GP, and each delivery replaces that GP's villages, so the list
+        // holds the union of all GPs' villages. A repeated delivery first drops the villages its
+        // GP added before, so no village is listed twice.
         gpTableList.forEach { gpTable ->
             mVillageDBVM.getVillagesByGpID(gpTable.id)
                 .observe(this) { villages ->
+                    villageTableList.removeAll { it.gpId == gpTable.id }
                     villageTableList.addAll(villages)
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")

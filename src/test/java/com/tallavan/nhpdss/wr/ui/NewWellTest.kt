@@ -9,14 +9,17 @@ import android.location.LocationManager
 import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.tallavan.nhpdss.R
 import com.tallavan.nhpdss.wr.db.models.BorwellTable
+import com.tallavan.nhpdss.wr.db.models.VillageTable
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.app
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.check
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.checkFirst
+import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.db
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.idle
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestAlertText
 import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.latestDialog
@@ -27,6 +30,7 @@ import com.tallavan.nhpdss.wr.ui.WellFormTestSupport.waitFor
 import com.tallavan.nhpdss.wr.utils.AreaType
 import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.SessionManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -271,6 +275,26 @@ class NewWellTest {
         waitFor("the saved well") { rows().size == 1 }
         assertEquals("Wagholi", rows()[0].gpName)
         assertTrue(rows()[0].mob_unique_id.isNotEmpty())
+    }
+
+    @Test
+    fun theUrbanIndustrialVillagePickerListsEachVillageOnceAfterTheVillageTableChanges() {
+        val intent = Intent(app, AddBwUI::class.java)
+            .putExtra(Constants.SELECTED_RURAL_URBAN, AreaType.URBAN_AREA).putExtra(Constants.SELECTED_RESI_INDL, AreaType.INDL_AREA)
+            .putExtra(Constants.MARKER_LATITUDE, "18.52").putExtra(Constants.MARKER_LONGITUDE, "73.85")
+        val b = Robolectric.buildActivity(AddBwUI::class.java, intent).setup().get().binding
+        pickFirst(b.tvDistt)
+        pickFirst(b.tvTaluka)
+        pickFirst(b.tvGp)
+        b.tvVillage.performClick()
+        waitFor("the village picker") { latestDialog().isShowing && latestDialog().findViewById<TextView>(R.id.header_text)!!.text.toString() == app.getString(R.string.select_village) }
+        val list = latestDialog().findViewById<RecyclerView>(R.id.plans_list_recycler)!!
+        // a second village of the same GP: Room delivers that GP's villages again
+        runBlocking { db().villageDao().insertVillage(listOf(VillageTable(7001, "Kesnand", 700, "", "VILLAGE", "", "KV", 1, 1, "", "", true))) }
+        waitFor("the new village") { list.adapter!!.itemCount > 1 }
+        idle(100)
+        // the picker shows the GP's list as it is now: Kesnand and Wagholi, each once
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test
