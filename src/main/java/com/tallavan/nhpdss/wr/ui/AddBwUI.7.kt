@@ -117,6 +117,7 @@ class AddBwUI : AppCompatActivity() {
 
         // Clear the existing list before populating it
         villageTableList.clear()
+        var pendingGps = gpTableList.size
 
         // There is one observer per GP, and each delivery replaces that GP's villages, so the list
         // holds the union of all GPs' villages. A repeated delivery first drops the villages its
@@ -128,11 +129,13 @@ class AddBwUI : AppCompatActivity() {
                     villageTableList.addAll(villages)
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                    pendingGps--
+                    if (pendingGps == 0) setVillageData(villageTableList)
                 }
         }
 
-        // Use a Handler to post the setVillageData operation to the message queue
-        Handler(Looper.getMainLooper()).postDelayed({
+        // With no gram panchayats there is nothing to wait for, so post the setVillageData operation to the message queue
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
 
