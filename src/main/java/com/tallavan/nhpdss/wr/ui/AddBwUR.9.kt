@@ -194,6 +194,7 @@ class AddBwUR : AppCompatActivity(){
         villageTableList.clear()
         for (gp in gpTableList)
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
+                villageTableList.removeAll { village -> village.gpId == gp.id }
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")

@@ -186,8 +186,9 @@ class EditAllBwRI : AppCompatActivity() {
                 gp.id
             ).observe(this@EditAllBwRI) {
 
-                // This adds without clearing, so a later emission for the same GP appends its
-                // villages again.
+                // This first drops the villages this GP added before, so a later emission for the
+                // same GP replaces its villages instead of appending them again.
+                villageTableList.removeAll { village -> village.gpId == gp.id }
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : " + villageTableList.size)
                 Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))

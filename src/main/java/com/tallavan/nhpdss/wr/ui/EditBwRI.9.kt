@@ -330,8 +330,9 @@ class EditBwRI : AppCompatActivity() {
         gpTableList.forEach { gp ->
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
 
-                // Results are appended, not replaced, so villages from every GP build up in the
-                // one list.
+                // Each GP's result replaces the villages it added before, so villages from every
+                // GP build up in the one list, each once.
+                villageTableList.removeAll { village -> village.gpId == gp.id }
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : " + villageTableList.size)
                 Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
