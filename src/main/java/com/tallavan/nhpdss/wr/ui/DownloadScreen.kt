@@ -85,6 +85,8 @@ class DownloadScreen : AppCompatActivity() {
     internal var selectedGpName = ""
     internal var selectedVillageID = ""
     internal var selectedVillageName = ""
+    // A refresh tap's requests, held until DownloadScreenDisttSelected has filled the selection.
+    internal var onLocationLoaded: (() -> Unit)? = null
 
     internal val mDisttDBVM: DisttDBVM by viewModels()
     internal val mTalukDBVM: TalukDBVM by viewModels()
@@ -261,32 +263,34 @@ class DownloadScreen : AppCompatActivity() {
             }
         }
 
-        // Refresh reuses the stored village id instead of validation(). The selected* fields may
-        // still be empty when the requests below are sent.
+        // Refresh reuses the stored village id instead of validation(). The requests wait in
+        // onLocationLoaded until that village's GP, taluka and district have been looked up.
         binding.btnRefresh.setOnClickListener {
             val loginID: String = sessionManager.getUserId()["user_id"].toString()
             villageId = sessionManager.getVillageId()["key_selected_village_id"].toString()
             getPreviousSelectedLocations()
             if (villageId.isNotEmpty() && !villageId.equals("null")) {
-                if (Constants.isOnline(this)) {
-                    showProgress(this)
-                    borwellListVM.downloadBorwells(
-                        "Bearer $token",selectedDisttID,selectedTalukID, selectedGpID,selectedVillageID)
-
-                    // repeat the request a second later without the GP filter
-                    Handler(Looper.getMainLooper()).postDelayed({
+                onLocationLoaded = {
+                    if (Constants.isOnline(this)) {
+                        showProgress(this)
                         borwellListVM.downloadBorwells(
-                            "Bearer $token",selectedDisttID,selectedTalukID, "",selectedVillageID)
-                    }, 1000)
+                            "Bearer $token",selectedDisttID,selectedTalukID, selectedGpID,selectedVillageID)
 
-                    borwellListVM.apiResponse.removeObservers(this)
-                    if (oneusermodel!!.getKEY_usertype() == "outer-user") {
-                        borwellListVM.apiResponse.observe(this, BorwellListResponseHandler(this,loginID))
-                    } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
-                        borwellListVM.apiResponse.observe(this, BorwellResponseHandler(this))
+                        // repeat the request a second later without the GP filter
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            borwellListVM.downloadBorwells(
+                                "Bearer $token",selectedDisttID,selectedTalukID, "",selectedVillageID)
+                        }, 1000)
+
+                        borwellListVM.apiResponse.removeObservers(this)
+                        if (oneusermodel!!.getKEY_usertype() == "outer-user") {
+                            borwellListVM.apiResponse.observe(this, BorwellListResponseHandler(this,loginID))
+                        } else if (oneusermodel!!.getKEY_usertype() == "office-user") {
+                            borwellListVM.apiResponse.observe(this, BorwellResponseHandler(this))
+                        }
+                    } else {
+                        Toast.makeText(this, resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                     }
-                } else {
-                    Toast.makeText(this, resources.getString(R.string.no_internet), Toast.LENGTH_SHORT).show()
                 }
             } else {
                 val msg = resources.getString(R.string.plz_select_location)

@@ -9,6 +9,10 @@ class DownloadScreenDisttSelected (private val screen: DownloadScreen) : Functio
             screen.binding.tvDistt.setText(it.name)
             screen.selectedDisttID = it.id.toString()
             screen.selectedDisttName = it.name
+            // A waiting refresh tap sends its requests now; clearing it keeps Room re-deliveries from
+            // sending them again.
+            screen.onLocationLoaded?.invoke()
+            screen.onLocationLoaded = null
         }
     }
 

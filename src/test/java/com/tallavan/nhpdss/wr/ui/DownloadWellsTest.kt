@@ -126,6 +126,22 @@ class DownloadWellsTest {
     }
 
     @Test
+    fun refreshWithOnlyAStoredVillageSendsItsDistrictTalukaAndGp() {
+        signIn("office-user")
+        locations()
+        SessionManager(app).setVillageId("556101")
+        val screen = Robolectric.buildActivity(DownloadScreen::class.java).setup().get()
+
+        screen.binding.btnRefresh.performClick()
+
+        waitFor("both requests") { store.requests().count { it.url().contains("/api/borwells?") } == 2 }
+        val sent = store.requests().filter { it.url().contains("/api/borwells?") }.map { it.query() }
+        assertEquals(listOf("521", "521"), sent.map { it["district"] })
+        assertEquals(listOf("4201", "4201"), sent.map { it["taluka"] })
+        assertEquals("70101", sent[0]["gp"])
+    }
+
+    @Test
     fun countsSentAsDecimalTextAreStoredAsNumbers() {
         val me = signIn("outer-user")
         locations()
