@@ -47,7 +47,6 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,6 +55,7 @@ import org.json.JSONObject;
 public class UpdationDownloadActivity extends AppCompatActivity {
     private Spinner  mDistrict, mTaluka, mGp, mVillage;
     RequestQueue requestQueue;
+    RestAsync restAsync;
     private Button btn_download,btn_refresh;
     String strdistrictname, strdistrictcode, strtalukaname, strtalukacode;
     DBHelper mydb;
@@ -192,6 +192,9 @@ public class UpdationDownloadActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (restAsync != null) {
+            restAsync.cancel(true);
         }
         super.onDestroy();
     }
@@ -330,39 +333,34 @@ public class UpdationDownloadActivity extends AppCompatActivity {
 
     public void loadWell_urldemo(String districtcode ,String talukacode ){
 
-        final ProgressDialog pd= new ProgressDialog(this);
+        // Shown until the result arrives, so the spinners and the button cannot change or start
+        // another download meanwhile.
+        final ProgressDialog pd= ProgressDialog.show(UpdationDownloadActivity.this, "Processing", "Please wait...", false, false);
                String url=null;
-        String result=null;
         String token="";
-        try
-        {
-            // Every attribute that Load_well reads with getString must be listed in outFields. A
-            // field left out is absent from each feature's attributes, getString throws, and the
-            // whole download reports failure. Because returnGeometry is false, coordinates come
-            // only from the LATITUDE and LONGITUDE attributes.
-            url="https://gis.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27"+districtcode.trim()+"%27+AND+THNCODE+%3D+%27"+talukacode.trim()+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=&parameterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token="+token;
+        // Every attribute that Load_well reads with getString must be listed in outFields. A
+        // field left out is absent from each feature's attributes, getString throws, and the
+        // whole download reports failure. Because returnGeometry is false, coordinates come
+        // only from the LATITUDE and LONGITUDE attributes.
+        url="https://gis.example/gp/rest/services/mahagsda/OBWELLINFO/MapServer/0/query?where=DTNCODE+%3D+%27"+districtcode.trim()+"%27+AND+THNCODE+%3D+%27"+talukacode.trim()+"%27&text=&objectIds=&time=&geometry=&geometryType=esriGeometryEnvelope&inSR=&spatialRel=esriSpatialRelIntersects&relationParam=&outFields=DTNCODE%2CDTENAME%2CTHNCODE%2CTHENAME%2CVINCODE%2CVIL_NAME%2COBWCODE%2CLATITUDE%2COBW_PURP%2CLONGITUDE%2COBW_LOCA%2COBW_TYPE%2COBW_DEPTH%2COBW_DIA%2COBW_LININ%2CMORPH_ZONE%2CSUBWSHED%2CPARAPET_HT%2CPARAPET_YN&returnGeometry=false&returnTrueCurves=false&maxAllowableOffset=&geometryPrecision=&outSR=&having=&returnIdsOnly=false&returnCountOnly=false&orderByFields=&groupByFieldsForStatistics=&outStatistics=&returnZ=false&returnM=false&gdbVersion=&historicMoment=&returnDistinctValues=false&resultOffset=&resultRecordCount=&queryByDistance=&returnExtentOnly=false&datumTransformation=&parameterValues=&rangeValues=&quantizationParameters=&featureEncoding=esriDefault&f=pjson&token="+token;
 
 
 
-            System.out.println("url===="+url);
+        System.out.println("url===="+url);
 
-            // get() waits for the task's result, so this click handler does not return until the
-            // response arrives. If it throws, result stays null, and Load_well then fails to parse
-            // it and shows the failure message.
-            result=new RestAsync().execute(url).get();
-
-
-            System.out.println("result===="+result);
-        }
-        catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-
-        pd.dismiss();
-        Load_well(result);
+        // The call runs off the UI thread, so this click handler returns at once. onPostExecute
+        // hands the result back on the UI thread; if the call failed it is null, and Load_well
+        // then fails to parse it and shows the failure message.
+        restAsync=new RestAsync(){
+            @Override
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
+                System.out.println("result===="+result);
+                pd.dismiss();
+                Load_well(result);
+            }
+        };
+        restAsync.execute(url);
     }
     public void  Load_well(String result){
         final ProgressDialog pd= new ProgressDialog(this);

@@ -5,6 +5,7 @@ import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.lastDialogMessage;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.serverAndLoggedInUser;
 import static com.tallavan.nhpdss.NHPSWL.SwlTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.Spinner;
@@ -45,5 +46,19 @@ public class UpdationDownloadActivityTest {
         assertEquals(List.of("Paud"), db.getUPDVillage("Pune", "Mulshi"));
         assertEquals(List.of("OBW521003"), db.getUPDHabitation("Paud"));
         assertEquals("Mulshi", db.getUPDLastDownloadInfo().getDesignation());
+    }
+
+    @Test
+    public void theDownloadClickReturnsBeforeTheWellsArrive() throws Exception {
+        serverAndLoggedInUser();
+        UpdattionDashboardActivity dashboard = Robolectric.buildActivity(UpdattionDashboardActivity.class).setup().get();
+        UpdationDownloadActivity download = clickThrough(dashboard, R.id.bankcardId1, UpdationDownloadActivity.class);
+        settle();
+
+        // The UI thread is not held until the server answers: the result comes back through the main looper.
+        download.findViewById(R.id.btn_download).performClick();
+        assertNotEquals("Data downloaded successfully", lastDialogMessage());
+        settle();
+        assertEquals("Data downloaded successfully", lastDialogMessage());
     }
 }
