@@ -1429,8 +1429,8 @@ public class UpdationMapsActivity extends FragmentActivity implements
                             updparayn = replaceparaYN.getText().toString().trim();
                             updwelldepth = replacewelldepth.getText().toString().trim();
 
-                            // Only the water level is required. Any other field may be empty.
-                            if (waterlevel.length() > 0) {
+                            // The water level and a photo are required. Any other field may be empty.
+                            if (waterlevel.length() > 0 && imagename != null) {
                                 LocationInfoData misobj = new LocationInfoData();
                                 // The record's coordinates are the device's last fix from the
                                 // location callback, not the well marker position. Before any fix
@@ -1447,9 +1447,7 @@ public class UpdationMapsActivity extends FragmentActivity implements
                                 misobj.setVINCODE(vilcode);
                                 misobj.setOBW_LININ(updwelllinning);
                                 misobj.setRemark(remark);
-                                // imagename is set only in onActivityResult. A photo must have
-                                // been returned before saving, or this line throws and the record
-                                // is not written.
+                                // imagename is set only in onActivityResult, and is not null here.
                                 misobj.setImagereplace(imagename.replace(".jpg", ""));
                                 misobj.setOFFICERNAME(name);
                                 misobj.setOFFICENAME(office);

@@ -104,4 +104,13 @@ public class UpdationMapsActivityTest {
         assertEquals("Please fill details.", lastDialogMessage());
         assertTrue(new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").isEmpty());
     }
+
+    @Test
+    public void aReplacementNeedsAPhoto() throws Exception {
+        UpdationMapsActivity maps = openWagholi(serverAndLoggedInUser());
+        ((EditText) maps.findViewById(R.id.replaceetswl)).setText("4.1");
+        maps.findViewById(R.id.btn_savewell).performClick();
+        assertEquals("Please fill details.", lastDialogMessage());
+        assertTrue(new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").isEmpty());
+    }
 }
