@@ -25,6 +25,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -108,9 +109,10 @@ object Utill {
 
     fun installApp(context: Context, file: File?) {
         val intent = Intent(Intent.ACTION_VIEW)
-        // Needed because the activity is started from the application context, not an activity.
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        val uri = Uri.fromFile(file)
+        // NEW_TASK because the activity is started from the application context, not an activity; the
+        // installer reads the package through the app's FileProvider (a file:// URI throws on Android 7+).
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+        val uri = FileProvider.getUriForFile(context, "com.tallavan.nhpdss.provider", file!!)
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
         context.applicationContext.startActivity(intent)
     }
