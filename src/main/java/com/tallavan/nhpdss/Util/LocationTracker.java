@@ -151,6 +151,8 @@ public class LocationTracker implements LocationListener {
             this.latitude = location.getLatitude();
             this.longitude = location.getLongitude();
             this.accuracy = location.getAccuracy();
+            // One fix is all this tracker takes: stop the network/GPS updates getLocation() started.
+            locationManager.removeUpdates(this);
             if (locationCallback != null && latitude != 0) {
 
                 locationCallback.onLocationFound(latitude, longitude, accuracy);

@@ -1,13 +1,17 @@
 package com.tallavan.nhpdss.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.tallavan.nhpdss.R;
+import com.tallavan.nhpdss.Util.LocationTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The launcher intent: splash, the permission screen, then the login form. */
+/** The launcher intent: splash, the permission screen, then the login form; and the start-up GPS tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AccountsTestBase {
 
@@ -39,5 +43,21 @@ public class StartPathTest extends AccountsTestBase {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, next).setup().get();
         assertTrue(login.findViewById(R.id.et_userName).isShown());
         assertTrue(login.findViewById(R.id.btn_login).isShown());
+    }
+
+    @Test
+    public void theLocationTrackerStopsItsUpdatesOnceItHasAFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationTracker tracker = new LocationTracker(app, null);
+        tracker.initialize();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        tracker.onLocationChanged(fix);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }
