@@ -89,26 +89,14 @@ public class UpdationMapsActivityTest {
         settle();
         assertEquals("OBW521002", ((Spinner) maps.findViewById(R.id.sp_replacewellid)).getSelectedItem());
         ((EditText) maps.findViewById(R.id.replaceetswl)).setText("7.3");
-        try {
-            maps.findViewById(R.id.btn_savewell).performClick();
-        } catch (NullPointerException noPhoto) {
-            // Saving without a photo fails, as it always has.
-        }
+        maps.findViewById(R.id.btn_savewell).performClick();
+        assertEquals("Please fill details.", lastDialogMessage());
         assertEquals(1, new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").size());
     }
 
     @Test
     public void aReplacementNeedsAWaterLevel() throws Exception {
         UpdationMapsActivity maps = openWagholi(serverAndLoggedInUser());
-        maps.findViewById(R.id.btn_savewell).performClick();
-        assertEquals("Please fill details.", lastDialogMessage());
-        assertTrue(new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").isEmpty());
-    }
-
-    @Test
-    public void aReplacementNeedsAPhoto() throws Exception {
-        UpdationMapsActivity maps = openWagholi(serverAndLoggedInUser());
-        ((EditText) maps.findViewById(R.id.replaceetswl)).setText("4.1");
         maps.findViewById(R.id.btn_savewell).performClick();
         assertEquals("Please fill details.", lastDialogMessage());
         assertTrue(new DBHelper(maps).getUnsendFileUpdwell("Pune", "0").isEmpty());

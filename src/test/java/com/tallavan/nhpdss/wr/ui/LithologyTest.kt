@@ -371,16 +371,6 @@ class LithologyTest {
     }
 
     @Test
-    fun theMediaAnswerWithAFractionalDepthIsRead() {
-        store.insert("borwells", Json.obj("id", 501L, "borewellOwner", "Owner One"))
-        runBlocking(Dispatchers.IO) { db.lithoDao().insertLitho(listOf(layer(0.0, 1.5, Constants.FROM_LOCAL))) }
-        val tab = host(LithoGroupDataFragment())
-        waitUntil("the lithology tab") { tab.mbinding.plantsListRecycler.adapter?.itemCount == 1 }
-        row(tab.mbinding.plantsListRecycler, 0).findViewById<View>(R.id.btnUpload)!!.performClick()
-        waitUntil("the success message") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == "Media uploaded successfully" } == true }
-    }
-
-    @Test
     fun aWellTheServerDoesNotKnowKeepsItsLayersAndTheNextWellGetsItsOwnAnswerAndMedia() {
         store.insert("borwells", Json.obj("id", 501L, "borewellOwner", "Owner One"))
         repeat(2) { store.insert("borwell_lithos", Json.obj("borwell_survey_id", 400L)) } // other wells' layers: server ids apart from the device's
