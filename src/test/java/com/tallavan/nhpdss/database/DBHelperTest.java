@@ -110,6 +110,14 @@ public class DBHelperTest {
     }
 
     @Test
+    public void aDownloadedWellKeepsItsUserId() {
+        db.addDownloadrecord(well("OBW1", "Pune", "Haveli", "Wagholi"));
+
+        assertEquals("42", db.getPointInfo("18.52", "73.85").getUserid());
+        assertEquals("42", db.getAllLocationData("Wagholi", "Pune", "Haveli").get(0).getUserid());
+    }
+
+    @Test
     public void aSavedFieldDiaryIsUnsentUntilMarkedSent() {
         Rigfielddiary diary = new Rigfielddiary();
         diary.setRig_reg_id("MH12AB1234");
