@@ -118,6 +118,18 @@ public class DBHelperTest {
     }
 
     @Test
+    public void aWellDownloadedForUpdationKeepsItsMorphoZoneAndUserId() {
+        LocationInfoData w = well("OBW3", "Pune", "Haveli", "Wagholi");
+        w.setPARA_HEIGHT("0.6");
+        w.setMORPHO_ZONE("Plateau");
+        db.addUPDDownloadrecord(w);
+
+        LocationInfoData read = db.getPointInfoforUpdwell("18.52", "73.85");
+        assertEquals("Plateau", read.getMORPHO_ZONE());
+        assertEquals("42", read.getUserid());
+    }
+
+    @Test
     public void aSavedFieldDiaryIsUnsentUntilMarkedSent() {
         Rigfielddiary diary = new Rigfielddiary();
         diary.setRig_reg_id("MH12AB1234");
