@@ -391,20 +391,32 @@ class HomeScreenNew : LocationFetch() {
 
             if (dialog != null) {
                 dialog.dismiss()
-                // The success toast and the screen restart follow a fixed 3.5 s delay after the
-                // fetch is started. They are not tied to the fetch finishing.
+                // The success toast and the screen restart follow the village list arriving with
+                // data, 3.5 s later so its inserts can land. A failed village download closes the
+                // progress and shows why. The observers are added on the first Refresh only (no one
+                // else observes the error), so later taps neither pile them up nor replay a result.
                 fetchServerLocations("HOME")
-                Handler(Looper.getMainLooper()).postDelayed({
+                if (!villageListVM.getErrorMessage().hasObservers()) {
+                    villageListVM.getErrorMessage().observe(this@HomeScreenNew) {
+                        savingInLocalDB("HOME")
+                        Constants.showAlertForValidation(this@HomeScreenNew, it)
+                    }
+                    villageListVM.apiResponse.observe(this@HomeScreenNew) {
+                        if (it.data.isNotEmpty()) {
+                            Handler(Looper.getMainLooper()).postDelayed({
 
-                    Toast.makeText(
-                        this@HomeScreenNew,
-                        resources.getString(R.string.data_download_success),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                                Toast.makeText(
+                                    this@HomeScreenNew,
+                                    resources.getString(R.string.data_download_success),
+                                    Toast.LENGTH_SHORT
+                                ).show()
 
-                    refreshTheScreen()
+                                refreshTheScreen()
 
-                }, 3500)
+                            }, 3500)
+                        }
+                    }
+                }
             }
         }
 

@@ -21,6 +21,8 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubserver.AccountsRoutes
 import stubserver.Json
 import stubserver.Store
@@ -115,6 +118,29 @@ class HomeScreenNewTest {
         waitFor("the masters in Room") { rows("distt_table") > 0 && rows("village_table") > 0 && rows("permission_table") > 0 }
         waitFor("the home screen again") { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(HomeScreenNew::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefreshTheServerRefusesSaysSoAndKeepsTheScreen() {
+        signedIn("office-user")
+        SessionManager(app).setToken("expired-token") // the server does not know it: the downloads get 401
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val home = Robolectric.buildActivity(HomeScreenNew::class.java).setup().get()
+        waitFor("the tiles") { home.mbinding.homeItemsGrid.adapter != null }
+
+        tap(home, home.getString(R.string.refresh_))
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val progress = ShadowDialog.getLatestDialog()
+        waitFor("an alert or a restart") { ShadowDialog.getLatestDialog() !== progress || shadowOf(home).peekNextStartedActivity() != null }
+        idle(3500)
+
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.data_download_success)))
+        assertNull(shadowOf(home).peekNextStartedActivity())
+        assertFalse(progress.isShowing)
+        assertEquals("Error : Unauthorized ", latestAlertText())
     }
 
     @Test
