@@ -135,6 +135,7 @@ class AddBwRI : AppCompatActivity() {
     private var gpTableList : MutableList<GpTable> = ArrayList()
     private var gpSource: LiveData<*>? = null
     private var villageTableList : MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     val geomDatalist: MutableList<String> = ArrayList()
     private var selectedOwnerType: String = ""
     private var selectedWellStatus: String = ""
@@ -1779,8 +1780,9 @@ class AddBwRI : AppCompatActivity() {
     }
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this@AddBwRI)
         // The ID must be a decimal integer string, or toInt throws NumberFormatException.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this@AddBwRI) {
                 // Clearing on each emission makes the list mirror the latest result for this one
                 // panchayat, so repeated emissions never pile up.

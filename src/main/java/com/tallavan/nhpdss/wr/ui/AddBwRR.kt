@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.core.view.drawToBitmap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -175,6 +176,7 @@ class AddBwRR : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = arrayListOf()
     private var gpTableList: MutableList<GpTable> = arrayListOf()
     private var villageTableList: MutableList<VillageTable> = arrayListOf()
+    private var lastVillageLiveData: LiveData<*>? = null
     private lateinit var signatureView: SignatureView
     val geomDatalist: MutableList<String> = mutableListOf()
     /**
@@ -2513,7 +2515,8 @@ class AddBwRR : AppCompatActivity() {
         // Runs on every emission of the observed data, and each run builds and shows a new dialog.
         // gpID must parse as an Int; the empty ID left by a reset makes toInt() throw
         // NumberFormatException.
-        mVillageDBVM.getVillagesByGpID(gpID.toInt()).observe(this) {
+        lastVillageLiveData?.removeObservers(this)
+        mVillageDBVM.getVillagesByGpID(gpID.toInt()).also { lastVillageLiveData = it }.observe(this) {
             // The list is cleared before refilling, so a later emission replaces the rows instead
             // of appending duplicates.
             villageTableList.clear()

@@ -120,6 +120,7 @@ class AddBwUI() : AppCompatActivity() {
     private var gpTableList: MutableList<GpTable> = java.util.ArrayList()
     private var gpLiveData: LiveData<*>? = null
     private var villageTableList: MutableList<VillageTable> = java.util.ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     val geomDatalist: List<String> = java.util.ArrayList()
     /**
      * Assigned first thing in onCreate. Reading it earlier throws.
@@ -1823,8 +1824,9 @@ class AddBwUI() : AppCompatActivity() {
     }
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // toInt() throws NumberFormatException if the ID is not a plain integer.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this) {
                 // Clearing before addAll makes every delivery replace the list rather than extend
                 // it. The view then always reflects just this GP's latest result.

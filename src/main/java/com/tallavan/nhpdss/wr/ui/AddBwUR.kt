@@ -204,6 +204,7 @@ class AddBwUR: AppCompatActivity() {
     private var gpTableList: MutableList<GpTable> = ArrayList()
     private var gpLiveData: LiveData<*>? = null
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     val geomDatalist: List<String> = ArrayList()
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
     var cal = Calendar.getInstance()
@@ -2333,9 +2334,10 @@ class AddBwUR: AppCompatActivity() {
     private fun getVillageData(selectedGpID: String) {
         // toInt() throws on an empty or non-numeric string. Parent selections reset child IDs to
         // "", so only an ID taken from a picked row may be passed here.
-        val mTableData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
-        // Each call registers another observer. Every emission refills villageTableList in place
-        // and builds and shows a new dialog from it.
+        lastVillageLiveData?.removeObservers(this)
+        val mTableData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
+        // Each call replaces the previous call's observer. Every emission refills villageTableList
+        // in place and builds and shows a new dialog from it.
         mTableData.observe(this) { listOfVillage ->
             villageTableList.clear()
             villageTableList.addAll(listOfVillage)

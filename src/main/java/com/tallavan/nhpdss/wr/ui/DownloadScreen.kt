@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -99,6 +100,7 @@ class DownloadScreen : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     internal var borwellTableList: MutableList<BorwellTable> = ArrayList()
     internal var lithoTableList: MutableList<LithoTable> = ArrayList()
     private var downloadedList: MutableList<BorwellTable> = ArrayList()
@@ -354,8 +356,9 @@ class DownloadScreen : AppCompatActivity() {
      * therefore opens another one.
      */
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // The id comes from model.id.toString(), so it is numeric and toInt() does not throw here.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this) { villageList: List<VillageTable> ->
                 villageTableList.clear()
                 villageTableList.addAll(villageList)

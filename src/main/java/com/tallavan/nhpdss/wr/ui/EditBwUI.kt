@@ -128,6 +128,7 @@ class EditBwUI : AppCompatActivity() {
 
     private val mVillageDBVM: VillageDBVM by viewModels()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
     private var villageDialog: Dialog? = null
 
     private val mBorwellDBVM: BorwellDBVM by viewModels()
@@ -2123,7 +2124,8 @@ class EditBwUI : AppCompatActivity() {
     private fun getVillageData(selectedGpID: String) {
         // Throws NumberFormatException if the ID is not a plain integer. Every emission replaces
         // the list and calls setVillageData, which builds and shows a fresh dialog.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).observe(this@EditBwUI) {
+        lastVillageLiveData?.removeObservers(this@EditBwUI)
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }.observe(this@EditBwUI) {
             villageTableList.clear()
             villageTableList.addAll(it)
             Log.e(TAG, "villageTableList.size : ${villageTableList.size}")

@@ -1,7 +1,12 @@
 package com.tallavan.nhpdss.wr.ui
 
+import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.tallavan.nhpdss.R
+import com.tallavan.nhpdss.wr.db.models.GpTable
+import com.tallavan.nhpdss.wr.db.models.VillageTable
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.app
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.db
 import com.tallavan.nhpdss.wr.ui.WellTestSupport.locations
@@ -13,14 +18,17 @@ import com.tallavan.nhpdss.wr.ui.WellTestSupport.waitFor
 import com.tallavan.nhpdss.wr.utils.Constants
 import com.tallavan.nhpdss.wr.utils.MyApp
 import com.tallavan.nhpdss.wr.utils.SessionManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The download tile (DownloadScreen): a village picked from the location tables, its wells and layers into Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +117,30 @@ class DownloadWellsTest {
         screen.binding.btnSubmit.performClick()
         assertEquals("Select district", latestDialogText())
         assertEquals(null, store.lastRequest("/api/borwells"))
+    }
+
+    @Test
+    fun aVillageAddedLaterOpensNoPickerWithTheVillagesOfAnEarlierGp() {
+        signIn("office-user")
+        runBlocking {
+            db.gpDao().insertGP(listOf(GpTable(70102, "Yewalewadi", 4201, "", "GP", "", "GP70102", 1, 1, "", "", false)))
+            db.villageDao().insertVillage(listOf(VillageTable(556201, "Yewalewadi", 70102, "", "VILLAGE", "", "556201", 1, 1, "", "", false)))
+        }
+        val screen = pickWagholi()
+        screen.binding.tvGp.performClick()
+        waitFor("the GPs") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        pickInLatestDialog(1)
+        screen.binding.tvVillage.performClick()
+        waitFor("Yewalewadi's villages") { screen.binding.tvGp.text == "Yewalewadi" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.right_header_icon)!!.performClick()
+        val shown = ShadowDialog.getShownDialogs().size
+
+        runBlocking { db.villageDao().insertVillage(listOf(VillageTable(556102, "Lonikand", 70101, "", "VILLAGE", "", "556102", 1, 1, "", "", false))) }
+
+        waitFor("the picker again") { ShadowDialog.getShownDialogs().size > shown }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        val pickers = ShadowDialog.getShownDialogs().drop(shown).map { it.findViewById<RecyclerView>(R.id.plans_list_recycler)!! }
+        assertEquals(listOf(listOf("Yewalewadi")), pickers.map { list -> (0 until list.adapter!!.itemCount).map { (list.rowView(it, R.id.name) as TextView).text.toString() } })
     }
 
     // ---- refresh: a village picked on this screen, counts sent as decimal text ----
