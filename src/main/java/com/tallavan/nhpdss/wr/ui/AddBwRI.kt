@@ -1797,24 +1797,26 @@ class AddBwRI : AppCompatActivity() {
     }
 
     private fun getVillageData() {
-        // Cleared only once for all queries. Every observer below appends, so the list combines
-        // the villages of every gpTableList entry.
+        // Cleared only once for all queries. Every observer below replaces its entry's villages, so
+        // the list combines the villages of every gpTableList entry.
         villageTableList.clear()
+        var pendingGps = gpTableList.size
         for (obj in gpTableList) {
             mVillageDBVM.getVillagesByGpID(obj.id)
                 .observe(this@AddBwRI) {
-                    // Appends without clearing, so an entry that emits again adds its villages a
-                    // second time.
+                    // Drops the villages this entry added before, so an entry that emits again does
+                    // not list them a second time.
+                    villageTableList.removeAll { it.gpId == obj.id }
                     villageTableList.addAll(it)
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                    pendingGps--
+                    if (pendingGps == 0) setVillageData(villageTableList)
                 }
 
         }
-        // Give the per-panchayat queries time to deliver before showing the combined list
-        Handler(Looper.getMainLooper()).postDelayed({
-            // Passes the same list that the observers fill, so villages that arrive after the 500
-            // ms delay are still added to it.
+        // With no panchayats there is nothing to wait for, so show the empty list after a delay
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
     }
