@@ -104,6 +104,19 @@ class EditLocalWellTest {
     }
 
     @Test
+    fun anUrbanResidentialSignSlotOpensThePadWithoutContactsOrAudio() {
+        val form = openForm(EditBwUR::class.java, well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.RESI_AREA, signPhoto = ""))
+        // The user declined contacts and audio: a signature does not need them.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        form.binding.flSign.performClick()
+
+        waitFor("the signature pad") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.tallavan.nhpdss.R.id.buttonCreate) != null
+        }
+    }
+
+    @Test
     fun anUrbanResidentialWellOpenedForPartialEditLocksItsFilledFields() {
         val form = openUrbanResidentialEditor("YES")
         assertFalse(form.binding.etName.isEnabled)
