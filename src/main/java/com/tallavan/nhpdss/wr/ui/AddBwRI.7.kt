@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.tallavan.nhpdss.wr.db.models.GpTable
@@ -38,6 +39,7 @@ class AddBwRI : AppCompatActivity() {
     private var selectedIsDrinkingPurpose: String? = null
 
     private var villageTableList: MutableList<VillageTable> = arrayListOf()
+    private var lastVillageLiveData: LiveData<*>? = null
 
     val TAG: String = this::class.java.simpleName
 
@@ -149,8 +151,9 @@ class AddBwRI : AppCompatActivity() {
     private lateinit var gpTableList: List<GpTable>
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // The ID must be a decimal integer string, or toInt throws NumberFormatException.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this@AddBwRI) {
                 // Clearing on each emission makes the list mirror the latest result for this one
                 // panchayat, so repeated emissions never pile up.

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -42,6 +43,7 @@ class AddBwRR : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = mutableListOf()
     private var gpTableList: MutableList<GpTable> = mutableListOf()
     private var villageTableList: MutableList<VillageTable> = mutableListOf()
+    private var lastVillageLiveData: LiveData<*>? = null
     /**
      * Set to true when a list dialog is shown or closed with the icon, and false only when an item
      * is picked.
@@ -52,7 +54,8 @@ class AddBwRR : AppCompatActivity() {
         // Runs on every emission of the observed data, and each run builds and shows a new dialog.
         // gpID must parse as an Int; the empty ID left by a reset makes toInt() throw
         // NumberFormatException.
-        mVillageDBVM.getVillagesByGpID(gpID.toInt()).observe(this) {
+        lastVillageLiveData?.removeObservers(this)
+        mVillageDBVM.getVillagesByGpID(gpID.toInt()).also { lastVillageLiveData = it }.observe(this) {
             // The list is cleared before refilling, so a later emission replaces the rows instead
             // of appending duplicates.
             villageTableList.clear()

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.tallavan.nhpdss.wr.db.models.GpTable
@@ -39,6 +40,7 @@ class AddBwUI : AppCompatActivity() {
     //database list
     private var gpTableList: MutableList<GpTable> = mutableListOf()
     private var villageTableList: MutableList<VillageTable> = mutableListOf()
+    private var lastVillageLiveData: LiveData<*>? = null
 
     /**
      * Each group's checked chips become one string joined by ", ", e.g. checked "A" and "B" give
@@ -99,8 +101,9 @@ class AddBwUI : AppCompatActivity() {
     }
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // toInt() throws NumberFormatException if the ID is not a plain integer.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this) {
                 // Clearing before addAll makes every delivery replace the list rather than extend
                 // it. The view then always reflects just this GP's latest result.

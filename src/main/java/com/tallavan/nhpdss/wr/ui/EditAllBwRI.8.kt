@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -57,6 +58,7 @@ class EditAllBwRI : AppCompatActivity() {
      * on it. Otherwise an UninitializedPropertyAccessException is thrown.
      */
     private lateinit var villageTableList: MutableList<VillageTable>
+    private var lastVillageLiveData: LiveData<*>? = null
 
     /**
      * Each chip group is read as the text of its checked chips, joined with ", ". For example,
@@ -164,9 +166,10 @@ class EditAllBwRI : AppCompatActivity() {
 
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         mVillageDBVM.getVillagesByGpID(
             selectedGpID.toInt()
-        ).observe(this@EditAllBwRI) {
+        ).also { lastVillageLiveData = it }.observe(this@EditAllBwRI) {
 
             // Every emission replaces the whole list and opens a new dialog.
             villageTableList.clear()

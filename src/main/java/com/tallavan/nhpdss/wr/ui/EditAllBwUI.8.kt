@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.tallavan.nhpdss.wr.db.models.GpTable
@@ -44,6 +45,7 @@ class EditAllBwUI : AppCompatActivity() {
      * only read here.
      */
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
 
     // Joins the text of the checked chips of each chip group into its selected field
     private fun getChipsSelection() {
@@ -119,8 +121,9 @@ class EditAllBwUI : AppCompatActivity() {
 
     private fun getVillageData(selectedGpID: String) {
         // The GP ID must be an integer string, or toInt() throws NumberFormatException. The
-        // observer is tied to this activity's lifecycle and runs again on every later emission.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
+        // observer runs again on every later emission until the next call removes it.
+        lastVillageLiveData?.removeObservers(this)
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
             .observe(this) { villageList ->
                 villageTableList.clear()
                 // Each emission replaces the whole list, so a repeated emission for the same GP

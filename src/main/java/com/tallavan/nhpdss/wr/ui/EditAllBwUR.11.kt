@@ -13,6 +13,7 @@ import android.widget.Filter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,7 @@ class EditAllBwUR : AppCompatActivity() {
     private var talukTableList: MutableList<TalukTable> = ArrayList()
     private var gpTableList: MutableList<GpTable> = ArrayList()
     private var villageTableList: MutableList<VillageTable> = ArrayList()
+    private var lastVillageLiveData: LiveData<*>? = null
 
     /**
      * Set true when a picker dialog is shown or closed with the icon, and false after a row is
@@ -73,9 +75,10 @@ class EditAllBwUR : AppCompatActivity() {
     private fun getVillageData(selectedGpID: String) {
         // selectedGpID must be a numeric string. The empty string written when a taluka is picked
         // makes toInt() throw NumberFormatException.
-        val villageData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt())
-        // Each call adds another observer, and every emission opens a new dialog, so a change in
-        // the village rows while the activity is started shows the picker again.
+        lastVillageLiveData?.removeObservers(this)
+        val villageData = mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }
+        // Each call replaces the last call's observer, and every emission opens a new dialog, so a
+        // change in the village rows while the activity is started shows the picker again.
         villageData.observe(this, Observer {
             // clear then addAll keeps the same list object. It is passed to setVillageData, so a
             // later emission also changes the list that an open dialog's search reads.

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -40,6 +41,7 @@ class EditBwRI : AppCompatActivity() {
      */
     private lateinit var gpTableList: List<GpTable>
     private lateinit var villageTableList: MutableList<VillageTable>
+    private var lastVillageLiveData: LiveData<*>? = null
 
     /**
      * The chip fields stay null until getChipsSelection runs. After that each holds comma-joined
@@ -311,8 +313,9 @@ class EditBwRI : AppCompatActivity() {
     var dialogShownOnce = false
 
     private fun getVillageData(selectedGpID: String) {
+        lastVillageLiveData?.removeObservers(this)
         // toInt throws NumberFormatException for an ID that is not an integer.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).observe(this) {
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }.observe(this) {
             // Each emission replaces the whole list, so only the latest result for this GP is
             // kept.
             villageTableList.clear()

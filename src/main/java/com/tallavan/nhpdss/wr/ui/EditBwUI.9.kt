@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -48,6 +49,7 @@ class EditBwUI : AppCompatActivity() {
     private var gpTableList: List<GpTable> = listOf()
     private var villageTableList: MutableList<VillageTable> = mutableListOf()
     private var villageDialog: Dialog? = null
+    private var lastVillageLiveData: LiveData<*>? = null
     /**
      * Each chip group is reduced to the texts of its checked chips joined by ", ". For example,
      * checked chips "A" and "B" give "A, B". No checked chip gives an empty string, not null.
@@ -121,7 +123,8 @@ class EditBwUI : AppCompatActivity() {
     private fun getVillageData(selectedGpID: String) {
         // Throws NumberFormatException if the ID is not a plain integer. Every emission replaces
         // the list and calls setVillageData, which builds and shows a fresh dialog.
-        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).observe(this@EditBwUI) {
+        lastVillageLiveData?.removeObservers(this)
+        mVillageDBVM.getVillagesByGpID(selectedGpID.toInt()).also { lastVillageLiveData = it }.observe(this@EditBwUI) {
             villageTableList.clear()
             villageTableList.addAll(it)
             Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
