@@ -172,6 +172,7 @@ class AddBwRI : AppCompatActivity() {
         // villages of every gpTableList entry.
         villageTableList.clear()
         val villagesByGp = arrayOfNulls<Collection<VillageTable>>(gpTableList.size)
+        var pendingGps = gpTableList.size
         for ((index, obj) in gpTableList.withIndex()) {
             mVillageDBVM.getVillagesByGpID(obj.id)
                 .observe(this@AddBwRI) {
@@ -184,13 +185,13 @@ class AddBwRI : AppCompatActivity() {
                     }
                     Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                     Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                    pendingGps--
+                    if (pendingGps == 0) setVillageData(villageTableList)
                 }
 
         }
-        // Give the per-panchayat queries time to deliver before showing the combined list
-        Handler(Looper.getMainLooper()).postDelayed({
-            // Passes the same list that the observers fill, so villages that arrive after the 500
-            // ms delay are still added to it.
+        // With no panchayats there is nothing to wait for, so show the empty list after the delay
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
     }

@@ -192,16 +192,19 @@ class AddBwUR : AppCompatActivity(){
 
     private fun getVillageData() {
         villageTableList.clear()
+        var pendingGps = gpTableList.size
         for (gp in gpTableList)
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
                 villageTableList.removeAll { village -> village.gpId == gp.id }
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : ${villageTableList.size}")
                 Log.e(TAG, "villageTableList : ${Gson().toJson(villageTableList)}")
+                pendingGps--
+                if (pendingGps == 0) setVillageData(villageTableList)
             }
 
-        // Give the observers time to collect the villages before showing them
-        Handler(Looper.getMainLooper()).postDelayed({
+        // With no gram panchayats there is nothing to wait for, so show the empty list after the delay
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper()).postDelayed({
             setVillageData(villageTableList)
         }, 500)
     }

@@ -184,6 +184,7 @@ class EditAllBwRI : AppCompatActivity() {
     private fun getVillageData() {
         // Cleared once for all GPs, so the observers below build one combined list.
         villageTableList.clear()
+        var pendingGps = gpTableList.size
         gpTableList.forEach { gp ->
             mVillageDBVM.getVillagesByGpID(
                 gp.id
@@ -195,14 +196,14 @@ class EditAllBwRI : AppCompatActivity() {
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : " + villageTableList.size)
                 Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
+                pendingGps--
+                if (pendingGps == 0) setVillageData(villageTableList)
             }
         }
 
-        // Give the observers time to collect the villages before showing the dialog
+        // With no GPs there is nothing to wait for, so the empty dialog opens after the delay
         val han = Handler(Looper.getMainLooper())
-        // The dialog gets whatever villages have arrived within 500 ms. Lists that arrive later
-        // are not shown in it.
-        han.postDelayed(
+        if (gpTableList.isEmpty()) han.postDelayed(
             {
                 setVillageData(villageTableList)
             }, 500

@@ -330,6 +330,7 @@ class EditBwRI : AppCompatActivity() {
     private fun getVillageData() {
         // The list is cleared once, before any GP is observed, because all GP observers share it.
         villageTableList.clear()
+        var pendingGps = gpTableList.size
         gpTableList.forEach { gp ->
             mVillageDBVM.getVillagesByGpID(gp.id).observe(this) {
 
@@ -339,14 +340,15 @@ class EditBwRI : AppCompatActivity() {
                 villageTableList.addAll(it)
                 Log.e(TAG, "villageTableList.size : " + villageTableList.size)
                 Log.e(TAG, "villageTableList : " + Gson().toJson(villageTableList))
+                pendingGps--
+                if (pendingGps == 0) setVillageData(villageTableList)
             }
         }
-        // Give the observers time to collect the villages of every GP before showing the list
-        Handler(Looper.getMainLooper())
+        // With no GP there is nothing to wait for, so the empty list is shown after the delay
+        if (gpTableList.isEmpty()) Handler(Looper.getMainLooper())
             .postDelayed(
                 {
-                    // This passes the same list instance the observers keep filling. Villages that
-                    // arrive after the 500 ms delay are not in the list when the dialog opens.
+                    // No GP observer runs here, so the list passed is empty.
                     setVillageData(villageTableList)
 
                 },
