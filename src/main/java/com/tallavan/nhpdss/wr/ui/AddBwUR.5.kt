@@ -67,11 +67,7 @@ class AddBwUR : AppCompatActivity() {
         Dexter.withContext(applicationContext)
             .withPermissions(
                 "android.permission.CAMERA",
-                "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_CONTACTS",
-                "android.permission.WRITE_CONTACTS"
+                "android.permission.READ_MEDIA_IMAGES"
             )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
