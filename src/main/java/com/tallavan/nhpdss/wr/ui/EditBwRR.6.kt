@@ -317,7 +317,7 @@ class EditBwRR : AppCompatActivity() {
                     ), bitmap, 2
                 )
                 base64StringImageAadhar = Constants.bitmapToBase64String(bitmap)
-                borwellTable!!.wellPhoto = base64StringImageAadhar.toString()
+                borwellTable!!.aadharPhoto = base64StringImageAadhar.toString()
                 binding.ivAadhar.setImageBitmap(bitmap)
             }
         } else {
