@@ -37,8 +37,8 @@ class AddBwRI : AppCompatActivity() {
      * Both paths must be non-null before validation() runs, because the !! there throws on null.
      * An empty path counts as no photo taken.
      */
-    private var currentPhotoPathWell: String? = null
-    private var currentPhotoPathSign: String? = null
+    private var currentPhotoPathWell: String? = ""
+    private var currentPhotoPathSign: String? = ""
 
 
     // checks each input and selection in turn; on the first failure it shows an alert,

@@ -140,13 +140,12 @@ class AddBwRR : AppCompatActivity() {
     val REQUEST_IMAGE_AADHAR = 2
 
     /**
-     * Each of these stays null until its image has been captured. Submit dereferences all three
-     * with !!, so the well, sign and Aadhar images must all be present before saving, or a
-     * NullPointerException is thrown.
+     * Each of these stays empty until its image has been captured. Submit dereferences all three
+     * with !!, so none of them may be set to null.
      */
-    private var base64StringImageWell: String?= null
-    private var base64StringImageSign: String?= null
-    private var base64StringImageAadhar: String?= null
+    private var base64StringImageWell: String?= ""
+    private var base64StringImageSign: String?= ""
+    private var base64StringImageAadhar: String?= ""
 
 
 //endregion
