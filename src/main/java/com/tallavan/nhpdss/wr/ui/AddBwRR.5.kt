@@ -90,10 +90,6 @@ class AddBwRR : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS ,
 
             ).withListener(Permissions33AboveListener(type, this))
             .withErrorListener { dexterError ->

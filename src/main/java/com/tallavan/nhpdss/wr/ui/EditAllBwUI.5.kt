@@ -393,10 +393,7 @@ class EditAllBwUI : AppCompatActivity() {
             .withPermissions(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_VIDEO,
-                android.Manifest.permission.READ_MEDIA_AUDIO,
-                android.Manifest.permission.READ_CONTACTS,
-                android.Manifest.permission.WRITE_CONTACTS)
+                android.Manifest.permission.READ_MEDIA_VIDEO)
             .withListener(PermissionsListener33(type,this@EditAllBwUI))
             .withErrorListener { dexterError ->
                 Utill.showLog(

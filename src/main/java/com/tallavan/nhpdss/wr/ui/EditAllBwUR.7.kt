@@ -139,10 +139,7 @@ class EditAllBwUR : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS
+                Manifest.permission.READ_MEDIA_VIDEO
             )
             .withListener(PermissionsListener33Above(i,this@EditAllBwUR))
             .withErrorListener { dexterError ->

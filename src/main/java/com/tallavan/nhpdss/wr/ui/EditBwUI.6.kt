@@ -332,10 +332,7 @@ class EditBwUI : AppCompatActivity() {
             .withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS).withListener(MyPermissions33AboveListener(type, this))
+                Manifest.permission.READ_MEDIA_VIDEO).withListener(MyPermissions33AboveListener(type, this))
             .withErrorListener { dexterError: DexterError ->
                 Utill.showLog("permissions", "dexterError :${dexterError.name}")
             }
