@@ -52,9 +52,9 @@ public class DBHelper extends SQLiteOpenHelper {
 					point.setOBW_DEPTH(cursor.getString(14)) ;
 					point.setOBW_DIA(cursor.getString(15)) ;
 					point.setOBW_LININ(cursor.getString(16)) ;  
-					point.setUserid(cursor.getString(17));
+					point.setUserid(cursor.getString(22));
 		
-					// Welltype comes from position 23. Positions 18 to 22 are not stored on the
+					// Welltype comes from position 23. Positions 18 to 21 are not stored on the
 					// object; 18 is only printed below.
 					point.setWelltype(cursor.getString(23));
 					
@@ -82,8 +82,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 	/**
 	 * Same lookup against updnhpwellmaster, with the same last-row-wins and empty-object-on-miss
-	 * rules. This table's layout differs: positions 17 to 20 hold status, sub watershed, PARA_YN
-	 * and morpho zone, and userid moves to 21.
+	 * rules. Positions 17 to 19 hold status, sub watershed and PARA_YN, 21 the morpho zone and
+	 * 22 userid; 20 (parapet height) is not read.
 	 */
 	public LocationInfoData getPointInfoforUpdwell(String lat, String lng) {
 		String selectQuery = " SELECT * FROM updnhpwellmaster where LATITUDE=?"
@@ -116,9 +116,9 @@ public class DBHelper extends SQLiteOpenHelper {
 					point.setStatus(cursor.getString(17));
 					point.setSUB_WATER_SHED(cursor.getString(18));
 					point.setPARA_YN(cursor.getString(19));
-					point.setMORPHO_ZONE(cursor.getString(20));
+					point.setMORPHO_ZONE(cursor.getString(21));
 
-					point.setUserid(cursor.getString(21));
+					point.setUserid(cursor.getString(22));
 
 					System.out.println("District : " + cursor.getString(6));
 					System.out.println("Taluka : " + cursor.getString(7));

@@ -24,7 +24,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Arguments come in village, district, taluka order, but they bind in district, taluka,
      * village order to match the placeholders. Keep the two orders in step when changing either.
-     * Column 22 is never read and welltype comes from column 23. Any exception is printed and
+     * Userid comes from column 22 and welltype from column 23. Any exception is printed and
      * swallowed, so the caller gets the rows read so far, or an empty list.
      */
     public  List<LocationInfoData> getAllLocationData(String vill,String dist, String tal) {
@@ -39,7 +39,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 do{
                     LocationInfoData point =new LocationInfoData();
-                    point.setUserid(cursor.getString(17));
+                    point.setUserid(cursor.getString(22));
                     point.setOBWCODE(cursor.getString(9));
                     point.setLATITUDE(cursor.getString(10));
                     point.setLONGITUDE(cursor.getString(11));
@@ -89,7 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 do{
                     LocationInfoData point =new LocationInfoData();
-                    point.setUserid(cursor.getString(17));
+                    point.setUserid(cursor.getString(22));
                     point.setOBWCODE(cursor.getString(9));
                     point.setLATITUDE(cursor.getString(10));
                     point.setLONGITUDE(cursor.getString(11));
@@ -129,7 +129,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Reads the same positions from updnhpwellmaster but never sets welltype, so that field stays
      * at whatever LocationInfoData defaults it to. Both tables must share the same column layout
-     * up to index 21.
+     * up to index 22.
      */
     public  List<LocationInfoData> getAllLocationDataUPDwell(String obwcode,String dist, String tal,String vil) {
         List<LocationInfoData> pointList=new ArrayList<LocationInfoData>();
@@ -141,7 +141,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 do{
                     LocationInfoData point =new LocationInfoData();
-                    point.setUserid(cursor.getString(17));
+                    point.setUserid(cursor.getString(22));
                     point.setOBWCODE(cursor.getString(9));
                     point.setLATITUDE(cursor.getString(10));
                     point.setLONGITUDE(cursor.getString(11));
@@ -175,7 +175,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Fills the smaller LocationData shape from columns 3 to 17 only. Sub-watershed, parapet,
+     * Fills the smaller LocationData shape from columns 3 to 16 and 22 only. Sub-watershed, parapet,
      * morpho zone and well type are not read.
      */
     public  List<LocationData> getAlldisttalData(String dist, String tal) {
@@ -188,7 +188,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 do{
                     LocationData point =new LocationData();
-                    point.setUserid(cursor.getString(17));
+                    point.setUserid(cursor.getString(22));
                     point.setOBWCODE(cursor.getString(9));
                     point.setLATITUDE(cursor.getString(10));
                     point.setLONGITUDE(cursor.getString(11));
@@ -226,7 +226,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 do{
                     LocationData point =new LocationData();
-                    point.setUserid(cursor.getString(17));
+                    point.setUserid(cursor.getString(22));
                     point.setOBWCODE(cursor.getString(9));
                     point.setLATITUDE(cursor.getString(10));
                     point.setLONGITUDE(cursor.getString(11));
