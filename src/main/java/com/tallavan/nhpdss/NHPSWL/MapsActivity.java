@@ -1723,8 +1723,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 }
             });
 
-            // The dialog's toggles only show or hide sections and never assign ids. bactPNR and
-            // chemPNR still point at the activity views, and the save checks those.
+            // As in onCreate, expanding a sample section draws its id and collapsing resets it to
+            // "NA". bactPNR and chemPNR are the activity views, which the save checks.
             tvbact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
@@ -1732,9 +1732,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     if (tvbact.getText().equals("Bactrological Sample Details  + ")) {
                         bactsamplelayout.setVisibility(View.VISIBLE);
                         tvbact.setText("Bactrological Sample Details  - ");
+                        bactPNR.setText("B"+getrandomno());
                     } else if (tvbact.getText().equals("Bactrological Sample Details  - ")) {
                         bactsamplelayout.setVisibility(View.GONE);
                         tvbact.setText("Bactrological Sample Details  + ");
+                        bactPNR.setText("NA");
                     }
                 }
             });
@@ -1746,9 +1748,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     if (tvChemical.getText().equals("Chemical Sample Details + ")) {
                         chemicallayout.setVisibility(View.VISIBLE);
                         tvChemical.setText("Chemical Sample Details - ");
+                        chemPNR.setText("C"+getrandomno());
                     } else if (tvChemical.getText().equals("Chemical Sample Details - ")) {
                         chemicallayout.setVisibility(View.GONE);
                         tvChemical.setText("Chemical Sample Details + ");
+                        chemPNR.setText("NA");
                     }
                 }
             });
