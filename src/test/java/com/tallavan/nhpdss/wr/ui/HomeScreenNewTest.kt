@@ -103,14 +103,20 @@ class HomeScreenNewTest {
         assertEquals(TabScreen::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun refreshDownloadsTheMastersAgain() {
-        signedIn("office-user")
+    /** The home opened with a wifi network, as Refresh needs. */
+    private fun openOnWifi(): HomeScreenNew {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         val home = Robolectric.buildActivity(HomeScreenNew::class.java).setup().get()
         waitFor("the tiles") { home.mbinding.homeItemsGrid.adapter != null }
+        return home
+    }
+
+    @Test
+    fun refreshDownloadsTheMastersAgain() {
+        signedIn("office-user")
+        val home = openOnWifi()
 
         tap(home, home.getString(R.string.refresh_))
         assertEquals(home.getString(R.string.download_again), latestAlertText())
@@ -124,11 +130,7 @@ class HomeScreenNewTest {
     fun aRefreshTheServerRefusesSaysSoAndKeepsTheScreen() {
         signedIn("office-user")
         SessionManager(app).setToken("expired-token") // the server does not know it: the downloads get 401
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val home = Robolectric.buildActivity(HomeScreenNew::class.java).setup().get()
-        waitFor("the tiles") { home.mbinding.homeItemsGrid.adapter != null }
+        val home = openOnWifi()
 
         tap(home, home.getString(R.string.refresh_))
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
