@@ -98,10 +98,10 @@ class EditAllBwUI : AppCompatActivity() {
 
             tvVillage.setOnClickListener {
 
-                    // The village list opens only when talukTableList has entries. Otherwise the
+                    // The village list opens only when a gram panchayat is selected. Otherwise the
                     // user is asked to pick a gram panchayat.
-                    if(talukTableList.isNotEmpty())
-                      getVillageData()
+                    if(selectedGpID.isNotEmpty())
+                      getVillageData(selectedGpID)
                 else{
                         Toast.makeText(this@EditAllBwUI, resources.getString(R.string._plz_select_gp), Toast.LENGTH_LONG).show()
                     }
