@@ -3612,15 +3612,14 @@ public class DBHelper extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Reads the imagebact column of updatewell by filename. geReplaceimageName below reads
-	 * imagereplace instead.
+	 * Reads the imagereplace column of updatewell by filename, as geReplaceimageName below does.
 	 */
 	public String gereplaceimageName(String fid) {
 		String imgStr = "";
 		try {
 			SQLiteDatabase db = this.getWritableDatabase();
 
-			Cursor cursor = db.rawQuery("select imagebact from updatewell where filename=?",
+			Cursor cursor = db.rawQuery("select imagereplace from updatewell where filename=?",
 					new String[] { String.valueOf(fid) });
 
 			if (cursor.moveToFirst()) {
