@@ -275,8 +275,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
     /**
      * Inserts one RIGMAPPEDMASTER row built from the model. Every column is taken from a getter,
-     * so the model must be filled in before the call. Returns true even when the insert throws;
-     * failures appear only in the log.
+     * so the model must be filled in before the call. Returns false when the insert throws.
      */
     public boolean AddRIGMappedData(DataModel obj) {
 
@@ -336,6 +335,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("ContentValues", "Error while trying to add post to database");
+            return false;
         } finally {
             db.endTransaction();
             db.close();
