@@ -3780,12 +3780,12 @@ public class DBHelper extends SQLiteOpenHelper
      */
     public String getFileData(String f_name) throws JSONException {
 
-        ONEUSERMODEL userModel = new ONEUSERMODEL();
+        ONEUSERMODEL userModel = getONEUserInfo();
         JSONObject jsonObject = new JSONObject();
 
 
         jsonObject.put("sendername", userModel.getKEY_OFFICERNAME());
-        jsonObject.put("senderoffice", userModel.getKEY_mobile());
+        jsonObject.put("senderoffice", userModel.getKEY_ofc_name());
         jsonObject.put("sendermob", userModel.getKEY_mobile());
 
         try {
@@ -3897,13 +3897,13 @@ public class DBHelper extends SQLiteOpenHelper
      */
     public String getFileDataBACT(String f_name) throws JSONException {
 
-        UserModel userModel = getUserInfo();
+        ONEUSERMODEL userModel = getONEUserInfo();
         JSONObject jsonObject = new JSONObject();
 
 
-        jsonObject.put("sendername", userModel.getOfficername());
-        jsonObject.put("senderoffice", userModel.getOfficename());
-        jsonObject.put("sendermob", userModel.getMobilenumber());
+        jsonObject.put("sendername", userModel.getKEY_OFFICERNAME());
+        jsonObject.put("senderoffice", userModel.getKEY_ofc_name());
+        jsonObject.put("sendermob", userModel.getKEY_mobile());
 
         try {
             SQLiteDatabase db = this.getWritableDatabase();
@@ -3968,13 +3968,13 @@ public class DBHelper extends SQLiteOpenHelper
      */
     public String getFileDataCHEM(String f_name) throws JSONException {
 
-        UserModel userModel = getUserInfo();
+        ONEUSERMODEL userModel = getONEUserInfo();
         JSONObject jsonObject = new JSONObject();
 
 
-        jsonObject.put("sendername", userModel.getOfficername());
-        jsonObject.put("senderoffice", userModel.getOfficename());
-        jsonObject.put("sendermob", userModel.getMobilenumber());
+        jsonObject.put("sendername", userModel.getKEY_OFFICERNAME());
+        jsonObject.put("senderoffice", userModel.getKEY_ofc_name());
+        jsonObject.put("sendermob", userModel.getKEY_mobile());
 
         try {
             SQLiteDatabase db = this.getWritableDatabase();
@@ -4037,13 +4037,13 @@ public class DBHelper extends SQLiteOpenHelper
      */
     public String getFileDataUpdwell(String f_name) throws JSONException {
 
-        UserModel userModel = getUserInfo();
+        ONEUSERMODEL userModel = getONEUserInfo();
         JSONObject jsonObject = new JSONObject();
 
 
-        jsonObject.put("sendername", userModel.getOfficername());
-        jsonObject.put("senderoffice", userModel.getOfficename());
-        jsonObject.put("sendermob", userModel.getMobilenumber());
+        jsonObject.put("sendername", userModel.getKEY_OFFICERNAME());
+        jsonObject.put("senderoffice", userModel.getKEY_ofc_name());
+        jsonObject.put("sendermob", userModel.getKEY_mobile());
 
         try {
             SQLiteDatabase db = this.getWritableDatabase();

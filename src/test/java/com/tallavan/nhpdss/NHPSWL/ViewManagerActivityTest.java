@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -63,6 +64,9 @@ public class ViewManagerActivityTest {
         assertEquals(text(visit, R.id.bactPNR), uploaded.get("bactpnr"));
         assertEquals(text(visit, R.id.chemPNR), uploaded.get("chempnr"));
         assertTrue(((String) uploaded.get("imagedataswl")).length() > 100);
+        // The login stores an office user's name as officer name, its office, and "NA" as mobile.
+        assertEquals(List.of("gsda.pune", "GSDA Pune", "NA"),
+                Arrays.asList(uploaded.get("sendername"), uploaded.get("senderoffice"), uploaded.get("sendermob")));
         assertEquals(List.of(file), new DBHelper(manager).getUnsendFile("Pune", "1"));
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +57,8 @@ public class UpdationViewManagerActivityTest {
         assertEquals("OBW521001", uploaded.get("replacewellcode"));
         assertEquals("4.1", uploaded.get("waterlevel"));
         assertTrue(((String) uploaded.get("imagedata")).length() > 100);
+        assertEquals(List.of("gsda.pune", "GSDA Pune", "NA"),
+                Arrays.asList(uploaded.get("sendername"), uploaded.get("senderoffice"), uploaded.get("sendermob")));
         assertEquals(List.of(file), new DBHelper(manager).getUnsendFileUpdwell("Pune", "1"));
     }
 }
