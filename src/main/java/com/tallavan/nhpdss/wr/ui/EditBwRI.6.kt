@@ -185,7 +185,7 @@ class EditBwRI : AppCompatActivity() {
                         villageName = selectedVillageName,
                         pincode = binding.etPincode.text.toString(),
                         agency_name =binding.etLocationOfWell.text.toString(),
-                        yearOfSinking = binding.tvSinkYear.text.toString(),
+                        yearOfSinking = if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         typeOfWell = selectedWellType,
                         measuring_point = selectedMeasuringPoint,
                         pulleyAboveGL = binding.etPulleyHeight.text.toString(),

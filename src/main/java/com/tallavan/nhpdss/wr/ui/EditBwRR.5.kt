@@ -178,7 +178,7 @@ class EditBwRR : AppCompatActivity() {
                         selectedGpID,selectedGpName,
                         selectedVillageID,selectedVillageName,
                         binding.etPincode.text.toString(), binding.etLocationOfWell.text.toString(),
-                        binding.tvSinkYear.text.toString(),
+                        if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         selectedWellType,
                         selectedMeasuringPoint, binding.etPulleyHeight.text.toString(),
                         binding.etParpatHeight.text.toString(),

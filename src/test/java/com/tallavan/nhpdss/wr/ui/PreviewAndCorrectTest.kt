@@ -236,4 +236,19 @@ class PreviewAndCorrectTest {
         assertEquals(null, shadowOf(preview).peekNextStartedActivity())
         assertEquals(false, preview.isFinishing)
     }
+
+    // ---- A well stored without a sinking year ----
+
+    @Test
+    fun aWellWithoutASinkingYearIsNotSavedWithThePlaceholder() {
+        WellFormTestSupport.seedLocations()
+        val form = editScreen(savedWell().copy(sinkingYearOfWell = ""), EditAllBwRR::class.java)
+        waitFor("the well in the form") { form.binding.etName.text.toString() == "Ramesh Pawr" }
+        idle(300)
+        form.binding.etName.setText("Ramesh Pawar")
+        form.binding.btnSubmit.performClick()
+        idle(200)
+        waitFor("the corrected well") { rows().single().borewellOwner == "Ramesh Pawar" }
+        assertEquals("", rows().single().sinkingYearOfWell)
+    }
 }
