@@ -954,7 +954,7 @@ class EditAllBwUI : AppCompatActivity() {
                                 selectedVillageName,
                                 etPincode.text.toString(),
                                 etLocationOfWell.text.toString(),
-                                tvSinkYear.text.toString(),
+                                if (tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else tvSinkYear.text.toString(),
 
                                 selectedWellType,
                                 selectedMeasuringPoint,

@@ -2078,7 +2078,7 @@ class EditAllBwUR : AppCompatActivity() {
                         //Location Data
                         binding.etLocationOfWell.text.toString(),
                         //Well Data
-                        binding.tvSinkYear.text.toString(),
+                        if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         selectedWellType,
                         selectedMeasuringPoint,
                         binding.etPulleyHeight.text.toString(),

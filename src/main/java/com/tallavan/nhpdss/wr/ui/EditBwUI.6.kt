@@ -157,7 +157,7 @@ class EditBwUI : AppCompatActivity() {
                             selectedVillageName,
                             binding.etPincode.text.toString(),
                             binding.etLocationOfWell.text.toString(),
-                            binding.tvSinkYear.text.toString(),
+                            if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                             selectedWellType,
                             selectedMeasuringPoint,
                             binding.etPulleyHeight.text.toString(),

@@ -1546,7 +1546,7 @@ class EditBwUR : AppCompatActivity() {
                         binding.etName.text.toString(), binding.etAadhar.text.toString(), binding.etAddress.text.toString(),
                         selectedOwnerType, selectedDisttID, selectedDisttName, selectedTalukID, selectedTalukName,
                         selectedGpID, selectedGpName, selectedVillageID, selectedVillageName,
-                        binding.etPincode.text.toString(), binding.etLocationOfWell.text.toString(), binding.tvSinkYear.text.toString(),
+                        binding.etPincode.text.toString(), binding.etLocationOfWell.text.toString(), if (binding.tvSinkYear.text.toString() == resources.getString(R.string._sinking_years)) "" else binding.tvSinkYear.text.toString(),
                         selectedWellType, selectedMeasuringPoint, binding.etPulleyHeight.text.toString(),
                         binding.etParpatHeight.text.toString(), selectedDiameterType, binding.etDiameter.text.toString(),
                         binding.etDepthMeter.text.toString(), binding.etCurbingMeter.text.toString(),

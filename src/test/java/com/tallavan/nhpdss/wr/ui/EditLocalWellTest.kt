@@ -104,6 +104,17 @@ class EditLocalWellTest {
     }
 
     @Test
+    fun anUrbanResidentialWellWithNoSinkingYearIsSavedWithNone() {
+        val form = openForm(EditBwUR::class.java, well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.RESI_AREA, sinkingYearOfWell = ""))
+        WellFormTestSupport.checkFirst(form.binding.chipRooftapRainwater)
+        form.binding.etName.setText("Suresh Jadhav")
+        form.binding.btnSubmit.performClick()
+
+        waitFor("the saved change") { savedLocal().borewellOwner == "Suresh Jadhav" }
+        assertEquals("", savedLocal().sinkingYearOfWell)
+    }
+
+    @Test
     fun anUrbanResidentialSignSlotOpensThePadWithoutContactsOrAudio() {
         val form = openForm(EditBwUR::class.java, well().copy(urbanRural = AreaType.URBAN_AREA, resiIndus = AreaType.RESI_AREA, signPhoto = ""))
         // The user declined contacts and audio: a signature does not need them.
